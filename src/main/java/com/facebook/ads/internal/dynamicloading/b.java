@@ -1,0 +1,16 @@
+package com.facebook.ads.internal.dynamicloading;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import unnamed.DelegatingInvocationHandler;
+
+public final class b {
+  public Method a;
+  public final DelegatingInvocationHandler b = new DelegatingInvocationHandler(this, 1);
+
+  public final Object a(Class c) {
+    // Every method call on the returned proxy goes to the handler in field b.
+    return c.cast(Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{c}, b));
+  }
+}

@@ -1,0 +1,38 @@
+package com.renlanex.android.deutscheverben.sync;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renlanex.android.deutscheverben.R;
+
+import unnamed.PreferenceNames;
+import unnamed.AppUtils;
+import unnamed.Checks;
+
+/**
+ * Restores verb notifications once the device has finished booting.
+ */
+public final class DeviceBootReceiver extends BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        if (context == null) {
+            return;
+        }
+        // A null intent counts as a non-matching action.
+        String action = intent == null ? null : intent.getAction();
+        if (!Checks.equal(action, "android.intent.action.BOOT_COMPLETED")) {
+            return;
+        }
+        String string = context.getString(R.string.pref_enable_notifications);
+        // Notifications count as enabled when the preference was never saved, so a fresh install
+        // resumes them after a restart.
+        if (context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0).getBoolean(string, true)) {
+            AppUtils.scheduleNotifications(context);
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+            // Logged only when notifications were actually rescheduled.
+            AppUtils.logContentSelection(instance, "Start Scheduled Verb Notifications", "Reboot", "Verb Notification");
+        }
+    }
+}

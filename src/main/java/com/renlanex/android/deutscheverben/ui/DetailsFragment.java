@@ -1,0 +1,381 @@
+package com.renlanex.android.deutscheverben.ui;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renlanex.android.deutscheverben.R;
+
+import java.util.Objects;
+
+import unnamed.AnimatorEndListener;
+import unnamed.AppUtils;
+import unnamed.CardsCallback;
+import unnamed.Checks;
+import unnamed.CreationExtras;
+import unnamed.DataBindingInflater;
+import unnamed.DetailsFragmentArgs;
+import unnamed.DetailsModel;
+import unnamed.DetailsViewModel;
+import unnamed.DetailsViewModel2;
+import unnamed.ErrorLogger;
+import unnamed.EventHost;
+import unnamed.FadeTransition;
+import unnamed.HostActivity;
+import unnamed.InfinitiveObserver;
+import unnamed.KClass;
+import unnamed.LinkHelper;
+import unnamed.Reflection;
+import unnamed.ResultCallback;
+import unnamed.ShowcaseDismissListener;
+import unnamed.ShowcaseNextClickListener;
+import unnamed.ShowcaseState;
+import unnamed.ShowcaseTarget;
+import unnamed.ShowcaseThemeResolver;
+import unnamed.ShowcaseView;
+import unnamed.TranslationObserver;
+import unnamed.VerbViewModelFactory;
+import unnamed.ViewModelClearListener;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStore;
+
+/**
+ * Shows one verb's details: the verb is picked by the verbId and verbPosition arguments, and an
+ * optional step-by-step showcase tour runs when showShowcase is set.
+ */
+public final class DetailsFragment extends EventHost {
+    public DetailsViewModel viewModel;
+    public FirebaseAnalytics analytics;
+    public ShowcaseView showcaseView;
+    /**
+     * -1 and -1 stay in place when the fragment has no arguments, and are then passed unchanged to
+     * the view model factory.
+     */
+    public long verbId = -1L;
+    public int verbPosition = -1;
+    public boolean showShowcase;
+    /**
+     * Counts how often the translation step was skipped because the language key was "None".
+     */
+    public int noneSelectionCount = 0;
+    public final LinkHelper pendingActions = new LinkHelper(2);
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The back callback is tied to the view lifecycle, so it is removed when the view is
+        // destroyed and added again for each new view.
+        this.getOnBackPressedDispatcher().addCallback(new CardsCallback(this, 1), this.getViewLifecycleOwner());
+    }
+
+    /**
+     * Moves the tour spotlight to the second example and replaces its text. Needs showcaseView,
+     * which is only set when onCreateView builds a tour; otherwise it throws.
+     */
+    public final void showExamplesShowcase(View view) {
+        ShowcaseView showcase = this.showcaseView;
+        if (showcase != null) {
+            showcase.setTarget(new ShowcaseTarget(view.findViewById(R.id.sample2),8), true);
+            showcase = this.showcaseView;
+            if (showcase != null) {
+                showcase.setContentText(this.getString(R.string.examples));
+                return;
+            }
+        }
+
+        // Only reached when showcaseView is null. throw null ends the path with a
+        // NullPointerException even if the call above returns.
+        Checks.throwUninitialized("showcaseView");
+        throw null;
+    }
+
+    /**
+     * Tour step for the translation field. The check is exact and case-sensitive: only "None"
+     * skips ahead to the examples step.
+     */
+    public final void showTranslationShowcase(View view, String translationLanguageKey) {
+        if (!translationLanguageKey.contentEquals("None")) {
+            ShowcaseView showcase = this.showcaseView;
+            if (showcase != null) {
+                showcase.setTarget(new ShowcaseTarget(view.findViewById(R.id.translation),8), true);
+                showcase = this.showcaseView;
+                if (showcase != null) {
+                    showcase.setContentText(this.getString(R.string.pref_title_translation_language) + "\n" + this.getString(R.string.search_using_this));
+                    return;
+                }
+            }
+
+            Checks.throwUninitialized("showcaseView");
+            throw null;
+        } else {
+            ++this.noneSelectionCount;
+            this.showExamplesShowcase(view);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        DetailsModel binding = (DetailsModel) DataBindingInflater.inflate(inflater, R.layout.fragment_details, container, false);
+        Context activity = this.getContext();
+        if (activity == null) {
+            return binding.root;
+        } else {
+            DetailsFragmentArgs args;
+            VerbViewModelFactory factory;
+            // When there are no arguments, verbId and verbPosition keep -1 and showShowcase stays
+            // false. Each fromBundle call reads the same bundle, so the three reads agree.
+            Bundle arguments = this.arguments;
+            if (arguments != null){
+                args = DetailsFragmentArgs.fromBundle(arguments);
+                this.verbId = args.verbId;
+                args = DetailsFragmentArgs.fromBundle(arguments);
+                this.verbPosition = args.verbPosition;
+                args = DetailsFragmentArgs.fromBundle(arguments);
+                this.showShowcase = args.showShowcase;
+            }
+
+            float fontSize = AppUtils.getFontSizePreference(activity);
+            boolean showDefinitions = AppUtils.getShowDefinitionsPreference(activity);
+            String translationLanguageKey = AppUtils.getTranslationLanguage(activity);
+            // The factory only runs when the store has no instance under the key yet. After that,
+            // the cached view model keeps the verb and language it was first created with.
+            factory = new VerbViewModelFactory(Objects.requireNonNull(activity.getContentResolver()), translationLanguageKey, this.verbId, this.verbPosition);
+            ViewModelStore store = this.getViewModelStore();
+            CreationExtras extras = this.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
+            String qualifiedName = viewModelClass.getQualifiedName();
+            // Local and anonymous classes have no qualified name, so no key can be built and no
+            // view is returned.
+            if (qualifiedName == null) {
+                ErrorLogger.report("Local and anonymous classes can not be ViewModels");
+                return null;
+            }
+            // The view model is stored under a key derived from its class name
+            viewModel = (DetailsViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            // Must be assigned before the end of this method, which throws if analytics is still
+            // null.
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+            this.analytics = firebaseAnalytics;
+            // Observers use the view lifecycle owner, so they detach with the view and are not
+            // stacked when the view is recreated.
+            viewModel.translationData.observe(this.getViewLifecycleOwner(), new TranslationObserver(this, binding, translationLanguageKey));
+            viewModel.detailsData.observe(this.getViewLifecycleOwner(), new ResultCallback(1, binding, this));
+            viewModel.infinitiveData.observe(this.getViewLifecycleOwner(), new InfinitiveObserver(0, this));
+            DetailsViewModel2 bindingImpl = (DetailsViewModel2)binding;
+            // The listener is set before the rebind below, so the rebind already sees it.
+            bindingImpl.viewModelListener = new ViewModelClearListener(this, 2);
+            // dirtyFlags is updated while holding the binding's own monitor, so concurrent rebinds
+            // do not lose bits.
+            synchronized(bindingImpl) {
+                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags | 4L;
+            }
+
+            bindingImpl.executePendingBindings();
+            bindingImpl.requestRebind();
+            // All text sizes use unit 2, TypedValue.COMPLEX_UNIT_SP, so the font-size preference
+            // scales with the system font scale. Each id cast here must exist in the layout as a
+            // TextView, or the call throws.
+            View root = binding.root;
+            ((TextView)root.findViewById(R.id.infinitive)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.principalParts)).setTextSize(2, fontSize);
+            View child = root.findViewById(R.id.definition);
+            TextView definitionText = (TextView)child;
+            definitionText.setTextSize(2, fontSize);
+            // 8 is View.GONE, so hidden parts take no space. The title and play button are
+            // null-checked and may be absent from the layout; the definition view itself must
+            // exist.
+            if (!showDefinitions) {
+                definitionText.setVisibility(8);
+                child = (TextView)root.findViewById(R.id.definition_title);
+                if (child != null) {
+                    child.setVisibility(8);
+                }
+
+                child = (LinearLayout)root.findViewById(R.id.play_definition);
+                if (child != null) {
+                    child.setVisibility(8);
+                }
+            }
+
+            ((TextView)root.findViewById(R.id.translation)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.type)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.sample1)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.sample2)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.sample3)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb1)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb2)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb3)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ich)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_er)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_wir)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_du)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_ihr)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_sie)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.infinitiv_prasens)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.infinitiv_perfekt)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.partizip_prasens)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.partizip_perfekt)).setTextSize(2, fontSize);
+            // The tour starts at the infinitive. The listener carries showDefinitions and the
+            // language key, so later steps can skip what is hidden or set to "None".
+            if (this.showShowcase) {
+                ShowcaseNextClickListener listener = new ShowcaseNextClickListener(this, root, showDefinitions, translationLanguageKey);
+                HostActivity hostActivity = this.requireActivity();
+                ShowcaseView showcase = new ShowcaseView(hostActivity);
+                ShowcaseState showcaseState = showcase.showcaseState;
+                showcase.setTarget(FadeTransition.instance);
+                ViewGroup content = (ViewGroup) hostActivity.findViewById(android.R.id.content);
+                // Counted before adding, so the showcase goes in as the last child and is drawn
+                // above the existing content.
+                int index = content.getChildCount();
+                ShowcaseView.setThemeResolver(showcase, new ShowcaseThemeResolver(hostActivity.getResources()));
+                showcase.setTarget(new ShowcaseTarget(root.findViewById(R.id.infinitive),8));
+                showcase.setContentTitle(this.getString(R.string.details));
+                showcase.setContentText(this.getString(R.string.infinitive) + "\n" + this.getString(R.string.search_using_this));
+                showcase.setStyle(R.style.CustomShowcaseTheme);
+                View button = LayoutInflater.from(hostActivity).inflate(R.layout.view_custom_button, showcase, false);
+                // Only a Button can replace the tour button. Any other view is reported, and no
+                // view is returned, before showcaseView is set or analytics is logged.
+                if (button instanceof Button) {
+                    ShowcaseView.setButton(showcase, (Button)button);
+                    // A finished state means the tour was already completed. Then no skip listener
+                    // or overlay is set, and the view is added but hidden below.
+                    if (!showcaseState.isFinished()) {
+                        View skipButton = showcase.skipButton;
+                        if (skipButton != null) {
+                            skipButton.setOnClickListener(listener);
+                        }
+
+                        showcase.overlayEnabled = true;
+                    }
+
+                    content.addView(showcase, index);
+                    if (!showcaseState.isFinished()) {
+                        // Only repositions once the view has a measured size; before layout both
+                        // sizes are 0.
+                        if (showcase.getMeasuredHeight() > 0 && showcase.getMeasuredWidth() > 0) {
+                            showcase.reposition();
+                        }
+
+                        // Fade the showcase in
+                        long animationTime = showcase.animationDuration;
+                        // The dismiss listener runs when the fade-in ends, which takes
+                        // animationDuration.
+                        ShowcaseDismissListener dismissListener = new ShowcaseDismissListener(showcase, 1);
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(showcase, "alpha", 0.0F, 1.0F);
+                        animator.setDuration(animationTime).addListener(new AnimatorEndListener(dismissListener, 2));
+                        animator.start();
+                    } else {
+                        showcase.setVisibility(8);
+                    }
+
+                    // This is the only assignment of showcaseView. It happens even for a finished,
+                    // hidden tour, so the step methods work whenever a Button was inflated.
+                    this.showcaseView = showcase;
+                    showcase.setButtonText(this.getString(R.string.next));
+                } else {
+                    ErrorLogger.report("Attempted to replace showcase button with a layout which isn't a button");
+                    return null;
+                }
+            }
+
+            // analytics was set above, so the else branch only runs if the field was cleared in
+            // between. The page view is logged once per created view, after any tour setup.
+            FirebaseAnalytics firebaseAnalytics2 = this.analytics;
+            if (firebaseAnalytics2 != null) {
+                AppUtils.logContentSelection(firebaseAnalytics2, "Verb Details", "Verb Details", "page");
+                return root;
+            } else {
+                Checks.throwUninitialized("analytics");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class ProtoData extends ProtoMessageBase {
+    private static final ProtoData defaultInstance = new ProtoData();
+    private static volatile MessageParser parser;
+    private int bitField0;
+    private ConfigOptions options;
+    private String name = "";
+    private ProtoMetadata metadata;
+    private ByteData unknownFields = ByteData.EMPTY;
+    private ProtoList intValues = ProtoArrayList.EMPTY;
+    private ProtoList pendingValues = this.intValues;
+    private PrimitiveList listValues = PrimitiveArrayList.EMPTY;
+    private boolean initialized;
+    private boolean verified;
+    private boolean hasFlag;
+
+    public static ProtoData getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageSchemaInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", ValueVerifier.INSTANCE, "", "", "", ""});
+            case 3:
+                return new ProtoData();
+            case 4:
+                return new MessageLiteWrapper(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                MessageParser messageParser = parser;
+                if (messageParser == null) {
+                    synchronized (ProtoData.class) {
+                        MessageParser messageParser2 = parser;
+                        messageParser = messageParser2;
+                        if (messageParser2 == null) {
+                            messageParser = new DefaultParser(defaultInstance);
+                            parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        ProtoMessageBase.registerDefaultInstance(ProtoData.class, defaultInstance);
+    }
+}

@@ -1,0 +1,1084 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one data load for request, chosen by mode. Each query runs on Dispatchers.IO, and its
+ * result is passed to one of request's data holders once the query has finished.
+ */
+class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest) {
+
+    /**
+     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.entryData, so
+     * the entry has to be passed in first.
+     */
+    private suspend fun fetchEntry() {
+        // withContext suspends until the query completes, so entry is ready on the next line.
+        val entry = withContext(Dispatchers.IO, EntryQuery(request.contentResolver, request.entryKey, request.id))
+        request.entryData.g(entry)
+        // The conjugation step is launched in request.viewModelScope only after entryData.g has
+        // run. fetchEntry returns without waiting for it, and the job is cancelled together with
+        // that scope.
+        request.viewModelScope.launch { queryAndApply() }
+    }
+
+    /**
+     * Mode 2 discards the query result and passes true only after the query has finished. Mode 3
+     * differs only in the first FlagQuery argument and in passing false.
+     */
+    private suspend fun queryFlagTrue() {
+        withContext(Dispatchers.IO, FlagQuery(0, request.id, request.contentResolver))
+        request.flagData.g(true)
+    }
+
+    private suspend fun queryFlagFalse() {
+        withContext(Dispatchers.IO, FlagQuery(1, request.id, request.contentResolver))
+        request.flagData.g(false)
+    }
+
+    /**
+     * Any mode outside 0 to 3, negatives included, goes straight to queryAndApply. Unlike mode 1,
+     * it loads no entry first.
+     */
+    suspend operator fun invoke() {
+        when (mode) {
+            0 -> {
+                // Mode 0 passes on whatever FlagQuery returns, unlike modes 2 and 3, which pass a
+                // fixed value.
+                val flag = withContext(Dispatchers.IO, FlagQuery(2, request.id, request.contentResolver))
+                request.flagData.g(flag)
+            }
+            1 -> fetchEntry()
+            2 -> queryFlagTrue()
+            3 -> queryFlagFalse()
+            else -> queryAndApply()
+        }
+    }
+
+    private suspend fun queryAndApply() {
+        // ConjugationQuery finishes before the entry is read on the next line.
+        val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId))
+        // The `!!` throws NullPointerException if request.entryData.d() returns null.
+        val entry = request.entryData.d()!!
+        // The finished details are passed to this holder only at the very end.
+        val whereOfVerb = request.conjugationData
+        // Both the participle step and the haben/sein switch below test verb for "ist " or "hat ".
+        val verb = entry.perfect
+
+        // Flags from the entry's "; "-separated property list
+        var isImpersonal = false
+        var isImpersonal3rdPersons = false
+        var isNoImperative = false
+        var hat_reflexiveDativ = false
+        // An empty list is skipped outright. Splitting "" and dropping the trailing empty piece
+        // would leave no tokens anyway.
+        if (entry.properties.isNotEmpty()) {
+            // Tokens must match exactly, case included, and are separated by "; " with the space.
+            // "impersonal;noImperative" is therefore one unknown token and sets nothing. Unknown
+            // tokens are ignored, and repeats are harmless.
+            for (st in entry.properties.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+                if (st.contentEquals("impersonal")) {
+                    isImpersonal = true
+                } else if (st.contentEquals("impersonal3rdPersons")) {
+                    isImpersonal3rdPersons = true
+                } else if (st.contentEquals("noImperative")) {
+                    isNoImperative = true
+                } else if (st.contentEquals("reflexiveDativ")) {
+                    hat_reflexiveDativ = true
+                }
+            }
+        }
+
+        // "-" marks a form as not existing. The reflexive step checks for it before adding
+        // pronouns to simple tenses. The Er forms, imperatives, infinitives and participles are
+        // left as they are.
+        if (isImpersonal) {
+            details.presentIch = "-"
+            details.presentDu = "-"
+            details.presentWir = "-"
+            details.presentIhr = "-"
+            details.presentSie = "-"
+            details.preteriteIch = "-"
+            details.preteriteDu = "-"
+            details.preteriteWir = "-"
+            details.preteriteIhr = "-"
+            details.preteriteSie = "-"
+            details.perfectIch = "-"
+            details.perfectDu = "-"
+            details.perfectWir = "-"
+            details.perfectIhr = "-"
+            details.perfectSie = "-"
+            details.pluperfectIch = "-"
+            details.pluperfectDu = "-"
+            details.pluperfectWir = "-"
+            details.pluperfectIhr = "-"
+            details.pluperfectSie = "-"
+            details.future1Ich = "-"
+            details.future1Du = "-"
+            details.future1Wir = "-"
+            details.future1Ihr = "-"
+            details.future1Sie = "-"
+            details.future2Ich = "-"
+            details.future2Du = "-"
+            details.future2Wir = "-"
+            details.future2Ihr = "-"
+            details.future2Sie = "-"
+            details.subj1PresentIch = "-"
+            details.subj1PresentDu = "-"
+            details.subj1PresentWir = "-"
+            details.subj1PresentIhr = "-"
+            details.subj1PresentSie = "-"
+            details.subj1PerfectIch = "-"
+            details.subj1PerfectDu = "-"
+            details.subj1PerfectWir = "-"
+            details.subj1PerfectIhr = "-"
+            details.subj1PerfectSie = "-"
+            details.subj1Future1Ich = "-"
+            details.subj1Future1Du = "-"
+            details.subj1Future1Wir = "-"
+            details.subj1Future1Ihr = "-"
+            details.subj1Future1Sie = "-"
+            details.subj1Future2Ich = "-"
+            details.subj1Future2Du = "-"
+            details.subj1Future2Wir = "-"
+            details.subj1Future2Ihr = "-"
+            details.subj1Future2Sie = "-"
+            details.subj2PreteriteIch = "-"
+            details.subj2PreteriteDu = "-"
+            details.subj2PreteriteWir = "-"
+            details.subj2PreteriteIhr = "-"
+            details.subj2PreteriteSie = "-"
+            details.subj2PluperfectIch = "-"
+            details.subj2PluperfectDu = "-"
+            details.subj2PluperfectWir = "-"
+            details.subj2PluperfectIhr = "-"
+            details.subj2PluperfectSie = "-"
+            details.subj2Future1Ich = "-"
+            details.subj2Future1Du = "-"
+            details.subj2Future1Wir = "-"
+            details.subj2Future1Ihr = "-"
+            details.subj2Future1Sie = "-"
+            details.subj2Future2Ich = "-"
+            details.subj2Future2Du = "-"
+            details.subj2Future2Wir = "-"
+            details.subj2Future2Ihr = "-"
+            details.subj2Future2Sie = "-"
+        }
+        // This keeps both the Er and the Sie forms and blanks only Ich, Du, Wir and Ihr. When
+        // impersonal is also set, it only repeats blanks that are already there.
+        if (isImpersonal3rdPersons) {
+            details.presentIch = "-"
+            details.presentDu = "-"
+            details.presentWir = "-"
+            details.presentIhr = "-"
+            details.preteriteIch = "-"
+            details.preteriteDu = "-"
+            details.preteriteWir = "-"
+            details.preteriteIhr = "-"
+            details.perfectIch = "-"
+            details.perfectDu = "-"
+            details.perfectWir = "-"
+            details.perfectIhr = "-"
+            details.pluperfectIch = "-"
+            details.pluperfectDu = "-"
+            details.pluperfectWir = "-"
+            details.pluperfectIhr = "-"
+            details.future1Ich = "-"
+            details.future1Du = "-"
+            details.future1Wir = "-"
+            details.future1Ihr = "-"
+            details.future2Ich = "-"
+            details.future2Du = "-"
+            details.future2Wir = "-"
+            details.future2Ihr = "-"
+            details.subj1PresentIch = "-"
+            details.subj1PresentDu = "-"
+            details.subj1PresentWir = "-"
+            details.subj1PresentIhr = "-"
+            details.subj1PerfectIch = "-"
+            details.subj1PerfectDu = "-"
+            details.subj1PerfectWir = "-"
+            details.subj1PerfectIhr = "-"
+            details.subj1Future1Ich = "-"
+            details.subj1Future1Du = "-"
+            details.subj1Future1Wir = "-"
+            details.subj1Future1Ihr = "-"
+            details.subj1Future2Ich = "-"
+            details.subj1Future2Du = "-"
+            details.subj1Future2Wir = "-"
+            details.subj1Future2Ihr = "-"
+            details.subj2PreteriteIch = "-"
+            details.subj2PreteriteDu = "-"
+            details.subj2PreteriteWir = "-"
+            details.subj2PreteriteIhr = "-"
+            details.subj2PluperfectIch = "-"
+            details.subj2PluperfectDu = "-"
+            details.subj2PluperfectWir = "-"
+            details.subj2PluperfectIhr = "-"
+            details.subj2Future1Ich = "-"
+            details.subj2Future1Du = "-"
+            details.subj2Future1Wir = "-"
+            details.subj2Future1Ihr = "-"
+            details.subj2Future2Ich = "-"
+            details.subj2Future2Du = "-"
+            details.subj2Future2Wir = "-"
+            details.subj2Future2Ihr = "-"
+        }
+        // Only the three imperative forms are blanked, and no tense is touched.
+        if (isNoImperative) {
+            details.imperativeDu = "-"
+            details.imperativeIhr = "-"
+            details.imperativeSie = "-"
+        }
+
+        // Adopt the entry's infinitive and participle unless both already match
+        if (details.infinitive.isNotEmpty()) {
+            // An empty details.infinitive skips this whole step. Otherwise the step is skipped
+            // only when the infinitive equals the entry's infinitive and the participles also
+            // agree after o52.e0 on each side. A difference in either one sends it through.
+            if (!(details.infinitive.contentEquals(entry.infinitive)
+                        && o52.e0(details.pastParticiple).contentEquals(o52.e0(verb)))
+            ) {
+                // These are parallel lists: index i of derivedPhrases holds what was derived for
+                // index i of characteristicPhrases. replacePhrases receives both lists together,
+                // so they must stay the same length and in the same order.
+                val characteristicPhrases: MutableList<String?> = ArrayList<String?>()
+                val derivedPhrases: MutableList<String?> = ArrayList<String?>()
+                // With an empty phraseList nothing in this block runs. The infinitive, the
+                // participle and every form then keep the conjugation's values, even though the
+                // mismatch check above passed.
+                if (details.phraseList.isNotEmpty()) {
+                    // The separator is ", " with a space. "a, b, " yields [a, b] because trailing
+                    // empty pieces are dropped, but "a,b" stays one phrase.
+                    for (string in details.phraseList.split(", ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+                        characteristicPhrases.add(string)
+                        derivedPhrases.add(ConjugationUtils.derivePhrase(details.id.toInt(), ConjugationUtils.baseInfinitive(entry.infinitive), string))
+                    }
+                    val allegedlyCharacteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
+                    details.future1Ich = w52.O(
+                        details.future1Ich,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.future1Du = w52.O(
+                        details.future1Du,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.future1Er = w52.O(
+                        details.future1Er,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.future1Wir = w52.O(
+                        details.future1Wir,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.future1Ihr = w52.O(
+                        details.future1Ihr,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.future1Sie = w52.O(
+                        details.future1Sie,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Ich = w52.O(
+                        details.subj1Future1Ich,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Du = w52.O(
+                        details.subj1Future1Du,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Er = w52.O(
+                        details.subj1Future1Er,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Wir = w52.O(
+                        details.subj1Future1Wir,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Ihr = w52.O(
+                        details.subj1Future1Ihr,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj1Future1Sie = w52.O(
+                        details.subj1Future1Sie,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Ich = w52.O(
+                        details.subj2Future1Ich,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Du = w52.O(
+                        details.subj2Future1Du,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Er = w52.O(
+                        details.subj2Future1Er,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Wir = w52.O(
+                        details.subj2Future1Wir,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Ihr = w52.O(
+                        details.subj2Future1Ihr,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.subj2Future1Sie = w52.O(
+                        details.subj2Future1Sie,
+                        details.infinitive, allegedlyCharacteristicPhrase
+                    )
+                    details.infinitive = allegedlyCharacteristicPhrase
+                    // Simple finite forms, the present participle and the imperatives go through
+                    // replacePhrases with the paired lists. The compound forms are handled through
+                    // the infinitive and the participle instead.
+                    details.presentParticiple = ConjugationUtils.replacePhrases(details.presentParticiple, characteristicPhrases, derivedPhrases)
+                    details.imperativeDu = ConjugationUtils.replacePhrases(details.imperativeDu, characteristicPhrases, derivedPhrases)
+                    details.imperativeIhr = ConjugationUtils.replacePhrases(details.imperativeIhr, characteristicPhrases, derivedPhrases)
+                    details.imperativeSie = ConjugationUtils.replacePhrases(details.imperativeSie, characteristicPhrases, derivedPhrases)
+                    details.presentIch = ConjugationUtils.replacePhrases(details.presentIch, characteristicPhrases, derivedPhrases)
+                    details.presentDu = ConjugationUtils.replacePhrases(details.presentDu, characteristicPhrases, derivedPhrases)
+                    details.presentEr = ConjugationUtils.replacePhrases(details.presentEr, characteristicPhrases, derivedPhrases)
+                    details.presentWir = ConjugationUtils.replacePhrases(details.presentWir, characteristicPhrases, derivedPhrases)
+                    details.presentIhr = ConjugationUtils.replacePhrases(details.presentIhr, characteristicPhrases, derivedPhrases)
+                    details.presentSie = ConjugationUtils.replacePhrases(details.presentSie, characteristicPhrases, derivedPhrases)
+                    details.preteriteIch = ConjugationUtils.replacePhrases(details.preteriteIch, characteristicPhrases, derivedPhrases)
+                    details.preteriteDu = ConjugationUtils.replacePhrases(details.preteriteDu, characteristicPhrases, derivedPhrases)
+                    details.preteriteEr = ConjugationUtils.replacePhrases(details.preteriteEr, characteristicPhrases, derivedPhrases)
+                    details.preteriteWir = ConjugationUtils.replacePhrases(details.preteriteWir, characteristicPhrases, derivedPhrases)
+                    details.preteriteIhr = ConjugationUtils.replacePhrases(details.preteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.preteriteSie = ConjugationUtils.replacePhrases(details.preteriteSie, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIch = ConjugationUtils.replacePhrases(details.subj1PresentIch, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentDu = ConjugationUtils.replacePhrases(details.subj1PresentDu, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentEr = ConjugationUtils.replacePhrases(details.subj1PresentEr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentWir = ConjugationUtils.replacePhrases(details.subj1PresentWir, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIhr = ConjugationUtils.replacePhrases(details.subj1PresentIhr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentSie = ConjugationUtils.replacePhrases(details.subj1PresentSie, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIch = ConjugationUtils.replacePhrases(details.subj2PreteriteIch, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteDu = ConjugationUtils.replacePhrases(details.subj2PreteriteDu, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteEr = ConjugationUtils.replacePhrases(details.subj2PreteriteEr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteWir = ConjugationUtils.replacePhrases(details.subj2PreteriteWir, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIhr = ConjugationUtils.replacePhrases(details.subj2PreteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteSie = ConjugationUtils.replacePhrases(details.subj2PreteriteSie, characteristicPhrases, derivedPhrases)
+                    // The old participle is captured before pastParticiple is overwritten below. A
+                    // "-" is turned into an empty string, so a participle marked missing takes the
+                    // same path as an empty one in the check further down.
+                    var `as` = details.pastParticiple
+                    if (`as`.contentEquals("-")) {
+                        `as` = ""
+                    }
+                    // The entry's perfect form without its auxiliary
+                    if (o52.S(verb, "ist ")) {
+                        details.pastParticiple = w52.O(verb, "ist ", "")
+                    } else if (o52.S(verb, "hat ")) {
+                        details.pastParticiple = w52.O(verb, "hat ", "")
+                    } else {
+                        details.pastParticiple = verb
+                    }
+                    // This is read back after the branch above, so it holds whichever participle
+                    // was stored. "-" gets the same empty treatment as the old one.
+                    var bs = details.pastParticiple
+                    if (bs.contentEquals("-")) {
+                        bs = ""
+                    }
+                    // Perfect, pluperfect and future II forms are passed to w52.O only when both
+                    // the old and the new participle are non-empty after the "-" handling. If
+                    // either one is missing, every compound form keeps its text.
+                    if (`as`.isNotEmpty() && bs.isNotEmpty()) {
+                        details.perfectInfinitive = w52.O(details.perfectInfinitive, `as`, bs)
+                        details.perfectIch = w52.O(details.perfectIch, `as`, bs)
+                        details.perfectDu = w52.O(details.perfectDu, `as`, bs)
+                        details.perfectEr = w52.O(details.perfectEr, `as`, bs)
+                        details.perfectWir = w52.O(details.perfectWir, `as`, bs)
+                        details.perfectIhr = w52.O(details.perfectIhr, `as`, bs)
+                        details.perfectSie = w52.O(details.perfectSie, `as`, bs)
+                        details.pluperfectIch = w52.O(details.pluperfectIch, `as`, bs)
+                        details.pluperfectDu = w52.O(details.pluperfectDu, `as`, bs)
+                        details.pluperfectEr = w52.O(details.pluperfectEr, `as`, bs)
+                        details.pluperfectWir = w52.O(details.pluperfectWir, `as`, bs)
+                        details.pluperfectIhr = w52.O(details.pluperfectIhr, `as`, bs)
+                        details.pluperfectSie = w52.O(details.pluperfectSie, `as`, bs)
+                        details.future2Ich = w52.O(details.future2Ich, `as`, bs)
+                        details.future2Du = w52.O(details.future2Du, `as`, bs)
+                        details.future2Er = w52.O(details.future2Er, `as`, bs)
+                        details.future2Wir = w52.O(details.future2Wir, `as`, bs)
+                        details.future2Ihr = w52.O(details.future2Ihr, `as`, bs)
+                        details.future2Sie = w52.O(details.future2Sie, `as`, bs)
+                        details.subj1PerfectIch = w52.O(details.subj1PerfectIch, `as`, bs)
+                        details.subj1PerfectDu = w52.O(details.subj1PerfectDu, `as`, bs)
+                        details.subj1PerfectEr = w52.O(details.subj1PerfectEr, `as`, bs)
+                        details.subj1PerfectWir = w52.O(details.subj1PerfectWir, `as`, bs)
+                        details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, `as`, bs)
+                        details.subj1PerfectSie = w52.O(details.subj1PerfectSie, `as`, bs)
+                        details.subj1Future2Ich = w52.O(details.subj1Future2Ich, `as`, bs)
+                        details.subj1Future2Du = w52.O(details.subj1Future2Du, `as`, bs)
+                        details.subj1Future2Er = w52.O(details.subj1Future2Er, `as`, bs)
+                        details.subj1Future2Wir = w52.O(details.subj1Future2Wir, `as`, bs)
+                        details.subj1Future2Ihr = w52.O(details.subj1Future2Ihr, `as`, bs)
+                        details.subj1Future2Sie = w52.O(details.subj1Future2Sie, `as`, bs)
+                        details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, `as`, bs)
+                        details.subj2PluperfectDu = w52.O(details.subj2PluperfectDu, `as`, bs)
+                        details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, `as`, bs)
+                        details.subj2PluperfectWir = w52.O(details.subj2PluperfectWir, `as`, bs)
+                        details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, `as`, bs)
+                        details.subj2PluperfectSie = w52.O(details.subj2PluperfectSie, `as`, bs)
+                        details.subj2Future2Ich = w52.O(details.subj2Future2Ich, `as`, bs)
+                        details.subj2Future2Du = w52.O(details.subj2Future2Du, `as`, bs)
+                        details.subj2Future2Er = w52.O(details.subj2Future2Er, `as`, bs)
+                        details.subj2Future2Wir = w52.O(details.subj2Future2Wir, `as`, bs)
+                        details.subj2Future2Ihr = w52.O(details.subj2Future2Ihr, `as`, bs)
+                        details.subj2Future2Sie = w52.O(details.subj2Future2Sie, `as`, bs)
+                    }
+                }
+            }
+        }
+
+        // Switch the auxiliary between haben and sein to match the entry's perfect form
+        val verbUsesSein = if (o52.S(verb, "ist ")) {
+            true
+        } else if (o52.S(verb, "hat ")) {
+            false
+        } else {
+            false
+        }
+        // verbUsesSein is true only when o52.S matches "ist " in the entry's perfect. The "hat "
+        // branch and the fallback both give false, so a perfect with no recognised auxiliary
+        // counts as a haben verb. Likewise, only a match on "sein" makes
+        // contextualConjugationActorIsEvil true, and anything else counts as haben.
+        val contextualConjugationActorIsEvil = if (o52.S(details.perfectInfinitive, "sein")) {
+            true
+        } else if (o52.S(details.perfectInfinitive, "haben")) {
+            false
+        } else {
+            false
+        }
+
+        // These two flags are always complements. The swap below therefore runs only when the
+        // entry and the conjugation disagree. When both say sein, or both say haben, no form is
+        // touched.
+        val isDefinitelyNotSein = !contextualConjugationActorIsEvil
+        val isDefinitelySein = contextualConjugationActorIsEvil
+
+        // perfectInfinitive is read here after the participle step may already have changed it, so
+        // the comparison sees the current text.
+        if (isDefinitelyNotSein && verbUsesSein) {
+            // Finite auxiliaries are passed with a trailing space and infinitive ones with a
+            // leading space, matching where each stands next to the participle, as in "bin
+            // gegangen" and "gegangen sein". Wir and Sie share one pair. In the pluperfect and
+            // both subjunctives, Ich and Er also share one pair.
+            details.perfectInfinitive = w52.O(
+                details.perfectInfinitive,
+                " haben", " sein"
+            )
+            details.perfectIch = w52.O(
+                details.perfectIch,
+                "habe ", "bin "
+            )
+            details.perfectDu = w52.O(details.perfectDu, "hast ", "bist ")
+            details.perfectEr = w52.O(details.perfectEr, "hat ", "ist ")
+            details.perfectWir = w52.O(
+                details.perfectWir,
+                "haben ", "sind "
+            )
+            details.perfectIhr = w52.O(details.perfectIhr, "habt ", "seid ")
+            details.perfectSie = w52.O(
+                details.perfectSie,
+                "haben ", "sind "
+            )
+            details.pluperfectIch = w52.O(details.pluperfectIch, "hatte ", "war ")
+            details.pluperfectDu = w52.O(
+                details.pluperfectDu,
+                "hattest ", "warst "
+            )
+            details.pluperfectEr = w52.O(details.pluperfectEr, "hatte ", "war ")
+            details.pluperfectWir = w52.O(
+                details.pluperfectWir,
+                "hatten ", "waren "
+            )
+            details.pluperfectIhr = w52.O(details.pluperfectIhr, "hattet ", "wart ")
+            details.pluperfectSie = w52.O(
+                details.pluperfectSie,
+                "hatten ", "waren "
+            )
+
+            details.future2Ich = w52.O(
+                details.future2Ich,
+                " haben", " sein"
+            )
+            details.future2Du = w52.O(details.future2Du, " haben", " sein")
+
+            details.future2Er = w52.O(
+                details.future2Er,
+                " haben", " sein"
+            )
+            details.future2Wir = w52.O(details.future2Wir, " haben", " sein")
+            details.future2Ihr = w52.O(
+                details.future2Ihr,
+                " haben", " sein"
+            )
+            details.future2Sie = w52.O(details.future2Sie, " haben", " sein")
+
+            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "habe ", "sei ")
+            details.subj1PerfectDu = w52.O(
+                details.subj1PerfectDu,
+                "habest ", "seiest "
+            )
+            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "habe ", "sei ")
+            details.subj1PerfectWir = w52.O(
+                details.subj1PerfectWir,
+                "haben ", "seien "
+            )
+            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "habet ", "seiet ")
+            details.subj1PerfectSie = w52.O(
+                details.subj1PerfectSie,
+                "haben ", "seien "
+            )
+            details.subj1Future2Ich = w52.O(
+                details.subj1Future2Ich,
+                " haben", " sein"
+            )
+            details.subj1Future2Du = w52.O(details.subj1Future2Du, " haben", " sein")
+
+            details.subj1Future2Er = w52.O(
+                details.subj1Future2Er,
+                " haben", " sein"
+            )
+            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " haben", " sein")
+            details.subj1Future2Ihr = w52.O(
+                details.subj1Future2Ihr,
+                " haben", " sein"
+            )
+            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " haben", " sein")
+
+            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectDu = w52.O(
+                details.subj2PluperfectDu,
+                "h\u00e4ttest ", "w\u00e4rest "
+            )
+            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectWir = w52.O(
+                details.subj2PluperfectWir,
+                "h\u00e4tten ", "w\u00e4ren "
+            )
+            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
+            details.subj2PluperfectSie = w52.O(
+                details.subj2PluperfectSie,
+                "h\u00e4tten ", "w\u00e4ren "
+            )
+
+            details.subj2Future2Ich = w52.O(
+                details.subj2Future2Ich,
+                " haben", " sein"
+            )
+            details.subj2Future2Du = w52.O(details.subj2Future2Du, " haben", " sein")
+            details.subj2Future2Er = w52.O(
+                details.subj2Future2Er,
+                " haben", " sein"
+            )
+            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " haben", " sein")
+            details.subj2Future2Ihr = w52.O(
+                details.subj2Future2Ihr,
+                " haben", " sein"
+            )
+            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " haben", " sein")
+        } else if (isDefinitelySein && !verbUsesSein) {
+            // This branch mirrors the one above with every pair reversed. Any change to an
+            // auxiliary pair there needs the matching change here.
+            details.perfectInfinitive = w52.O(
+                details.perfectInfinitive,
+                " sein",
+                " haben"
+            )
+            details.perfectIch = w52.O(
+                details.perfectIch,
+                "bin ", "habe "
+            )
+            details.perfectDu = w52.O(details.perfectDu, "bist ", "hast ")
+            details.perfectEr = w52.O(details.perfectEr, "ist ", "hat ")
+            details.perfectWir = w52.O(
+                details.perfectWir,
+                "sind ", "haben "
+            )
+            details.perfectIhr = w52.O(details.perfectIhr, "seid ", "habt ")
+            details.perfectSie = w52.O(
+                details.perfectSie,
+                "sind ", "haben "
+            )
+            details.pluperfectIch = w52.O(details.pluperfectIch, "war ", "hatte ")
+            details.pluperfectDu = w52.O(
+                details.pluperfectDu,
+                "warst ", "hattest "
+            )
+            details.pluperfectEr = w52.O(details.pluperfectEr, "war ", "hatte ")
+            details.pluperfectWir = w52.O(
+                details.pluperfectWir,
+                "waren ", "hatten "
+            )
+            details.pluperfectIhr = w52.O(details.pluperfectIhr, "wart ", "hattet ")
+            details.pluperfectSie = w52.O(
+                details.pluperfectSie,
+                "waren ", "hatten "
+            )
+
+            details.future2Ich = w52.O(
+                details.future2Ich,
+                " sein", " haben"
+            )
+            details.future2Du = w52.O(details.future2Du, " sein", " haben")
+
+            details.future2Er = w52.O(
+                details.future2Er,
+                " sein", " haben"
+            )
+            details.future2Wir = w52.O(details.future2Wir, " sein", " haben")
+            details.future2Ihr = w52.O(
+                details.future2Ihr,
+                " sein", " haben"
+            )
+            details.future2Sie = w52.O(details.future2Sie, " sein", " haben")
+
+            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "sei ", "habe ")
+            details.subj1PerfectDu = w52.O(
+                details.subj1PerfectDu,
+                "seiest ", "habest "
+            )
+            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "sei ", "habe ")
+            details.subj1PerfectWir = w52.O(
+                details.subj1PerfectWir,
+                "seien ", "haben "
+            )
+            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "seiet ", "habet ")
+            details.subj1PerfectSie = w52.O(
+                details.subj1PerfectSie,
+                "seien ", "haben "
+            )
+            details.subj1Future2Ich = w52.O(
+                details.subj1Future2Ich,
+                " sein", " haben"
+            )
+            details.subj1Future2Du = w52.O(details.subj1Future2Du, " sein", " haben")
+
+            details.subj1Future2Er = w52.O(
+                details.subj1Future2Er,
+                " sein", " haben"
+            )
+            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " sein", " haben")
+            details.subj1Future2Ihr = w52.O(
+                details.subj1Future2Ihr,
+                " sein", " haben"
+            )
+            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " sein", " haben")
+
+            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectDu = w52.O(
+                details.subj2PluperfectDu,
+                "w\u00e4rest ", "h\u00e4ttest "
+            )
+            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectWir = w52.O(
+                details.subj2PluperfectWir,
+                "w\u00e4ren ", "h\u00e4tten "
+            )
+            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
+            details.subj2PluperfectSie = w52.O(
+                details.subj2PluperfectSie,
+                "w\u00e4ren ", "h\u00e4tten "
+            )
+
+            details.subj2Future2Ich = w52.O(
+                details.subj2Future2Ich,
+                " sein", " haben"
+            )
+            details.subj2Future2Du = w52.O(details.subj2Future2Du, " sein", " haben")
+            details.subj2Future2Er = w52.O(
+                details.subj2Future2Er,
+                " sein", " haben"
+            )
+            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " sein", " haben")
+            details.subj2Future2Ihr = w52.O(
+                details.subj2Future2Ihr,
+                " sein", " haben"
+            )
+            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " sein", " haben")
+        }
+        // Reflexive verbs: insert the reflexive pronoun for every person
+        if (o52.S(entry.infinitive, "sich ")) {
+            val characteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
+            // The prefix is added after the adoption step may have set details.infinitive, so it
+            // lands on the adopted value.
+            details.infinitive = "sich " + details.infinitive
+            details.presentParticiple = "sich " + details.presentParticiple
+
+            // Only the first and second person singular switch, from accusative mich and dich to
+            // dative mir and dir, when hat_reflexiveDativ is set. uns, euch and sich are the same
+            // in both cases, so they stay literal below.
+            var digitalPronoun = "mich"
+            var digitalPronoun2 = "dich"
+            if (hat_reflexiveDativ) {
+                digitalPronoun = "mir"
+                digitalPronoun2 = "dir"
+            }
+            // Imperatives marked "-", for example by noImperative, are skipped, so a missing form
+            // gets no pronoun.
+            if (!details.imperativeDu.contentEquals("-")) {
+                details.imperativeDu = w52.O(details.imperativeDu, "!", " $digitalPronoun2!")
+            }
+            if (!details.imperativeIhr.contentEquals("-")) {
+                details.imperativeIhr = w52.O(details.imperativeIhr, "!", " euch!")
+            }
+            if (!details.imperativeSie.contentEquals("-")) {
+                details.imperativeSie = w52.O(details.imperativeSie, "!", " sich!")
+            }
+
+            // Simple tenses get the pronoun appended after a space, so "wasche" becomes "wasche
+            // mich". The "-" check keeps forms blanked by the impersonal flags as a bare "-"
+            // rather than "- mich".
+            if (!details.presentIch.contentEquals("-")) {
+                details.presentIch = details.presentIch + " " + digitalPronoun
+            }
+            if (!details.presentDu.contentEquals("-")) {
+                details.presentDu = details.presentDu + " " + digitalPronoun2
+            }
+            if (!details.presentEr.contentEquals("-")) {
+                details.presentEr = details.presentEr + " sich"
+            }
+            if (!details.presentWir.contentEquals("-")) {
+                details.presentWir = details.presentWir + " uns"
+            }
+            if (!details.presentIhr.contentEquals("-")) {
+                details.presentIhr = details.presentIhr + " euch"
+            }
+            if (!details.presentSie.contentEquals("-")) {
+                details.presentSie = details.presentSie + " sich"
+            }
+            if (!details.preteriteIch.contentEquals("-")) {
+                details.preteriteIch = details.preteriteIch + " " + digitalPronoun
+            }
+            if (!details.preteriteDu.contentEquals("-")) {
+                details.preteriteDu = details.preteriteDu + " " + digitalPronoun2
+            }
+            if (!details.preteriteEr.contentEquals("-")) {
+                details.preteriteEr = details.preteriteEr + " sich"
+            }
+            if (!details.preteriteWir.contentEquals("-")) {
+                details.preteriteWir = details.preteriteWir + " uns"
+            }
+            if (!details.preteriteIhr.contentEquals("-")) {
+                details.preteriteIhr = details.preteriteIhr + " euch"
+            }
+            if (!details.preteriteSie.contentEquals("-")) {
+                details.preteriteSie = details.preteriteSie + " sich"
+            }
+
+            // aest is the participle as it stands after the adoption step. transr is passed into
+            // every compound form below, after the matching pronoun.
+            val aest = details.pastParticiple
+            val transr = w52.O(
+                aest,
+                "sich ", ""
+            )
+            // Unlike the simple tenses, compound forms are passed on without a "-" check.
+            details.perfectIch = w52.O(
+                details.perfectIch,
+                aest, "$digitalPronoun $transr"
+            )
+            details.perfectDu = w52.O(
+                details.perfectDu,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.perfectEr = w52.O(
+                details.perfectEr,
+                aest, "sich $transr"
+            )
+            details.perfectWir = w52.O(
+                details.perfectWir,
+                aest, "uns $transr"
+            )
+            details.perfectIhr = w52.O(
+                details.perfectIhr,
+                aest, "euch $transr"
+            )
+            details.perfectSie = w52.O(
+                details.perfectSie,
+                aest, "sich $transr"
+            )
+            details.pluperfectIch = w52.O(
+                details.pluperfectIch,
+                aest, "$digitalPronoun $transr"
+            )
+            details.pluperfectDu = w52.O(
+                details.pluperfectDu,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.pluperfectEr = w52.O(
+                details.pluperfectEr,
+                aest, "sich $transr"
+            )
+            details.pluperfectWir = w52.O(
+                details.pluperfectWir,
+                aest, "uns $transr"
+            )
+            details.pluperfectIhr = w52.O(
+                details.pluperfectIhr,
+                aest, "euch $transr"
+            )
+            details.pluperfectSie = w52.O(
+                details.pluperfectSie,
+                aest, "sich $transr"
+            )
+
+            details.future1Ich = w52.O(
+                details.future1Ich,
+                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            )
+            details.future1Du = w52.O(
+                details.future1Du,
+                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            )
+            details.future1Er = w52.O(
+                details.future1Er,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+            details.future1Wir = w52.O(
+                details.future1Wir,
+                characteristicPhrase, "uns $characteristicPhrase"
+            )
+            details.future1Ihr = w52.O(
+                details.future1Ihr,
+                characteristicPhrase, "euch $characteristicPhrase"
+            )
+            details.future1Sie = w52.O(
+                details.future1Sie,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+
+            details.future2Ich = w52.O(
+                details.future2Ich,
+                aest, "$digitalPronoun $transr"
+            )
+            details.future2Du = w52.O(
+                details.future2Du,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.future2Er = w52.O(
+                details.future2Er,
+                aest, "sich $transr"
+            )
+            details.future2Wir = w52.O(
+                details.future2Wir,
+                aest, "uns $transr"
+            )
+            details.future2Ihr = w52.O(
+                details.future2Ihr,
+                aest, "euch $transr"
+            )
+            details.future2Sie = w52.O(
+                details.future2Sie,
+                aest, "sich $transr"
+            )
+
+            if (!details.subj1PresentIch.contentEquals("-")) {
+                details.subj1PresentIch = details.subj1PresentIch + " " + digitalPronoun
+            }
+            if (!details.subj1PresentDu.contentEquals("-")) {
+                details.subj1PresentDu = details.subj1PresentDu + " " + digitalPronoun2
+            }
+            if (!details.subj1PresentEr.contentEquals("-")) {
+                details.subj1PresentEr = details.subj1PresentEr + " sich"
+            }
+            if (!details.subj1PresentWir.contentEquals("-")) {
+                details.subj1PresentWir = details.subj1PresentWir + " uns"
+            }
+            if (!details.subj1PresentIhr.contentEquals("-")) {
+                details.subj1PresentIhr = details.subj1PresentIhr + " euch"
+            }
+            if (!details.subj1PresentSie.contentEquals("-")) {
+                details.subj1PresentSie = details.subj1PresentSie + " sich"
+            }
+
+            details.subj1PerfectIch = w52.O(
+                details.subj1PerfectIch,
+                aest, "$digitalPronoun $transr"
+            )
+            details.subj1PerfectDu = w52.O(
+                details.subj1PerfectDu,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.subj1PerfectEr = w52.O(
+                details.subj1PerfectEr,
+                aest, "sich $transr"
+            )
+            details.subj1PerfectWir = w52.O(
+                details.subj1PerfectWir,
+                aest, "uns $transr"
+            )
+            details.subj1PerfectIhr = w52.O(
+                details.subj1PerfectIhr,
+                aest, "euch $transr"
+            )
+            details.subj1PerfectSie = w52.O(
+                details.subj1PerfectSie,
+                aest, "sich $transr"
+            )
+
+            details.subj1Future1Ich = w52.O(
+                details.subj1Future1Ich,
+                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            )
+            details.subj1Future1Du = w52.O(
+                details.subj1Future1Du,
+                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            )
+            details.subj1Future1Er = w52.O(
+                details.subj1Future1Er,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+            details.subj1Future1Wir = w52.O(
+                details.subj1Future1Wir,
+                characteristicPhrase, "uns $characteristicPhrase"
+            )
+            details.subj1Future1Ihr = w52.O(
+                details.subj1Future1Ihr,
+                characteristicPhrase, "euch $characteristicPhrase"
+            )
+            details.subj1Future1Sie = w52.O(
+                details.subj1Future1Sie,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+
+            details.subj1Future2Ich = w52.O(
+                details.subj1Future2Ich,
+                aest, "$digitalPronoun $transr"
+            )
+            details.subj1Future2Du = w52.O(
+                details.subj1Future2Du,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.subj1Future2Er = w52.O(
+                details.subj1Future2Er,
+                aest, "sich $transr"
+            )
+            details.subj1Future2Wir = w52.O(
+                details.subj1Future2Wir,
+                aest, "uns $transr"
+            )
+            details.subj1Future2Ihr = w52.O(
+                details.subj1Future2Ihr,
+                aest, "euch $transr"
+            )
+            details.subj1Future2Sie = w52.O(
+                details.subj1Future2Sie,
+                aest, "sich $transr"
+            )
+
+            if (!details.subj2PreteriteIch.contentEquals("-")) {
+                details.subj2PreteriteIch = details.subj2PreteriteIch + " " + digitalPronoun
+            }
+            if (!details.subj2PreteriteDu.contentEquals("-")) {
+                details.subj2PreteriteDu = details.subj2PreteriteDu + " " + digitalPronoun2
+            }
+            if (!details.subj2PreteriteEr.contentEquals("-")) {
+                details.subj2PreteriteEr = details.subj2PreteriteEr + " sich"
+            }
+            if (!details.subj2PreteriteWir.contentEquals("-")) {
+                details.subj2PreteriteWir = details.subj2PreteriteWir + " uns"
+            }
+            if (!details.subj2PreteriteIhr.contentEquals("-")) {
+                details.subj2PreteriteIhr = details.subj2PreteriteIhr + " euch"
+            }
+            if (!details.subj2PreteriteSie.contentEquals("-")) {
+                details.subj2PreteriteSie = details.subj2PreteriteSie + " sich"
+            }
+
+            details.subj2PluperfectIch = w52.O(
+                details.subj2PluperfectIch,
+                aest, "$digitalPronoun $transr"
+            )
+            details.subj2PluperfectDu = w52.O(
+                details.subj2PluperfectDu,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.subj2PluperfectEr = w52.O(
+                details.subj2PluperfectEr,
+                aest, "sich $transr"
+            )
+            details.subj2PluperfectWir = w52.O(
+                details.subj2PluperfectWir,
+                aest, "uns $transr"
+            )
+            details.subj2PluperfectIhr = w52.O(
+                details.subj2PluperfectIhr,
+                aest, "euch $transr"
+            )
+            details.subj2PluperfectSie = w52.O(
+                details.subj2PluperfectSie,
+                aest, "sich $transr"
+            )
+
+            details.subj2Future1Ich = w52.O(
+                details.subj2Future1Ich,
+                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            )
+            details.subj2Future1Du = w52.O(
+                details.subj2Future1Du,
+                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            )
+            details.subj2Future1Er = w52.O(
+                details.subj2Future1Er,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+            details.subj2Future1Wir = w52.O(
+                details.subj2Future1Wir,
+                characteristicPhrase, "uns $characteristicPhrase"
+            )
+            details.subj2Future1Ihr = w52.O(
+                details.subj2Future1Ihr,
+                characteristicPhrase, "euch $characteristicPhrase"
+            )
+            details.subj2Future1Sie = w52.O(
+                details.subj2Future1Sie,
+                characteristicPhrase, "sich $characteristicPhrase"
+            )
+
+            details.subj2Future2Ich = w52.O(
+                details.subj2Future2Ich,
+                aest, "$digitalPronoun $transr"
+            )
+            details.subj2Future2Du = w52.O(
+                details.subj2Future2Du,
+                aest, "$digitalPronoun2 $transr"
+            )
+            details.subj2Future2Er = w52.O(
+                details.subj2Future2Er,
+                aest, "sich $transr"
+            )
+            details.subj2Future2Wir = w52.O(
+                details.subj2Future2Wir,
+                aest, "uns $transr"
+            )
+            details.subj2Future2Ihr = w52.O(
+                details.subj2Future2Ihr,
+                aest, "euch $transr"
+            )
+            details.subj2Future2Sie = w52.O(
+                details.subj2Future2Sie,
+                aest, "sich $transr"
+            )
+        }
+        // This runs after all phrase, auxiliary and pronoun edits and receives the entry's
+        // infinitive, not the edited details.infinitive.
+        ConjugationUtils.applyInfinitive(
+            details, entry.infinitive
+        )
+        // Only isImpersonal is passed here. impersonal3rdPersons and noImperative have already had
+        // their whole effect above.
+        ConjugationUtils.applyImpersonal(
+            details,
+            isImpersonal
+        )
+        // details is handed to whereOfVerb once, at the end, after every step above has run.
+        whereOfVerb.g(details)
+    }
+}
