@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -16,10 +15,16 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
@@ -28,27 +33,12 @@ import com.renlanex.android.deutscheverben.sync.DeviceBootReceiver;
 
 import java.util.Collection;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.AdConsentStatus;
-import unnamed.ActivityResultLauncherHolder;
-import unnamed.ActivityResultRegistration;
-import unnamed.BasePreferenceFragment;
-import unnamed.FragmentErrors;
-import unnamed.ErrorLogger;
-import unnamed.SnackbarMaker;
-import unnamed.NotificationHolder;
+import unnamed.AdPersonalization;
 import unnamed.AppUtils;
 import unnamed.Checks;
-import unnamed.NotificationManagerHelper;
-import unnamed.PackageFlags;
-import unnamed.StateChecks;
-import unnamed.StartActivityContract;
-import unnamed.ListOptions;
-import unnamed.PreferenceNames;
-import unnamed.PreferenceXmlInflater;
 import unnamed.CardsCallback;
 import unnamed.ResultHandler;
 import unnamed.ClickListener;
@@ -57,43 +47,20 @@ import unnamed.ClickListener;
  * Settings Fragment that shows the settings screen.
  */
 
-public final class SettingsFragment extends BasePreferenceFragment {
+public final class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
     public TextToSpeech textToSpeech;
-    public final ActivityResultLauncherHolder ttsCheckLauncher;
+    public final ActivityResultLauncher<Intent> ttsCheckLauncher;
 
     {
-        StartActivityContract contract = new StartActivityContract(2);
         ResultHandler handler = new ResultHandler(this, 1);
-        NotificationHolder holder = new NotificationHolder(this, 19);
-        // A state above 1 means the fragment is already past creation, and registering then fails.
-        if (state > 1) {
-            FragmentErrors.stateError(this, "Fragment ", " is attempting to " +
-                    "registerForActivityResult after being created. Fragments must call " +
-                    "registerForActivityResult() before they are created (i.e. initialization, " +
-                    "onAttach(), or onCreate()).");
-
-            throw null;
-        } else {
-            AtomicReference reference = new AtomicReference();
-            ActivityResultRegistration registration =
-                    new ActivityResultRegistration(this, holder, reference, contract, handler);
-            // The registration happens now if the fragment is attached (state 0 or more);
-            // otherwise it waits in pendingActions until attach.
-            if (state >= 0) {
-                registration.register();
-            } else {
-                pendingActions.add(registration);
-            }
-            // The launcher holds the same reference the registration fills in, so calling launch
-            // before registration has run finds nothing to use.
-            this.ttsCheckLauncher = new ActivityResultLauncherHolder(reference);
-        }
+        // Registering fails once the fragment is past creation; the launcher works after attach.
+        this.ttsCheckLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), handler);
     }
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         View view = requireView();
 
         // From API 33 on, notifications can be blocked at system level. The four notification
@@ -101,9 +68,9 @@ public final class SettingsFragment extends BasePreferenceFragment {
         // up when the user returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = view.getContext();
-            NotificationManagerHelper notificationHelper = new NotificationManagerHelper(context);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
 
-            if (!notificationHelper.areEnabled()) {
+            if (!notificationHelper.areNotificationsEnabled()) {
                 updateNotificationPreferences(false);
                 AppUtils.showNotificationsBlockedMessage(view);
             } else {
@@ -116,50 +83,50 @@ public final class SettingsFragment extends BasePreferenceFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        requireActivityHost().addMenuProvider(new CardsCallback(this, 6), getViewLifecycleOwner());
+        requireActivity().addMenuProvider(new CardsCallback(this, 6), getViewLifecycleOwner());
 
         // Any of these keys may be missing from the inflated screen, so each lookup is
         // null-checked before this fragment is stored on it.
         Preference translationPref = this.findPreference(getString(R.string.pref_translation_language));
         if (translationPref != null) {
-            translationPref.w = this;
+            translationPref.setOnPreferenceChangeListener(this);
         }
 
         Preference ttsPref = this.findPreference(getString(R.string.pref_text_to_speech_locale));
         if (ttsPref != null) {
-            ttsPref.w = this;
+            ttsPref.setOnPreferenceChangeListener(this);
         }
 
         Preference enableNotificationsPref =
                 this.findPreference(getString(R.string.pref_enable_notifications));
         if (enableNotificationsPref != null) {
-            enableNotificationsPref.w = this;
+            enableNotificationsPref.setOnPreferenceChangeListener(this);
         }
 
         Preference notificationListPref = this.findPreference(getString(R.string.pref_notification_list));
         if (notificationListPref != null) {
-            notificationListPref.w = this;
+            notificationListPref.setOnPreferenceChangeListener(this);
         }
 
         Preference notificationFrequencyPref =
                 this.findPreference(getString(R.string.pref_notification_frequency));
         if (notificationFrequencyPref != null) {
-            notificationFrequencyPref.w = this;
+            notificationFrequencyPref.setOnPreferenceChangeListener(this);
         }
 
         Preference notificationTimePref = this.findPreference(getString(R.string.pref_notification_time));
         if (notificationTimePref != null) {
-            notificationTimePref.w = this;
+            notificationTimePref.setOnPreferenceChangeListener(this);
         }
 
         Preference advertisingPref = this.findPreference(getString(R.string.pref_advertising_status));
         if (advertisingPref != null) {
-            advertisingPref.w = this;
+            advertisingPref.setOnPreferenceChangeListener(this);
         }
 
         Preference themePref = this.findPreference(getString(R.string.pref_dark_theme));
         if (themePref != null) {
-            themePref.w = this;
+            themePref.setOnPreferenceChangeListener(this);
         }
 
         // Below API 29 the dark-theme preference gets separate handling. From API 29 on it stays
@@ -167,7 +134,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Preference darkThemePreference = this.findPreference(getString(R.string.pref_dark_theme));
             if (darkThemePreference != null) {
-                darkThemePreference.x();
+                darkThemePreference.setVisible(false);
             }
         }
 
@@ -184,7 +151,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 Collection activities;
 
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activities = context.getPackageManager().queryIntentActivities(checkTtsIntent, PackageFlags.resolveFlags());
+                    activities = context.getPackageManager().queryIntentActivities(checkTtsIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
                     activities.getClass();
                 } else {
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. This is the int-flags overload
@@ -205,17 +172,17 @@ public final class SettingsFragment extends BasePreferenceFragment {
         // With no engine found, the message needs a view to attach to. The locale list is reset
         // either way.
         if (!installedTtsPackage) {
-            if (rootView != null) {
+            if (getView() != null) {
                 View view1 = this.requireView();
                 String str = this.getString(R.string.tts_not_supported);
                 str.getClass();
                 Context context = view1.getContext();
                 context.getClass();
 
-                if (Checks.useToast(context)) {
+                if (Checks.shouldUseToast(context)) {
                     Toast.makeText(view1.getContext(), str, Toast.LENGTH_SHORT).show();
                 } else {
-                    SnackbarMaker.make(view1, str, -1).show();
+                    Snackbar.make(view1, str, Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -232,7 +199,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 stringKey.getClass();
 
                 SharedPreferences sharedPrefs =
-                        applicationContext.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(applicationContext), 0);
+                        PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // An unset time reads as 0, which is the epoch shown in local time. For example,
                 // in UTC+1 it shows as 01:00.
                 long defaultLong = 0L;
@@ -242,11 +209,11 @@ public final class SettingsFragment extends BasePreferenceFragment {
                     if (notificationTimePreference != null) {
                         java.text.DateFormat timeFormat = DateFormat.getTimeFormat(activity);
                         Date date = new Date(longPref);
-                        notificationTimePreference.w(timeFormat.format(date));
+                        notificationTimePreference.setSummary(timeFormat.format(date));
                     }
 
                     if (notificationTimePreference != null) {
-                        notificationTimePreference.x = new ResultHandler(this, 2);
+                        notificationTimePreference.setOnPreferenceClickListener(new ResultHandler(this, 2));
                     }
                 }
             }
@@ -263,23 +230,23 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 stringKey.getClass();
 
                 SharedPreferences sharedPrefs =
-                        applicationContext.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(applicationContext), 0);
+                        PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // Stored codes: 0 or any value other than 1–3 stays UNDEFINED, 1 is personalized,
                 // 2 is non-personalized, 3 is disabled.
                 int defaultInt = 0;
                 int intPref = sharedPrefs.getInt(stringKey, defaultInt);
                 
-                AdConsentStatus consentStatus = AdConsentStatus.UNDEFINED;
+                AdPersonalization consentStatus = AdPersonalization.UNDEFINED;
                 if (intPref != 0) {
                     switch (intPref) {
                         case 1:
-                            consentStatus = AdConsentStatus.PERSONALIZED;
+                            consentStatus = AdPersonalization.PERSONALIZED;
                             break;
                         case 2:
-                            consentStatus = AdConsentStatus.NON_PERSONALIZED;
+                            consentStatus = AdPersonalization.NON_PERSONALIZED;
                             break;
                         case 3:
-                            consentStatus = AdConsentStatus.DISABLED;
+                            consentStatus = AdPersonalization.DISABLED;
                             break;
                     }
                 }
@@ -287,7 +254,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 if (advertisingPreference != null) {
                     String summary;
                     // This switch goes by ordinal, so it depends on the declaration order of
-                    // AdConsentStatus. Ordinals 0 and 3 both show the disabled text.
+                    // AdPersonalization. Ordinals 0 and 3 both show the disabled text.
                     switch (consentStatus.ordinal()) {
                         case 0:
                             summary = this.getString(R.string.advertising_disabled);
@@ -306,11 +273,11 @@ public final class SettingsFragment extends BasePreferenceFragment {
                             throw new NoWhenBranchMatchedException();
                     }
 
-                    advertisingPreference.w(summary);
+                    advertisingPreference.setSummary(summary);
                 }
 
                 if (advertisingPreference != null) {
-                    advertisingPreference.x = new ResultHandler(this, 0);
+                    advertisingPreference.setOnPreferenceClickListener(new ResultHandler(this, 0));
                 }
 
                 // The EEA flag defaults to false, so until it is stored, the advertising
@@ -318,18 +285,18 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 String eeaKey = applicationContext.getString(R.string.pref_is_geography_eea);
                 eeaKey.getClass();
 
-                boolean isInEea = applicationContext.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(applicationContext), 0)
+                boolean isInEea = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                         .getBoolean(eeaKey, false);
 
                 if (!isInEea) {
                     if (advertisingPreference != null) {
-                        advertisingPreference.x();
+                        advertisingPreference.setVisible(false);
                     }
 
                     Preference advertisingPrefCategory =
                             this.findPreference(this.getString(R.string.pref_advertising_category));
                     if (advertisingPrefCategory != null) {
-                        advertisingPrefCategory.x();
+                        advertisingPrefCategory.setVisible(false);
                     }
                 }
             }
@@ -338,89 +305,77 @@ public final class SettingsFragment extends BasePreferenceFragment {
         Preference ttsSettingsPreference =
                 this.findPreference(this.getString(R.string.pref_text_to_speech_settings));
         if (ttsSettingsPreference != null) {
-            ttsSettingsPreference.x = new ClickListener(view, 0);
+            ttsSettingsPreference.setOnPreferenceClickListener(new ClickListener(view, 0));
         }
 
         Preference notificationPreference =
                 this.findPreference(this.getString(R.string.pref_notification_settings));
         if (notificationPreference != null) {
-            notificationPreference.x = new ClickListener(view, 1);
+            notificationPreference.setOnPreferenceClickListener(new ClickListener(view, 1));
         }
 
         // Below API 33 the notification-settings preference gets separate handling. From API 33 on
         // it stays as inflated.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && notificationPreference != null) {
-            notificationPreference.x();
+            notificationPreference.setVisible(false);
         }
     }
 
     @Override
-    public final void inflatePreferencesScreen(String fragmentScreen) {
-        PreferenceNames preferenceManager = this.preferenceManager;
+    public final void onCreatePreferences(Bundle savedInstanceState, String fragmentScreen) {
+        setPreferencesFromResource(R.xml.preferences, fragmentScreen);
+    }
 
-        if (preferenceManager != null) {
-            Context context = this.requireContext();
-            // Inflation runs with noCommit set. Whatever the editor holds afterwards is applied in
-            // one call before the flag is cleared.
-            preferenceManager.noCommit = true;
-
-            PreferenceXmlInflater preferenceInflater = new PreferenceXmlInflater(context, preferenceManager);
-            XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
-
-            PreferenceGroup rootPrefGroup;
-            try {
-                rootPrefGroup = preferenceInflater.inflate(parser);
-            } finally {
-                // The parser is closed even when inflation throws.
-                parser.close();
-            }
-
-            PreferenceScreen rootPreferenceScreen = (PreferenceScreen) rootPrefGroup;
-            Preference inflatedPreference = rootPreferenceScreen;
-            rootPreferenceScreen.k(preferenceManager);
-
-            SharedPreferences.Editor editor = preferenceManager.editor;
-            if (editor != null) {
-                editor.apply();
-            }
-
-            preferenceManager.noCommit = false;
-            Preference prefScreen;
-            // A non-null key picks a nested screen. A key that is not a PreferenceScreen logs a
-            // failure and leaves the current screen unchanged.
-            if (fragmentScreen != null) {
-                Object preference = rootPreferenceScreen.A(fragmentScreen);
-                if (!(preference instanceof PreferenceScreen)) {
-                    String errorMes = "Preference object with key " + fragmentScreen + " is not a PreferenceScreen";
-                    ErrorLogger.fail(errorMes);
-                    return;
-                }
-
-                prefScreen = (Preference) preference;
-            } else {
-                prefScreen = inflatedPreference;
-            }
-
-            PreferenceScreen newScreen = (PreferenceScreen) prefScreen;
-            PreferenceNames preferenceManagerRef = this.preferenceManager;
-            PreferenceGroup previousScreen = preferenceManagerRef.preferenceScreen;
-            // Nothing changes when the same screen is set again. The bind message is posted only
-            // once initialized, and hasMessages stops a second copy from being queued.
-            if (newScreen != previousScreen) {
-                if (previousScreen != null) {
-                    previousScreen.n();
-                }
-
-                preferenceManagerRef.preferenceScreen = newScreen;
-                hasPreferences = true;
-                if (isInitialized && !handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        } else {
-            // The preference manager is null until super.onCreate has run.
-            StateChecks.fail("This should be called after super.onCreate.");
+    /**
+     * Stores the new value first, so that what runs next reads it, then makes the change act.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        Context context = this.getContext();
+        if (context == null) {
+            return true;
         }
+        String key = preference.getKey();
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
+        if (newValue instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) newValue);
+        } else if (newValue instanceof Long) {
+            editor.putLong(key, (Long) newValue);
+        } else if (newValue instanceof Integer) {
+            editor.putInt(key, (Integer) newValue);
+        } else {
+            editor.putString(key, String.valueOf(newValue));
+        }
+        editor.commit();
+
+        if (key.equals(getString(R.string.pref_translation_language))) {
+            reloadLists();
+        } else if (key.equals(getString(R.string.pref_text_to_speech_locale))) {
+            AppUtils.setTtsLanguage(textToSpeech, TextToSpeech.SUCCESS, AppUtils.parseLocale(String.valueOf(newValue)));
+        } else if (key.equals(getString(R.string.pref_enable_notifications))) {
+            setNotificationsEnabled((Boolean) newValue);
+        } else if (key.equals(getString(R.string.pref_notification_frequency))
+                || key.equals(getString(R.string.pref_notification_time))) {
+            if (newValue instanceof Long) {
+                preference.setSummary(DateFormat.getTimeFormat(context).format(new Date((Long) newValue)));
+            }
+            if (sharedPrefs.getBoolean(getString(R.string.pref_enable_notifications), true)) {
+                AppUtils.scheduleNotifications(context);
+            }
+        } else if (key.equals(getString(R.string.pref_dark_theme))) {
+            // Positions 0, 1 and 2 of pref_list_dark_theme_values: follow the system, light, dark.
+            int position = ((ListPreference) preference).findIndexOfValue(String.valueOf(newValue));
+            AppCompatDelegate.setDefaultNightMode(position == 1 ? AppCompatDelegate.MODE_NIGHT_NO
+                    : position == 2 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+        return true;
+    }
+
+    /**
+     * The lists read the translation language when they load.
+     */
+    public final void reloadLists() {
     }
 
     /**
@@ -459,10 +414,10 @@ public final class SettingsFragment extends BasePreferenceFragment {
                     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Stop Scheduled Verb Notifications");
                     bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Preferences");
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Verb Notification");
-                    firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SELECT_CONTENT);
+                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 } else {
                     AppUtils.scheduleNotifications(applicationContext);
-                    AppUtils.logContentSelection(firebaseAnalytics,
+                    AppUtils.logSelectContent(firebaseAnalytics,
                             "Start Scheduled Verb Notifications",
                             "Preferences",
                             "Verb Notification");
@@ -478,25 +433,25 @@ public final class SettingsFragment extends BasePreferenceFragment {
         Preference notificationsPref =
                 this.findPreference(this.getString(R.string.pref_enable_notifications));
         if (notificationsPref != null) {
-            notificationsPref.u(isEnabled);
+            notificationsPref.setEnabled(isEnabled);
         }
 
         Preference listPref =
                 this.findPreference(this.getString(R.string.pref_notification_list));
         if (listPref != null) {
-            listPref.u(isEnabled);
+            listPref.setEnabled(isEnabled);
         }
 
         Preference frequencyPref =
                 this.findPreference(this.getString(R.string.pref_notification_frequency));
         if (frequencyPref != null) {
-            frequencyPref.u(isEnabled);
+            frequencyPref.setEnabled(isEnabled);
         }
 
         Preference timePref =
                 this.findPreference(this.getString(R.string.pref_notification_time));
         if (timePref != null) {
-            timePref.u(isEnabled);
+            timePref.setEnabled(isEnabled);
         }
     }
 
@@ -513,21 +468,16 @@ public final class SettingsFragment extends BasePreferenceFragment {
                 // length.
                 String noneString = "None";
                 if (ttsPref != null) {
-                    ttsPref.B(new String[]{noneString});
+                    ttsPref.setEntries(new String[]{noneString});
                 }
 
                 if (ttsPref != null) {
-                    ttsPref.m0 = new String[]{noneString};
+                    ttsPref.setEntryValues(new String[]{noneString});
                 }
 
                 if (ttsPref != null) {
-                    // One ListOptions instance is created on first use and shared by later resets.
-                    if (ListOptions.instance == null) {
-                        ListOptions.instance = new ListOptions(10);
-                    }
-
-                    ttsPref.d0 = ListOptions.instance;
-                    ttsPref.h();
+                    // The shared summary provider shows the selected entry.
+                    ttsPref.setSummaryProvider(ListPreference.SimpleSummaryProvider.getInstance());
                 }
             }
         }
