@@ -43,6 +43,9 @@ rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${libs[@]}" -R $t/aapt/flat/app.zip --stable-ids build/stable-ids.txt \
   --java $t/generated-sources/r --extra-packages "$extra" -o $t/resources.apk
+# core's ColorStateListInflaterCompat reads android:lStar, left out above: point it at the lStar of the app namespace
+find $t/generated-sources/r -name R.java -exec sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' {} +
 
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$t/resources.apk
