@@ -32,9 +32,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.preference.PreferenceManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.sync.AlarmReceiver;
@@ -52,6 +58,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -72,7 +82,7 @@ public abstract class AppUtils {
      */
     public static String getTranslationLanguage(Context context) {
         String prefTranslationLanguage = context.getString(R.string.pref_translation_language);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (!sharedPreferences.contains(prefTranslationLanguage)) {
             Configuration configuration = Resources.getSystem().getConfiguration();
             LocaleListWrapper localeListWrapper;
@@ -178,7 +188,7 @@ public abstract class AppUtils {
      * Asks each parser in list order and returns the first result other than UNKNOWN; a null
      * stream gives UNKNOWN. Checked exceptions from reading leave unchanged and undeclared.
      */
-    public static ImageType getImageType(List list, InputStream inputStream, ByteArrayPool arrayPool) {
+    public static ImageType getImageType(List list, InputStream inputStream, ArrayPool arrayPool) {
         try {
             if (inputStream == null) {
                 return ImageType.UNKNOWN;
@@ -186,7 +196,7 @@ public abstract class AppUtils {
             // The stream is rewound between parsers, so a stream without mark support is wrapped
             // in a RewindableStream backed by arrayPool.
             if (!inputStream.markSupported()) {
-                inputStream = new RewindableStream(inputStream, arrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
             // The read limit is 5 * 1024 * 1024 bytes. A parser that reads further than that past
             // the mark can make the reset fail.
@@ -270,7 +280,7 @@ public abstract class AppUtils {
             // is passed on unchanged.
             if (exception != origin) {
                 RuntimeException exception2 = new RuntimeException("Exception while trying to handle coroutine exception", origin);
-                ThrowableUtils.addSuppressed(exception2, exception);
+                ExceptionsKt.addSuppressed(exception2, exception);
                 exception = exception2;
             }
             CoroutineHandlers.handleUncaughtException(coroutineContext, exception);
@@ -378,7 +388,7 @@ public abstract class AppUtils {
         String prefNotificationTime = context.getString(R.string.pref_notification_time);
         // With no stored time the first trigger is 0, a time in the past, so the first alarm fires
         // as soon as the system allows.
-        long globalNotificationTime = context.getSharedPreferences(PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE).getLong(prefNotificationTime, 0l);
+        long globalNotificationTime = PreferenceManager.getDefaultSharedPreferences(context).getLong(prefNotificationTime, 0l);
         calendar.setTimeInMillis(globalNotificationTime);
         Intent alarmIntent = new Intent(context, AlarmReceiver.class);
         // The same request code and intent give back the same PendingIntent, so calling this again
@@ -433,7 +443,7 @@ public abstract class AppUtils {
         }
      }
 
-    public static void setTranslationText(TextView textView, Verb verb, String language) {
+    public static void setTranslationText(TextView textView, VerbEntry verb, String language) {
         // 3241, 3246 and 3276 are the String.hashCode values of "en", "es" and "fr", and 2433880
         // is that of "None"; each branch still checks equals. "None" hides the view. Any other
         // code, or a null view, leaves the view unchanged.
@@ -491,7 +501,7 @@ public abstract class AppUtils {
         if (Checks.shouldUseToast(context)) {
             Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
         } else {
-            SnackbarHelper.make(view, message, -1).show();
+            Snackbar.make(view, message, -1).show();
         }
     }
 
@@ -513,7 +523,7 @@ public abstract class AppUtils {
         } else {
             String message = context.getString(R.string.notifications_blocked_message);
             String actionMessage = context.getString(R.string.settings);
-            SnackbarHelper snackBar = SnackbarHelper.make(view, message, 0);
+            Snackbar snackBar = Snackbar.make(view, message, 0);
             snackBar.setAction(actionMessage, new ViewModelClearListener(context, 0));
             snackBar.show();
         }
@@ -1138,11 +1148,11 @@ public abstract class AppUtils {
      * Example: (2, 5) gives 2..4. An end of Integer.MIN_VALUE returns EMPTY, because end - 1 would
      * wrap to Integer.MAX_VALUE.
      */
-    public static IntInterval createIntRange(int start, int end) {
+    public static IntRange createIntRange(int start, int end) {
         if (end <= Integer.MIN_VALUE) {
-            return IntInterval.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntInterval(start, end - 1, 1);
+        return new IntRange(start, end - 1);
     }
 
     /**
@@ -1161,7 +1171,7 @@ public abstract class AppUtils {
      * cursor's columns must therefore follow projection's order, and the cursor must sit on a row.
      * Null text columns become empty strings.
      */
-    public static Verb readVerbFromCursor(Cursor cursor, String[] projection) {
+    public static VerbEntry readVerbFromCursor(Cursor cursor, String[] projection) {
         long id = cursor.getLong(ColumnUtils.indexOf("ID", projection));
         int conjugationId = cursor.getInt(ColumnUtils.indexOf("CONJUGATION_ID", projection));
         String imageName = cursor.getString(ColumnUtils.indexOf("IMAGE", projection));
@@ -1220,7 +1230,7 @@ public abstract class AppUtils {
         if (strTranslationEs == null) {
             strTranslationEs = "";
         }
-        return new Verb(id, conjugationId, imageName, infinitiv, partizipPerfekt, strPrasensEr, strImperfektEr, strDefinition, strSample1, strSample2, strSample3, common, typ, color, score, strNotes, strTranslationEn, strTranslationFr, strTranslationEs);
+        return new VerbEntry(id, conjugationId, imageName, infinitiv, partizipPerfekt, strPrasensEr, strImperfektEr, strDefinition, strSample1, strSample2, strSample3, common, typ, color, score, strNotes, strTranslationEn, strTranslationFr, strTranslationEs);
     }
 
     /**
@@ -1255,12 +1265,12 @@ public abstract class AppUtils {
      * through ErrorHelper.fail if the sum exceeds configuration.contentUriTriggerWorkersLimit.
      * Example: limit 8 with 7 enqueued and 2 new gives 9, which fails.
      */
-    public static final void checkContentUriWorkerLimit(WorkDatabase database, WorkConfiguration configuration, WorkContinuationEnqueuer workContinuationEnqueuer) {
+    public static final void checkContentUriWorkerLimit(WorkDatabase database, androidx.work.Configuration configuration, WorkContinuationImpl workContinuationEnqueuer) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ArrayList operations = CollectionUtils.mutableListOf(new WorkContinuationEnqueuer[]{workContinuationEnqueuer});
+            List operations = CollectionsKt.mutableListOf(new WorkContinuationImpl[]{workContinuationEnqueuer});
             int newCount = 0;
             while (!operations.isEmpty()) {
-                List operationsList = ((WorkContinuationEnqueuer) ListUtils.removeLast(operations)).work;
+                List operationsList = ((WorkContinuationImpl) CollectionsKt.removeLast(operations)).getWork();
                 int count;
                 if (operationsList.isEmpty()) {
                     count = 0;
@@ -1270,7 +1280,7 @@ public abstract class AppUtils {
                     while (valuesIterator.hasNext()) {
                         // The ++count < 0 test catches int overflow, which would take more than
                         // Integer.MAX_VALUE matching items.
-                        if (((WorkSpecHolder) valuesIterator.next()).workSpec.constraints.hasContentUriTriggers() && ++count < 0) {
+                        if (((WorkRequest) valuesIterator.next()).getWorkSpec().constraints.hasContentUriTriggers() && ++count < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -1278,8 +1288,8 @@ public abstract class AppUtils {
                 newCount += count;
             }
             if (newCount != 0) {
-                int enqueuedCount = ((Number) DatabaseCalls.performBlocking(database.w().a, true, false, new WorkSpecQueries(1))).intValue();
-                int limit = configuration.contentUriTriggerWorkersLimit;
+                int enqueuedCount = database.workSpecDao().countNonFinishedContentUriTriggerWorkers();
+                int limit = configuration.getContentUriTriggerWorkersLimit();
                 if (enqueuedCount + newCount > limit) {
                     ErrorHelper.fail(StringConcat.finishWith(new StringBuilder("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ")
                             .append(limit).append(";\nalready enqueued count: ").append(enqueuedCount)
@@ -1477,7 +1487,7 @@ public abstract class AppUtils {
         bundle.putString("item_id", itemId);
         bundle.putString("item_name", itemName);
         bundle.putString("content_type", contentType);
-        analytics.a(bundle, "select_content");
+        analytics.logEvent("select_content", bundle);
     }
 
     /**
@@ -1526,14 +1536,14 @@ public abstract class AppUtils {
      * Follows the same rewinding rules as getImageType. -1 means no orientation was found, and the
      * first parser returning anything else wins.
      */
-    public static int getOrientation(List list, InputStream inputStream, ByteArrayPool arrayPool) {
+    public static int getOrientation(List list, InputStream inputStream, ArrayPool arrayPool) {
         try {
             int orientation = -1;
             if (inputStream == null) {
                 return -1;
             }
             if (!inputStream.markSupported()) {
-                inputStream = new RewindableStream(inputStream, arrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
             inputStream.mark(5242880);
             int size = list.size();
@@ -1558,7 +1568,7 @@ public abstract class AppUtils {
 
     public static int getFontSize(Context context) {
         String prefFontSize = context.getString(R.string.pref_font_size);
-        return context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).getInt(prefFontSize, 14);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(prefFontSize, 14);
     }
 
     /**
@@ -1567,7 +1577,7 @@ public abstract class AppUtils {
      */
     public static int getNotificationFrequency(Context context) {
         String prefFrequency = context.getString(R.string.pref_notification_frequency);
-        String frequency = context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).getString(prefFrequency, "24");
+        String frequency = PreferenceManager.getDefaultSharedPreferences(context).getString(prefFrequency, "24");
         if (frequency != null) {
             switch (frequency) {
                 case "1":
@@ -1584,7 +1594,7 @@ public abstract class AppUtils {
 
     public static boolean isShowDefinitions(Context context) {
         String prefShowDefinitions = context.getString(R.string.pref_show_definitions_switch);
-        return context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).getBoolean(prefShowDefinitions, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(prefShowDefinitions, true);
     }
 
     public abstract int  getMarginStart(ViewGroup.MarginLayoutParams marginLp);

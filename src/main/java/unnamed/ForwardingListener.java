@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ForwardingListener implements EventListener {
-    public final EventHost owner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
-    public ForwardingListener(EventHost eventHost) {
+public final class ForwardingListener implements FragmentOnAttachListener {
+    public final Fragment owner;
+
+    public ForwardingListener(Fragment eventHost) {
         this.owner = eventHost;
     }
 
     @Override
-    public final void onEvent(ListenerEvent listenerEvent, EventHost eventHost) {
+    public final void onAttachFragment(FragmentManager listenerEvent, Fragment eventHost) {
         this.owner.getClass();
     }
 }

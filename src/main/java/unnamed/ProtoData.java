@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ProtoData extends ProtoMessageBase {
     private static final ProtoData defaultInstance = new ProtoData();
     private static volatile MessageParser parser;
@@ -7,7 +9,7 @@ public final class ProtoData extends ProtoMessageBase {
     private ConfigOptions options;
     private String name = "";
     private ProtoMetadata metadata;
-    private ByteData unknownFields = ByteData.EMPTY;
+    private ByteString unknownFields = ByteString.EMPTY;
     private ProtoList intValues = ProtoArrayList.EMPTY;
     private ProtoList pendingValues = this.intValues;
     private PrimitiveList listValues = PrimitiveArrayList.EMPTY;

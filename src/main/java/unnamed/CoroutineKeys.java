@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Keys of coroutine context elements. */
+public final class CoroutineKeys {
+    public static final Object EXCEPTION_HANDLER = new Object();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a request's data comes from. */
+public interface DataSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The system of rows that a solver row belongs to. */
+public final class EquationSystem {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Outlined throws. */
+public final class ErrorHelper {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+/** A repeated int field. */
+public interface PrimitiveList extends List<Integer> {
+}

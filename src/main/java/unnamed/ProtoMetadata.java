@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A sub-message of ProtoData. */
+public final class ProtoMetadata {
+}

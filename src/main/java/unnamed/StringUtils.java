@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's string functions with their default arguments (ignoreCase = false, limit = 0). */
+public final class StringUtils {
+    public static boolean contains(String text, String other) {
+        return StringsKt.contains(text, other, false);
+    }
+
+    public static List<String> split(String text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+}
