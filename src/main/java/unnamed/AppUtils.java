@@ -194,7 +194,7 @@ public abstract class AppUtils {
                 return ImageType.UNKNOWN;
             }
             // The stream is rewound between parsers, so a stream without mark support is wrapped
-            // in a RewindableStream backed by arrayPool.
+            // in a RecyclableBufferedInputStream backed by arrayPool.
             if (!inputStream.markSupported()) {
                 inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
@@ -1262,7 +1262,7 @@ public abstract class AppUtils {
     /**
      * Does anything only on API 24 and above. It counts the work items in this operation that have
      * content URI triggers. When there are any, it adds the count already enqueued and reports
-     * through ErrorHelper.fail if the sum exceeds configuration.contentUriTriggerWorkersLimit.
+     * through ErrorHelper.fail if the sum exceeds the configuration's contentUriTriggerWorkersLimit.
      * Example: limit 8 with 7 enqueued and 2 new gives 9, which fails.
      */
     public static final void checkContentUriWorkerLimit(WorkDatabase database, androidx.work.Configuration configuration, WorkContinuationImpl workContinuationEnqueuer) {
