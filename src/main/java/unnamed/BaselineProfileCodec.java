@@ -12,7 +12,20 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.protobuf.ByteString;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,8 +87,8 @@ public abstract class BaselineProfileCodec {
     /**
      * Chooses the parser by version. For ProfileVersions.z, a sub_version equal to
      * ProfileVersions.u is refused with a rebuild message. For ProfileVersions.A, sub_version is
-     * passed on to readDexMetadataWithKeys. Every rejected input is logged and returns null, so
-     * callers must handle null as well as an empty array.
+     * passed on to readDexMetadataWithKeys. Every rejected input throws IllegalStateException
+     * through Logger2.k; an empty payload gives an empty array.
      */
     public static DexFileProfile[] readMetadata(FileInputStream profileInputStream, byte[] version, byte[] sub_version, DexFileProfile[] dexfileProfiles) throws IOException {
         DexFileProfile[] dexfileMetadataProfiles;
@@ -133,7 +146,7 @@ public abstract class BaselineProfileCodec {
         if (byteArrayInputStream.available() == 0) {
             return new DexFileProfile[0];
         }
-        // The metadata must list exactly as many dex files as the profile. A mismatch returns null
+        // The metadata must list exactly as many dex files as the profile. A mismatch throws
         // before anything is changed.
         if (size != dexfileProfiles.length) {
             Logger2.k("Mismatched number of dex files found in metadata");
@@ -146,7 +159,7 @@ public abstract class BaselineProfileCodec {
             numMethodsArr[dexIndex] = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
             profileKeys[dexIndex] = new String(CoroutineHandlers.o(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
         }
-        // Keys are matched by position, not looked up. The first mismatch returns null, but the
+        // Keys are matched by position, not looked up. The first mismatch throws, but the
         // profiles before it already hold their new e and h.
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = dexfileProfiles[dexIndex];
@@ -205,7 +218,7 @@ public abstract class BaselineProfileCodec {
                     }
                 }
             }
-            // One unknown key aborts the read with null. Profiles matched by earlier records keep
+            // One unknown key aborts the read with a throw. Profiles matched by earlier records keep
             // the values already stored in them.
             if (dexFileProfile == null) {
                 Logger2.k("Missing profile key: " + dexKey);
@@ -222,7 +235,7 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Only ProfileVersions.v can be read here. Any other subVersion is logged and returns null.
+     * Only ProfileVersions.v can be read here. Any other subVersion throws.
      * apkName goes into every DexFileProfile built from the payload.
      */
     public static DexFileProfile[] readProfile(FileInputStream profileInputStream, byte[] subVersion, String apkName) throws IOException {
@@ -304,7 +317,7 @@ public abstract class BaselineProfileCodec {
                 }
             }
             // The walk stops at or below endPosition, so the only mismatch possible is an
-            // overshoot. It means the entries disagree with f, and the whole parse returns null.
+            // overshoot. It means the entries disagree with f, and the whole parse throws.
             if (byteArrayInputStream.available() != endPosition) {
                 Logger2.k("Read too much data during profile line parse");
                 return null;
@@ -356,7 +369,7 @@ public abstract class BaselineProfileCodec {
      * match for from in the original verbForm. The test uses the unchanged verbForm while edits go
      * to currentForm2, so an earlier replacement never enables a later pair.
      */
-    public static String applyReplacements(String verbForm, ArrayList arrayList, ArrayList arrayList2) {
+    public static String applyReplacements(String verbForm, List arrayList, List arrayList2) {
         int size = arrayList.size();
         String currentForm2 = verbForm;
 
@@ -380,7 +393,7 @@ public abstract class BaselineProfileCodec {
                 if (startIndex >= 0) {
                     int endIndex = from.length() + startIndex;
                     // With non-negative startIndex and length, this can only hold if the sum
-                    // overflows int. It hands the two indices to of1.h and returns null.
+                    // overflows int. It hands the two indices to of1.h, which throws.
                     if (endIndex < startIndex) {
                         of1.h("End index (", endIndex, ") is less than start index (", startIndex);
                         return null;
@@ -409,175 +422,175 @@ public abstract class BaselineProfileCodec {
     public static void applyPrefixToForms(VerbDetails ff, String prefix) {
         if (o52.S(prefix, "·")) {
             String firstForm = removeSichPrefix(o52.g0(prefix, "·"));
-            ff.c = StringOps.O(ff.c, "·", "");
-            ff.e = StringOps.O(ff.e, "·", "");
+            ff.infinitive = StringOps.O(ff.infinitive, "·", "");
+            ff.presentParticiple = StringOps.O(ff.presentParticiple, "·", "");
 
             // g, h and i each go through StringOps.O with firstForm + "·", then cx.f, then
             // StringOps.O with "!", and end with "!" appended. The other guarded fields skip the
             // two "!" steps.
-            if (!ff.g.contentEquals("-")) {
-                ff.g = StringOps.O(ff.g, firstForm + "·", "");
-                ff.g = cx.f(ff.g, " ", firstForm);
-                ff.g = StringOps.O(ff.g, "!", "");
-                ff.g = ff.g + "!";
+            if (!ff.imperativeDu.contentEquals("-")) {
+                ff.imperativeDu = StringOps.O(ff.imperativeDu, firstForm + "·", "");
+                ff.imperativeDu = cx.f(ff.imperativeDu, " ", firstForm);
+                ff.imperativeDu = StringOps.O(ff.imperativeDu, "!", "");
+                ff.imperativeDu = ff.imperativeDu + "!";
             }
 
-            if (!ff.h.contentEquals("-")) {
-                ff.h = StringOps.O(ff.h, firstForm + "·", "");
-                ff.h = cx.f(ff.h, " ", firstForm);
-                ff.h = StringOps.O(ff.h, "!", "");
-                ff.h = ff.h + "!";
+            if (!ff.imperativeIhr.contentEquals("-")) {
+                ff.imperativeIhr = StringOps.O(ff.imperativeIhr, firstForm + "·", "");
+                ff.imperativeIhr = cx.f(ff.imperativeIhr, " ", firstForm);
+                ff.imperativeIhr = StringOps.O(ff.imperativeIhr, "!", "");
+                ff.imperativeIhr = ff.imperativeIhr + "!";
             }
 
-            if (!ff.i.contentEquals("-")) {
-                ff.i = StringOps.O(ff.i, firstForm + "·", "");
-                ff.i = cx.f(ff.i, " ", firstForm);
-                ff.i = StringOps.O(ff.i, "!", "");
-                ff.i = ff.i + "!";
+            if (!ff.imperativeSie.contentEquals("-")) {
+                ff.imperativeSie = StringOps.O(ff.imperativeSie, firstForm + "·", "");
+                ff.imperativeSie = cx.f(ff.imperativeSie, " ", firstForm);
+                ff.imperativeSie = StringOps.O(ff.imperativeSie, "!", "");
+                ff.imperativeSie = ff.imperativeSie + "!";
             }
 
-            if (!ff.j.contentEquals("-")) {
-                ff.j = StringOps.O(ff.j, firstForm + "·", "");
-                ff.j = cx.f(ff.j, " ", firstForm);
+            if (!ff.presentIch.contentEquals("-")) {
+                ff.presentIch = StringOps.O(ff.presentIch, firstForm + "·", "");
+                ff.presentIch = cx.f(ff.presentIch, " ", firstForm);
             }
 
-            if (!ff.k.contentEquals("-")) {
-                ff.k = StringOps.O(ff.k, firstForm + "·", "");
-                ff.k = cx.f(ff.k, " ", firstForm);
+            if (!ff.presentDu.contentEquals("-")) {
+                ff.presentDu = StringOps.O(ff.presentDu, firstForm + "·", "");
+                ff.presentDu = cx.f(ff.presentDu, " ", firstForm);
             }
 
-            if (!ff.l.contentEquals("-")) {
-                ff.l = StringOps.O(ff.l, firstForm + "·", "");
-                ff.l = cx.f(ff.l, " ", firstForm);
+            if (!ff.presentEr.contentEquals("-")) {
+                ff.presentEr = StringOps.O(ff.presentEr, firstForm + "·", "");
+                ff.presentEr = cx.f(ff.presentEr, " ", firstForm);
             }
 
-            if (!ff.m.contentEquals("-")) {
-                ff.m = StringOps.O(ff.m, firstForm + "·", "");
-                ff.m = cx.f(ff.m, " ", firstForm);
+            if (!ff.presentWir.contentEquals("-")) {
+                ff.presentWir = StringOps.O(ff.presentWir, firstForm + "·", "");
+                ff.presentWir = cx.f(ff.presentWir, " ", firstForm);
             }
 
-            if (!ff.n.contentEquals("-")) {
-                ff.n = StringOps.O(ff.n, firstForm + "·", "");
-                ff.n = cx.f(ff.n, " ", firstForm);
+            if (!ff.presentIhr.contentEquals("-")) {
+                ff.presentIhr = StringOps.O(ff.presentIhr, firstForm + "·", "");
+                ff.presentIhr = cx.f(ff.presentIhr, " ", firstForm);
             }
 
-            if (!ff.o.contentEquals("-")) {
-                ff.o = StringOps.O(ff.o, firstForm + "·", "");
-                ff.o = cx.f(ff.o, " ", firstForm);
+            if (!ff.presentSie.contentEquals("-")) {
+                ff.presentSie = StringOps.O(ff.presentSie, firstForm + "·", "");
+                ff.presentSie = cx.f(ff.presentSie, " ", firstForm);
             }
 
-            if (!ff.p.contentEquals("-")) {
-                ff.p = StringOps.O(ff.p, firstForm + "·", "");
-                ff.p = cx.f(ff.p, " ", firstForm);
+            if (!ff.preteriteIch.contentEquals("-")) {
+                ff.preteriteIch = StringOps.O(ff.preteriteIch, firstForm + "·", "");
+                ff.preteriteIch = cx.f(ff.preteriteIch, " ", firstForm);
             }
 
-            if (!ff.q.contentEquals("-")) {
-                ff.q = StringOps.O(ff.q, firstForm + "·", "");
-                ff.q = cx.f(ff.q, " ", firstForm);
+            if (!ff.preteriteDu.contentEquals("-")) {
+                ff.preteriteDu = StringOps.O(ff.preteriteDu, firstForm + "·", "");
+                ff.preteriteDu = cx.f(ff.preteriteDu, " ", firstForm);
             }
 
-            if (!ff.r.contentEquals("-")) {
-                ff.r = StringOps.O(ff.r, firstForm + "·", "");
-                ff.r = cx.f(ff.r, " ", firstForm);
+            if (!ff.preteriteEr.contentEquals("-")) {
+                ff.preteriteEr = StringOps.O(ff.preteriteEr, firstForm + "·", "");
+                ff.preteriteEr = cx.f(ff.preteriteEr, " ", firstForm);
             }
 
-            if (!ff.s.contentEquals("-")) {
-                ff.s = StringOps.O(ff.s, firstForm + "·", "");
-                ff.s = cx.f(ff.s, " ", firstForm);
+            if (!ff.preteriteWir.contentEquals("-")) {
+                ff.preteriteWir = StringOps.O(ff.preteriteWir, firstForm + "·", "");
+                ff.preteriteWir = cx.f(ff.preteriteWir, " ", firstForm);
             }
 
-            if (!ff.t.contentEquals("-")) {
-                ff.t = StringOps.O(ff.t, firstForm + "·", "");
-                ff.t = cx.f(ff.t, " ", firstForm);
+            if (!ff.preteriteIhr.contentEquals("-")) {
+                ff.preteriteIhr = StringOps.O(ff.preteriteIhr, firstForm + "·", "");
+                ff.preteriteIhr = cx.f(ff.preteriteIhr, " ", firstForm);
             }
 
-            if (!ff.u.contentEquals("-")) {
-                ff.u = StringOps.O(ff.u, firstForm + "·", "");
-                ff.u = cx.f(ff.u, " ", firstForm);
+            if (!ff.preteriteSie.contentEquals("-")) {
+                ff.preteriteSie = StringOps.O(ff.preteriteSie, firstForm + "·", "");
+                ff.preteriteSie = cx.f(ff.preteriteSie, " ", firstForm);
             }
 
             // These six fields have no "-" check and no firstForm step. Only "·" is handed to
             // StringOps.O.
-            ff.H = StringOps.O(ff.H, "·", "");
-            ff.I = StringOps.O(ff.I, "·", "");
-            ff.J = StringOps.O(ff.J, "·", "");
-            ff.K = StringOps.O(ff.K, "·", "");
-            ff.L = StringOps.O(ff.L, "·", "");
-            ff.M = StringOps.O(ff.M, "·", "");
+            ff.future1Ich = StringOps.O(ff.future1Ich, "·", "");
+            ff.future1Du = StringOps.O(ff.future1Du, "·", "");
+            ff.future1Er = StringOps.O(ff.future1Er, "·", "");
+            ff.future1Wir = StringOps.O(ff.future1Wir, "·", "");
+            ff.future1Ihr = StringOps.O(ff.future1Ihr, "·", "");
+            ff.future1Sie = StringOps.O(ff.future1Sie, "·", "");
 
-            if (!ff.T.contentEquals("-")) {
-                ff.T = StringOps.O(ff.T, firstForm + "·", "");
-                ff.T = cx.f(ff.T, " ", firstForm);
+            if (!ff.subj1PresentIch.contentEquals("-")) {
+                ff.subj1PresentIch = StringOps.O(ff.subj1PresentIch, firstForm + "·", "");
+                ff.subj1PresentIch = cx.f(ff.subj1PresentIch, " ", firstForm);
             }
 
-            if (!ff.U.contentEquals("-")) {
-                ff.U = StringOps.O(ff.U, firstForm + "·", "");
-                ff.U = cx.f(ff.U, " ", firstForm);
+            if (!ff.subj1PresentDu.contentEquals("-")) {
+                ff.subj1PresentDu = StringOps.O(ff.subj1PresentDu, firstForm + "·", "");
+                ff.subj1PresentDu = cx.f(ff.subj1PresentDu, " ", firstForm);
             }
 
-            if (!ff.V.contentEquals("-")) {
-                ff.V = StringOps.O(ff.V, firstForm + "·", "");
-                ff.V = cx.f(ff.V, " ", firstForm);
+            if (!ff.subj1PresentEr.contentEquals("-")) {
+                ff.subj1PresentEr = StringOps.O(ff.subj1PresentEr, firstForm + "·", "");
+                ff.subj1PresentEr = cx.f(ff.subj1PresentEr, " ", firstForm);
             }
 
-            if (!ff.W.contentEquals("-")) {
-                ff.W = StringOps.O(ff.W, firstForm + "·", "");
-                ff.W = cx.f(ff.W, " ", firstForm);
+            if (!ff.subj1PresentWir.contentEquals("-")) {
+                ff.subj1PresentWir = StringOps.O(ff.subj1PresentWir, firstForm + "·", "");
+                ff.subj1PresentWir = cx.f(ff.subj1PresentWir, " ", firstForm);
             }
 
-            if (!ff.X.contentEquals("-")) {
-                ff.X = StringOps.O(ff.X, firstForm + "·", "");
-                ff.X = cx.f(ff.X, " ", firstForm);
+            if (!ff.subj1PresentIhr.contentEquals("-")) {
+                ff.subj1PresentIhr = StringOps.O(ff.subj1PresentIhr, firstForm + "·", "");
+                ff.subj1PresentIhr = cx.f(ff.subj1PresentIhr, " ", firstForm);
             }
 
-            if (!ff.Y.contentEquals("-")) {
-                ff.Y = StringOps.O(ff.Y, firstForm + "·", "");
-                ff.Y = cx.f(ff.Y, " ", firstForm);
+            if (!ff.subj1PresentSie.contentEquals("-")) {
+                ff.subj1PresentSie = StringOps.O(ff.subj1PresentSie, firstForm + "·", "");
+                ff.subj1PresentSie = cx.f(ff.subj1PresentSie, " ", firstForm);
             }
 
-            ff.f0 = StringOps.O(ff.f0, "·", "");
-            ff.g0 = StringOps.O(ff.g0, "·", "");
-            ff.h0 = StringOps.O(ff.h0, "·", "");
-            ff.i0 = StringOps.O(ff.i0, "·", "");
-            ff.j0 = StringOps.O(ff.j0, "·", "");
-            ff.k0 = StringOps.O(ff.k0, "·", "");
+            ff.subj1Future1Ich = StringOps.O(ff.subj1Future1Ich, "·", "");
+            ff.subj1Future1Du = StringOps.O(ff.subj1Future1Du, "·", "");
+            ff.subj1Future1Er = StringOps.O(ff.subj1Future1Er, "·", "");
+            ff.subj1Future1Wir = StringOps.O(ff.subj1Future1Wir, "·", "");
+            ff.subj1Future1Ihr = StringOps.O(ff.subj1Future1Ihr, "·", "");
+            ff.subj1Future1Sie = StringOps.O(ff.subj1Future1Sie, "·", "");
 
-            if (!ff.r0.contentEquals("-")) {
-                ff.r0 = StringOps.O(ff.r0, firstForm + "·", "");
-                ff.r0 = cx.f(ff.r0, " ", firstForm);
+            if (!ff.subj2PreteriteIch.contentEquals("-")) {
+                ff.subj2PreteriteIch = StringOps.O(ff.subj2PreteriteIch, firstForm + "·", "");
+                ff.subj2PreteriteIch = cx.f(ff.subj2PreteriteIch, " ", firstForm);
             }
 
-            if (!ff.s0.contentEquals("-")) {
-                ff.s0 = StringOps.O(ff.s0, firstForm + "·", "");
-                ff.s0 = cx.f(ff.s0, " ", firstForm);
+            if (!ff.subj2PreteriteDu.contentEquals("-")) {
+                ff.subj2PreteriteDu = StringOps.O(ff.subj2PreteriteDu, firstForm + "·", "");
+                ff.subj2PreteriteDu = cx.f(ff.subj2PreteriteDu, " ", firstForm);
             }
 
-            if (!ff.t0.contentEquals("-")) {
-                ff.t0 = StringOps.O(ff.t0, firstForm + "·", "");
-                ff.t0 = cx.f(ff.t0, " ", firstForm);
+            if (!ff.subj2PreteriteEr.contentEquals("-")) {
+                ff.subj2PreteriteEr = StringOps.O(ff.subj2PreteriteEr, firstForm + "·", "");
+                ff.subj2PreteriteEr = cx.f(ff.subj2PreteriteEr, " ", firstForm);
             }
 
-            if (!ff.u0.contentEquals("-")) {
-                ff.u0 = StringOps.O(ff.u0, firstForm + "·", "");
-                ff.u0 = cx.f(ff.u0, " ", firstForm);
+            if (!ff.subj2PreteriteWir.contentEquals("-")) {
+                ff.subj2PreteriteWir = StringOps.O(ff.subj2PreteriteWir, firstForm + "·", "");
+                ff.subj2PreteriteWir = cx.f(ff.subj2PreteriteWir, " ", firstForm);
             }
 
-            if (!ff.v0.contentEquals("-")) {
-                ff.v0 = StringOps.O(ff.v0, firstForm + "·", "");
-                ff.v0 = cx.f(ff.v0, " ", firstForm);
+            if (!ff.subj2PreteriteIhr.contentEquals("-")) {
+                ff.subj2PreteriteIhr = StringOps.O(ff.subj2PreteriteIhr, firstForm + "·", "");
+                ff.subj2PreteriteIhr = cx.f(ff.subj2PreteriteIhr, " ", firstForm);
             }
 
-            if (!ff.w0.contentEquals("-")) {
-                ff.w0 = StringOps.O(ff.w0, firstForm + "·", "");
-                ff.w0 = cx.f(ff.w0, " ", firstForm);
+            if (!ff.subj2PreteriteSie.contentEquals("-")) {
+                ff.subj2PreteriteSie = StringOps.O(ff.subj2PreteriteSie, firstForm + "·", "");
+                ff.subj2PreteriteSie = cx.f(ff.subj2PreteriteSie, " ", firstForm);
             }
 
-            ff.D0 = StringOps.O(ff.D0, "·", "");
-            ff.E0 = StringOps.O(ff.E0, "·", "");
-            ff.F0 = StringOps.O(ff.F0, "·", "");
-            ff.G0 = StringOps.O(ff.G0, "·", "");
-            ff.H0 = StringOps.O(ff.H0, "·", "");
-            ff.I0 = StringOps.O(ff.I0, "·", "");
+            ff.subj2Future1Ich = StringOps.O(ff.subj2Future1Ich, "·", "");
+            ff.subj2Future1Du = StringOps.O(ff.subj2Future1Du, "·", "");
+            ff.subj2Future1Er = StringOps.O(ff.subj2Future1Er, "·", "");
+            ff.subj2Future1Wir = StringOps.O(ff.subj2Future1Wir, "·", "");
+            ff.subj2Future1Ihr = StringOps.O(ff.subj2Future1Ihr, "·", "");
+            ff.subj2Future1Sie = StringOps.O(ff.subj2Future1Sie, "·", "");
         }
     }
 
@@ -973,10 +986,10 @@ public abstract class BaselineProfileCodec {
      * copied as is. Every other byte becomes a backslash and three octal digits. The masks keep
      * only the low 8 bits of the signed byte, so byte -1 gives \377 and byte 0 gives \000.
      */
-    public static String escapeBytes(ByteSequence byteString) {
-        StringBuilder builder = new StringBuilder(byteString.h());
-        for (int i = 0; i < byteString.h(); i++) {
-            byte b = byteString.b(i);
+    public static String escapeBytes(ByteString byteString) {
+        StringBuilder builder = new StringBuilder(byteString.size());
+        for (int i = 0; i < byteString.size(); i++) {
+            byte b = byteString.byteAt(i);
             switch (b) {
                 case 7:
                     builder.append("\\a");
@@ -1028,11 +1041,11 @@ public abstract class BaselineProfileCodec {
     /**
      * Serves reduce (leftToRight true) and reduce-right over self. The callback receives
      * (accumulator, element, index, array), and only indices where self.m(i) holds are visited.
-     * Returns null after logging when the callback doesn't evaluate to a ScriptFunction, the
+     * Throws (Logger2) when the callback doesn't evaluate to a ScriptFunction, the
      * initial value is a ScriptError, the array is empty with no initial value, or any call
      * returns a ScriptError.
      */
-    public static ScriptValue reduceArray(ScriptArray self, sy1 callsite, ArrayList args, boolean leftToRight) {
+    public static ScriptValue reduceArray(ScriptArray self, ScriptScope callsite, ArrayList args, boolean leftToRight) {
         ScriptFunction callback;
         ScriptValue acc = null;
         ArgValidator.B("reduce", 1, args);
@@ -1111,7 +1124,7 @@ public abstract class BaselineProfileCodec {
      * filtered.l under the original key, for every result when keepOn is null or only for matching
      * ones.
      */
-    public static ScriptArray filterArray(ScriptArray self, sy1 chain, ScriptPredicate predicate, Boolean returnImmediate, Boolean keepOn) {
+    public static ScriptArray filterArray(ScriptArray self, ScriptScope chain, ScriptPredicate predicate, Boolean returnImmediate, Boolean keepOn) {
         ScriptArray filtered = new ScriptArray();
         Iterator iter = self.i();
         while (iter.hasNext()) {
@@ -1142,103 +1155,103 @@ public abstract class BaselineProfileCodec {
     public static void addPronouns(VerbDetails form, boolean singular) {
         // In these groups the pronoun is the first argument to cx.e or StringFormat.i. The concat
         // groups below put the pronoun directly in front.
-        if (!form.j.contentEquals("-")) form.j = cx.e("ich ", form.j);
-        if (!form.k.contentEquals("-")) form.k = cx.e("du ", form.k);
-        if (!form.l.contentEquals("-")) form.l = StringFormat.i(singular ? "es " : "er/sie/es ", form.l);
-        if (!form.m.contentEquals("-")) form.m = cx.e("wir ", form.m);
-        if (!form.n.contentEquals("-")) form.n = cx.e("ihr ", form.n);
-        if (!form.o.contentEquals("-")) form.o = cx.e("sie/Sie ", form.o);
+        if (!form.presentIch.contentEquals("-")) form.presentIch = cx.e("ich ", form.presentIch);
+        if (!form.presentDu.contentEquals("-")) form.presentDu = cx.e("du ", form.presentDu);
+        if (!form.presentEr.contentEquals("-")) form.presentEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.presentEr);
+        if (!form.presentWir.contentEquals("-")) form.presentWir = cx.e("wir ", form.presentWir);
+        if (!form.presentIhr.contentEquals("-")) form.presentIhr = cx.e("ihr ", form.presentIhr);
+        if (!form.presentSie.contentEquals("-")) form.presentSie = cx.e("sie/Sie ", form.presentSie);
 
-        if (!form.p.contentEquals("-")) form.p = cx.e("ich ", form.p);
-        if (!form.q.contentEquals("-")) form.q = cx.e("du ", form.q);
-        if (!form.r.contentEquals("-")) form.r = StringFormat.i(singular ? "es " : "er/sie/es ", form.r);
-        if (!form.s.contentEquals("-")) form.s = cx.e("wir ", form.s);
-        if (!form.t.contentEquals("-")) form.t = cx.e("ihr ", form.t);
-        if (!form.u.contentEquals("-")) form.u = cx.e("sie/Sie ", form.u);
+        if (!form.preteriteIch.contentEquals("-")) form.preteriteIch = cx.e("ich ", form.preteriteIch);
+        if (!form.preteriteDu.contentEquals("-")) form.preteriteDu = cx.e("du ", form.preteriteDu);
+        if (!form.preteriteEr.contentEquals("-")) form.preteriteEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.preteriteEr);
+        if (!form.preteriteWir.contentEquals("-")) form.preteriteWir = cx.e("wir ", form.preteriteWir);
+        if (!form.preteriteIhr.contentEquals("-")) form.preteriteIhr = cx.e("ihr ", form.preteriteIhr);
+        if (!form.preteriteSie.contentEquals("-")) form.preteriteSie = cx.e("sie/Sie ", form.preteriteSie);
 
-        if (!form.v.contentEquals("-")) form.v = "ich ".concat(form.v);
-        if (!form.w.contentEquals("-")) form.w = "du ".concat(form.w);
-        if (!form.x.contentEquals("-")) form.x = (singular ? "es " : "er/sie/es ").concat(form.x);
-        if (!form.y.contentEquals("-")) form.y = "wir ".concat(form.y);
-        if (!form.z.contentEquals("-")) form.z = "ihr ".concat(form.z);
-        if (!form.A.contentEquals("-")) form.A = "sie/Sie ".concat(form.A);
+        if (!form.perfectIch.contentEquals("-")) form.perfectIch = "ich ".concat(form.perfectIch);
+        if (!form.perfectDu.contentEquals("-")) form.perfectDu = "du ".concat(form.perfectDu);
+        if (!form.perfectEr.contentEquals("-")) form.perfectEr = (singular ? "es " : "er/sie/es ").concat(form.perfectEr);
+        if (!form.perfectWir.contentEquals("-")) form.perfectWir = "wir ".concat(form.perfectWir);
+        if (!form.perfectIhr.contentEquals("-")) form.perfectIhr = "ihr ".concat(form.perfectIhr);
+        if (!form.perfectSie.contentEquals("-")) form.perfectSie = "sie/Sie ".concat(form.perfectSie);
 
-        if (!form.B.contentEquals("-")) form.B = "ich ".concat(form.B);
-        if (!form.C.contentEquals("-")) form.C = "du ".concat(form.C);
-        if (!form.D.contentEquals("-")) form.D = (singular ? "es " : "er/sie/es ").concat(form.D);
-        if (!form.E.contentEquals("-")) form.E = "wir ".concat(form.E);
-        if (!form.F.contentEquals("-")) form.F = "ihr ".concat(form.F);
-        if (!form.G.contentEquals("-")) form.G = "sie/Sie ".concat(form.G);
+        if (!form.pluperfectIch.contentEquals("-")) form.pluperfectIch = "ich ".concat(form.pluperfectIch);
+        if (!form.pluperfectDu.contentEquals("-")) form.pluperfectDu = "du ".concat(form.pluperfectDu);
+        if (!form.pluperfectEr.contentEquals("-")) form.pluperfectEr = (singular ? "es " : "er/sie/es ").concat(form.pluperfectEr);
+        if (!form.pluperfectWir.contentEquals("-")) form.pluperfectWir = "wir ".concat(form.pluperfectWir);
+        if (!form.pluperfectIhr.contentEquals("-")) form.pluperfectIhr = "ihr ".concat(form.pluperfectIhr);
+        if (!form.pluperfectSie.contentEquals("-")) form.pluperfectSie = "sie/Sie ".concat(form.pluperfectSie);
 
-        if (!form.H.contentEquals("-")) form.H = "ich ".concat(form.H);
-        if (!form.I.contentEquals("-")) form.I = "du ".concat(form.I);
-        if (!form.J.contentEquals("-")) form.J = (singular ? "es " : "er/sie/es ").concat(form.J);
-        if (!form.K.contentEquals("-")) form.K = "wir ".concat(form.K);
-        if (!form.L.contentEquals("-")) form.L = "ihr ".concat(form.L);
-        if (!form.M.contentEquals("-")) form.M = "sie/Sie ".concat(form.M);
+        if (!form.future1Ich.contentEquals("-")) form.future1Ich = "ich ".concat(form.future1Ich);
+        if (!form.future1Du.contentEquals("-")) form.future1Du = "du ".concat(form.future1Du);
+        if (!form.future1Er.contentEquals("-")) form.future1Er = (singular ? "es " : "er/sie/es ").concat(form.future1Er);
+        if (!form.future1Wir.contentEquals("-")) form.future1Wir = "wir ".concat(form.future1Wir);
+        if (!form.future1Ihr.contentEquals("-")) form.future1Ihr = "ihr ".concat(form.future1Ihr);
+        if (!form.future1Sie.contentEquals("-")) form.future1Sie = "sie/Sie ".concat(form.future1Sie);
 
-        if (!form.N.contentEquals("-")) form.N = "ich ".concat(form.N);
-        if (!form.O.contentEquals("-")) form.O = "du ".concat(form.O);
-        if (!form.P.contentEquals("-")) form.P = (singular ? "es " : "er/sie/es ").concat(form.P);
-        if (!form.Q.contentEquals("-")) form.Q = "wir ".concat(form.Q);
-        if (!form.R.contentEquals("-")) form.R = "ihr ".concat(form.R);
-        if (!form.S.contentEquals("-")) form.S = "sie/Sie ".concat(form.S);
+        if (!form.future2Ich.contentEquals("-")) form.future2Ich = "ich ".concat(form.future2Ich);
+        if (!form.future2Du.contentEquals("-")) form.future2Du = "du ".concat(form.future2Du);
+        if (!form.future2Er.contentEquals("-")) form.future2Er = (singular ? "es " : "er/sie/es ").concat(form.future2Er);
+        if (!form.future2Wir.contentEquals("-")) form.future2Wir = "wir ".concat(form.future2Wir);
+        if (!form.future2Ihr.contentEquals("-")) form.future2Ihr = "ihr ".concat(form.future2Ihr);
+        if (!form.future2Sie.contentEquals("-")) form.future2Sie = "sie/Sie ".concat(form.future2Sie);
 
-        if (!form.T.contentEquals("-")) form.T = cx.e("ich ", form.T);
-        if (!form.U.contentEquals("-")) form.U = cx.e("du ", form.U);
-        if (!form.V.contentEquals("-")) form.V = StringFormat.i(singular ? "es " : "er/sie/es ", form.V);
-        if (!form.W.contentEquals("-")) form.W = cx.e("wir ", form.W);
-        if (!form.X.contentEquals("-")) form.X = cx.e("ihr ", form.X);
-        if (!form.Y.contentEquals("-")) form.Y = cx.e("sie/Sie ", form.Y);
+        if (!form.subj1PresentIch.contentEquals("-")) form.subj1PresentIch = cx.e("ich ", form.subj1PresentIch);
+        if (!form.subj1PresentDu.contentEquals("-")) form.subj1PresentDu = cx.e("du ", form.subj1PresentDu);
+        if (!form.subj1PresentEr.contentEquals("-")) form.subj1PresentEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.subj1PresentEr);
+        if (!form.subj1PresentWir.contentEquals("-")) form.subj1PresentWir = cx.e("wir ", form.subj1PresentWir);
+        if (!form.subj1PresentIhr.contentEquals("-")) form.subj1PresentIhr = cx.e("ihr ", form.subj1PresentIhr);
+        if (!form.subj1PresentSie.contentEquals("-")) form.subj1PresentSie = cx.e("sie/Sie ", form.subj1PresentSie);
 
-        if (!form.Z.contentEquals("-")) form.Z = "ich ".concat(form.Z);
-        if (!form.a0.contentEquals("-")) form.a0 = "du ".concat(form.a0);
-        if (!form.b0.contentEquals("-")) form.b0 = (singular ? "es " : "er/sie/es ").concat(form.b0);
-        if (!form.c0.contentEquals("-")) form.c0 = "wir ".concat(form.c0);
-        if (!form.d0.contentEquals("-")) form.d0 = "ihr ".concat(form.d0);
-        if (!form.e0.contentEquals("-")) form.e0 = "sie/Sie ".concat(form.e0);
+        if (!form.subj1PerfectIch.contentEquals("-")) form.subj1PerfectIch = "ich ".concat(form.subj1PerfectIch);
+        if (!form.subj1PerfectDu.contentEquals("-")) form.subj1PerfectDu = "du ".concat(form.subj1PerfectDu);
+        if (!form.subj1PerfectEr.contentEquals("-")) form.subj1PerfectEr = (singular ? "es " : "er/sie/es ").concat(form.subj1PerfectEr);
+        if (!form.subj1PerfectWir.contentEquals("-")) form.subj1PerfectWir = "wir ".concat(form.subj1PerfectWir);
+        if (!form.subj1PerfectIhr.contentEquals("-")) form.subj1PerfectIhr = "ihr ".concat(form.subj1PerfectIhr);
+        if (!form.subj1PerfectSie.contentEquals("-")) form.subj1PerfectSie = "sie/Sie ".concat(form.subj1PerfectSie);
 
-        if (!form.f0.contentEquals("-")) form.f0 = "ich ".concat(form.f0);
-        if (!form.g0.contentEquals("-")) form.g0 = "du ".concat(form.g0);
-        if (!form.h0.contentEquals("-")) form.h0 = (singular ? "es " : "er/sie/es ").concat(form.h0);
-        if (!form.i0.contentEquals("-")) form.i0 = "wir ".concat(form.i0);
-        if (!form.j0.contentEquals("-")) form.j0 = "ihr ".concat(form.j0);
-        if (!form.k0.contentEquals("-")) form.k0 = "sie/Sie ".concat(form.k0);
+        if (!form.subj1Future1Ich.contentEquals("-")) form.subj1Future1Ich = "ich ".concat(form.subj1Future1Ich);
+        if (!form.subj1Future1Du.contentEquals("-")) form.subj1Future1Du = "du ".concat(form.subj1Future1Du);
+        if (!form.subj1Future1Er.contentEquals("-")) form.subj1Future1Er = (singular ? "es " : "er/sie/es ").concat(form.subj1Future1Er);
+        if (!form.subj1Future1Wir.contentEquals("-")) form.subj1Future1Wir = "wir ".concat(form.subj1Future1Wir);
+        if (!form.subj1Future1Ihr.contentEquals("-")) form.subj1Future1Ihr = "ihr ".concat(form.subj1Future1Ihr);
+        if (!form.subj1Future1Sie.contentEquals("-")) form.subj1Future1Sie = "sie/Sie ".concat(form.subj1Future1Sie);
 
-        if (!form.l0.contentEquals("-")) form.l0 = "ich ".concat(form.l0);
-        if (!form.m0.contentEquals("-")) form.m0 = "du ".concat(form.m0);
-        if (!form.n0.contentEquals("-")) form.n0 = (singular ? "es " : "er/sie/es ").concat(form.n0);
-        if (!form.o0.contentEquals("-")) form.o0 = "wir ".concat(form.o0);
-        if (!form.p0.contentEquals("-")) form.p0 = "ihr ".concat(form.p0);
-        if (!form.q0.contentEquals("-")) form.q0 = "sie/Sie ".concat(form.q0);
+        if (!form.subj1Future2Ich.contentEquals("-")) form.subj1Future2Ich = "ich ".concat(form.subj1Future2Ich);
+        if (!form.subj1Future2Du.contentEquals("-")) form.subj1Future2Du = "du ".concat(form.subj1Future2Du);
+        if (!form.subj1Future2Er.contentEquals("-")) form.subj1Future2Er = (singular ? "es " : "er/sie/es ").concat(form.subj1Future2Er);
+        if (!form.subj1Future2Wir.contentEquals("-")) form.subj1Future2Wir = "wir ".concat(form.subj1Future2Wir);
+        if (!form.subj1Future2Ihr.contentEquals("-")) form.subj1Future2Ihr = "ihr ".concat(form.subj1Future2Ihr);
+        if (!form.subj1Future2Sie.contentEquals("-")) form.subj1Future2Sie = "sie/Sie ".concat(form.subj1Future2Sie);
 
-        if (!form.r0.contentEquals("-")) form.r0 = cx.e("ich ", form.r0);
-        if (!form.s0.contentEquals("-")) form.s0 = cx.e("du ", form.s0);
-        if (!form.t0.contentEquals("-")) form.t0 = StringFormat.i(singular ? "es " : "er/sie/es ", form.t0);
-        if (!form.u0.contentEquals("-")) form.u0 = cx.e("wir ", form.u0);
-        if (!form.v0.contentEquals("-")) form.v0 = cx.e("ihr ", form.v0);
-        if (!form.w0.contentEquals("-")) form.w0 = cx.e("sie/Sie ", form.w0);
+        if (!form.subj2PreteriteIch.contentEquals("-")) form.subj2PreteriteIch = cx.e("ich ", form.subj2PreteriteIch);
+        if (!form.subj2PreteriteDu.contentEquals("-")) form.subj2PreteriteDu = cx.e("du ", form.subj2PreteriteDu);
+        if (!form.subj2PreteriteEr.contentEquals("-")) form.subj2PreteriteEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.subj2PreteriteEr);
+        if (!form.subj2PreteriteWir.contentEquals("-")) form.subj2PreteriteWir = cx.e("wir ", form.subj2PreteriteWir);
+        if (!form.subj2PreteriteIhr.contentEquals("-")) form.subj2PreteriteIhr = cx.e("ihr ", form.subj2PreteriteIhr);
+        if (!form.subj2PreteriteSie.contentEquals("-")) form.subj2PreteriteSie = cx.e("sie/Sie ", form.subj2PreteriteSie);
 
-        if (!form.x0.contentEquals("-")) form.x0 = "ich ".concat(form.x0);
-        if (!form.y0.contentEquals("-")) form.y0 = "du ".concat(form.y0);
-        if (!form.z0.contentEquals("-")) form.z0 = (singular ? "es " : "er/sie/es ").concat(form.z0);
-        if (!form.A0.contentEquals("-")) form.A0 = "wir ".concat(form.A0);
-        if (!form.B0.contentEquals("-")) form.B0 = "ihr ".concat(form.B0);
-        if (!form.C0.contentEquals("-")) form.C0 = "sie/Sie ".concat(form.C0);
+        if (!form.subj2PluperfectIch.contentEquals("-")) form.subj2PluperfectIch = "ich ".concat(form.subj2PluperfectIch);
+        if (!form.subj2PluperfectDu.contentEquals("-")) form.subj2PluperfectDu = "du ".concat(form.subj2PluperfectDu);
+        if (!form.subj2PluperfectEr.contentEquals("-")) form.subj2PluperfectEr = (singular ? "es " : "er/sie/es ").concat(form.subj2PluperfectEr);
+        if (!form.subj2PluperfectWir.contentEquals("-")) form.subj2PluperfectWir = "wir ".concat(form.subj2PluperfectWir);
+        if (!form.subj2PluperfectIhr.contentEquals("-")) form.subj2PluperfectIhr = "ihr ".concat(form.subj2PluperfectIhr);
+        if (!form.subj2PluperfectSie.contentEquals("-")) form.subj2PluperfectSie = "sie/Sie ".concat(form.subj2PluperfectSie);
 
-        if (!form.D0.contentEquals("-")) form.D0 = "ich ".concat(form.D0);
-        if (!form.E0.contentEquals("-")) form.E0 = "du ".concat(form.E0);
-        if (!form.F0.contentEquals("-")) form.F0 = (singular ? "es " : "er/sie/es ").concat(form.F0);
-        if (!form.G0.contentEquals("-")) form.G0 = "wir ".concat(form.G0);
-        if (!form.H0.contentEquals("-")) form.H0 = "ihr ".concat(form.H0);
-        if (!form.I0.contentEquals("-")) form.I0 = "sie/Sie ".concat(form.I0);
+        if (!form.subj2Future1Ich.contentEquals("-")) form.subj2Future1Ich = "ich ".concat(form.subj2Future1Ich);
+        if (!form.subj2Future1Du.contentEquals("-")) form.subj2Future1Du = "du ".concat(form.subj2Future1Du);
+        if (!form.subj2Future1Er.contentEquals("-")) form.subj2Future1Er = (singular ? "es " : "er/sie/es ").concat(form.subj2Future1Er);
+        if (!form.subj2Future1Wir.contentEquals("-")) form.subj2Future1Wir = "wir ".concat(form.subj2Future1Wir);
+        if (!form.subj2Future1Ihr.contentEquals("-")) form.subj2Future1Ihr = "ihr ".concat(form.subj2Future1Ihr);
+        if (!form.subj2Future1Sie.contentEquals("-")) form.subj2Future1Sie = "sie/Sie ".concat(form.subj2Future1Sie);
 
-        if (!form.J0.contentEquals("-")) form.J0 = "ich ".concat(form.J0);
-        if (!form.K0.contentEquals("-")) form.K0 = "du ".concat(form.K0);
-        if (!form.L0.contentEquals("-")) form.L0 = (singular ? "es " : "er/sie/es ").concat(form.L0);
-        if (!form.M0.contentEquals("-")) form.M0 = "wir ".concat(form.M0);
-        if (!form.N0.contentEquals("-")) form.N0 = "ihr ".concat(form.N0);
-        if (!form.O0.contentEquals("-")) form.O0 = "sie/Sie ".concat(form.O0);
+        if (!form.subj2Future2Ich.contentEquals("-")) form.subj2Future2Ich = "ich ".concat(form.subj2Future2Ich);
+        if (!form.subj2Future2Du.contentEquals("-")) form.subj2Future2Du = "du ".concat(form.subj2Future2Du);
+        if (!form.subj2Future2Er.contentEquals("-")) form.subj2Future2Er = (singular ? "es " : "er/sie/es ").concat(form.subj2Future2Er);
+        if (!form.subj2Future2Wir.contentEquals("-")) form.subj2Future2Wir = "wir ".concat(form.subj2Future2Wir);
+        if (!form.subj2Future2Ihr.contentEquals("-")) form.subj2Future2Ihr = "ihr ".concat(form.subj2Future2Ihr);
+        if (!form.subj2Future2Sie.contentEquals("-")) form.subj2Future2Sie = "sie/Sie ".concat(form.subj2Future2Sie);
     }
 
 
@@ -1247,7 +1260,7 @@ public abstract class BaselineProfileCodec {
      * before any work. Nothing happens when no restorer is stored under the tag or its u flag is
      * set.
      */
-    public static final void attachSavedStateRestorer(SavedStateOwner savedStateOwner, tr3 registry, r11 lifecycle) {
+    public static final void attachSavedStateRestorer(SavedStateOwner savedStateOwner, tr3 registry, Lifecycle lifecycle) {
         registry.getClass();
         lifecycle.getClass();
 
@@ -1257,13 +1270,13 @@ public abstract class BaselineProfileCodec {
         }
         restorer.c(lifecycle, registry);
 
-        LifecycleState currentState = lifecycle.c;
+        Lifecycle.State currentState = lifecycle.getCurrentState();
         // registry.R runs at once when the state is INITIALIZED or at least STARTED. For states
         // between those, a RestoreObserver is added to lifecycle instead.
-        if (currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0) {
+        if (currentState == Lifecycle.State.INITIALIZED || currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             registry.R();
         } else {
-            lifecycle.a(new RestoreObserver(lifecycle, registry));
+            lifecycle.addObserver(new RestoreObserver(lifecycle, registry));
         }
     }
 
@@ -1321,16 +1334,16 @@ public abstract class BaselineProfileCodec {
      * called with that set and the passed set is removed from arrayList. Without an id, a set is
      * taken from the first child of a LayoutGroup that has one, or a new set is made.
      */
-    public static LayoutSet findOrAssignSet(LayoutNode widget, int orientation, ArrayList arrayList, LayoutSet set) {
-        int id = orientation == 0 ? widget.n0 : widget.o0;
+    public static WidgetGroup findOrAssignSet(ConstraintWidget widget, int orientation, ArrayList arrayList, WidgetGroup set) {
+        int id = orientation == 0 ? widget.horizontalGroup : widget.verticalGroup;
         // An id equal to the passed set's own id returns at once without touching members or the c
         // calls below.
-        if (id != -1 && (set == null || id != set.b)) {
+        if (id != -1 && (set == null || id != set.getId())) {
             for (int i = 0; i < arrayList.size(); i++) {
-                LayoutSet grp = (LayoutSet) arrayList.get(i);
-                if (grp.b == id) {
+                WidgetGroup grp = (WidgetGroup) arrayList.get(i);
+                if (grp.getId() == id) {
                     if (set != null) {
-                        set.c(orientation, grp);
+                        set.moveTo(orientation, grp);
                         arrayList.remove(set);
                     }
                     set = grp;
@@ -1341,21 +1354,21 @@ public abstract class BaselineProfileCodec {
             return set;
         }
         if (set == null) {
-            if (widget instanceof LayoutGroup) {
-                LayoutGroup group = (LayoutGroup) widget;
+            if (widget instanceof HelperWidget) {
+                HelperWidget group = (HelperWidget) widget;
                 int childSetId = -1;
                 // Children are scanned in order, and the first with an id for this orientation
                 // decides. Only direct children are checked.
-                for (int childIndex = 0; childIndex < group.r0; childIndex++) {
-                    LayoutNode child = group.q0[childIndex];
+                for (int childIndex = 0; childIndex < group.mWidgetsCount; childIndex++) {
+                    ConstraintWidget child = group.mWidgets[childIndex];
                     if (orientation == 0) {
-                        childSetId = child.n0;
+                        childSetId = child.horizontalGroup;
                         if (childSetId != -1) {
                             break;
                         }
                     }
                     if (orientation == 1) {
-                        childSetId = child.o0;
+                        childSetId = child.verticalGroup;
                         if (childSetId != -1) {
                             break;
                         }
@@ -1363,8 +1376,8 @@ public abstract class BaselineProfileCodec {
                 }
                 if (childSetId != -1) {
                     for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                        LayoutSet candidate = (LayoutSet) arrayList.get(i3);
-                        if (candidate.b == childSetId) {
+                        WidgetGroup candidate = (WidgetGroup) arrayList.get(i3);
+                        if (candidate.getId() == childSetId) {
                             set = candidate;
                             break;
                         }
@@ -1372,81 +1385,73 @@ public abstract class BaselineProfileCodec {
                 }
             }
             if (set == null) {
-                set = new LayoutSet();
-                set.a = new ArrayList<>();
-                set.d = null;
-                set.e = -1;
-                // LayoutSet.f is post-incremented, so each new set gets an id no earlier set here
-                // has used.
-                set.b = LayoutSet.f++;
-                set.c = orientation;
+                // Each new set gets an id no earlier set has used.
+                set = new WidgetGroup(orientation);
             }
             arrayList.add(set);
         }
-        ArrayList members = set.a;
-        // A widget already in the set returns early. Its ids are left as they are, and the c calls
-        // below are not repeated.
-        if (members.contains(widget)) {
+        // A widget already in the set returns early. Its ids are left as they are, and the
+        // findDependents calls below are not repeated.
+        if (!set.add(widget)) {
             return set;
         }
-        members.add(widget);
-        if (widget instanceof LayoutBarrier) {
-            LayoutBarrier barrier = (LayoutBarrier) widget;
-            // A LayoutBarrier also passes the set to t0 with the other orientation: u0 == 0 gives
-            // 1, and anything else gives 0.
-            barrier.t0.c(barrier.u0 == 0 ? 1 : 0, set, arrayList);
+        if (widget instanceof Guideline) {
+            Guideline barrier = (Guideline) widget;
+            // A Guideline also passes the set to its anchor with the other orientation:
+            // orientation 0 gives 1, and anything else gives 0.
+            barrier.getAnchor().findDependents(barrier.getOrientation() == 0 ? 1 : 0, arrayList, set);
         }
-        int setId = set.b;
+        int setId = set.getId();
         if (orientation == 0) {
-            widget.n0 = setId;
-            widget.I.c(orientation, set, arrayList);
-            widget.K.c(orientation, set, arrayList);
+            widget.horizontalGroup = setId;
+            widget.mLeft.findDependents(orientation, arrayList, set);
+            widget.mRight.findDependents(orientation, arrayList, set);
         } else {
-            widget.o0 = setId;
-            widget.J.c(orientation, set, arrayList);
-            widget.M.c(orientation, set, arrayList);
-            widget.L.c(orientation, set, arrayList);
+            widget.verticalGroup = setId;
+            widget.mTop.findDependents(orientation, arrayList, set);
+            widget.mBaseline.findDependents(orientation, arrayList, set);
+            widget.mBottom.findDependents(orientation, arrayList, set);
         }
-        widget.P.c(orientation, set, arrayList);
+        widget.mCenter.findDependents(orientation, arrayList, set);
         return set;
     }
 
     /**
      * getClass() fails fast on a null fragment. The search checks each fragment from this one up
-     * through P, then the fragment's z entry from k(), then ty.e on the fragment's Z view, then on
-     * a dialog fragment's window decor view. It logs and returns null when all of these fail.
+     * through its parents, and each one's primary navigation fragment, then the fragment's view,
+     * then a dialog fragment's window decor view. It throws when all of these fail.
      */
-    public static fe1 findNavController(EventHost fragment) {
+    public static NavController findNavController(Fragment fragment) {
         fragment.getClass();
 
-        EventHost current = fragment;
+        Fragment current = fragment;
 
         // Traverse the parent chain
         while (current != null) {
             if (current instanceof NavHostFragment) {
-                return ((NavHostFragment) current).R();
+                return ((NavHostFragment) current).getNavController();
             }
-            EventHost primaryNavigationFragment = current.k().z;
+            Fragment primaryNavigationFragment = current.getParentFragmentManager().getPrimaryNavigationFragment();
             if (primaryNavigationFragment instanceof NavHostFragment) {
-                return ((NavHostFragment) primaryNavigationFragment).R();
+                return ((NavHostFragment) primaryNavigationFragment).getNavController();
             }
 
-            current = current.P;
+            current = current.getParentFragment();
         }
 
         // Only the starting fragment's Z is tried, not the view of any fragment further up.
-        View view = fragment.Z;
+        View view = fragment.getView();
         if (view != null) {
-            return ty.e(view);
+            return Navigation.findNavController(view);
         }
 
-        DialogFragmentHost dialogFragment = fragment instanceof DialogFragmentHost ? (DialogFragmentHost) fragment : null;
+        DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
 
         View decorView = null;
-        // The dialog and its window may each be absent. Either one being null ends at the log
+        // The dialog and its window may each be absent. Either one being null ends at the throw
         // line.
         if (dialogFragment != null) {
-            Dialog dialog = dialogFragment.B0;
+            Dialog dialog = dialogFragment.getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -1455,7 +1460,7 @@ public abstract class BaselineProfileCodec {
             }
         }
         if (decorView != null) {
-            return ty.e(decorView);
+            return Navigation.findNavController(decorView);
         }
 
         Logger2.k(StringFormat.h("Fragment ", fragment, " does not have a NavController set"));
@@ -3075,15 +3080,15 @@ public abstract class BaselineProfileCodec {
         return resources.getDrawable(id, theme);
     }
     /**
-     * From API 34 the lookup goes through r1.b. Below that, getParcelable's result is kept only
-     * when it is a ParcelType, so a missing key or a value of another class yields null.
+     * From API 34 the lookup goes through the typed getParcelable. Below that, getParcelable's
+     * result is kept only when it is a Parcelable, so a missing key yields null.
      */
     public static Object getParcelableCompat(Bundle bundle, String key) {
         Object result;
         if (Build.VERSION.SDK_INT >= 34) {
-            result = r1.b(bundle, key);
+            result = bundle.getParcelable(key, Parcelable.class);
         } else {
-            Class<ParcelType> expectedType = ParcelType.class;
+            Class<Parcelable> expectedType = Parcelable.class;
             Parcelable value = bundle.getParcelable(key);
             if (expectedType.isInstance(value)) {
                 result = value;
@@ -3094,18 +3099,17 @@ public abstract class BaselineProfileCodec {
         return result;
     }
     /**
-     * With a theme, the context is replaced by a ThemedContext given that theme and the
-     * configuration of the theme's resources. Only then is InputDataUtils.r called. A null theme
-     * leaves context as passed.
+     * With a theme, the context is replaced by a ContextThemeWrapper given that theme and the
+     * configuration of the theme's resources. Only then is AppCompatResources.getDrawable called.
+     * A null theme leaves context as passed.
      */
     public static Drawable getDrawableWithTheme(Context context, int id, Resources.Theme theme) {
         if (theme != null) {
-            ThemedContext wrapper = new ThemedContext(context);
-            wrapper.b = theme;
-            wrapper.a(theme.getResources().getConfiguration());
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, theme);
+            wrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = wrapper;
         }
-        return InputDataUtils.r(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     public int getDragRange() {

@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.DataFormatException;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.Inflater;
+
+/** Merged statics; here the profile codec's byte helpers (profileinstaller Encoding): little-endian ints, zlib. */
+public final class CoroutineHandlers {
+    private CoroutineHandlers() {
+    }
+
+    /** Reads an unsigned little-endian number of nBytes bytes. */
+    public static long q(InputStream is, int nBytes) throws IOException {
+        byte[] buffer = o(is, nBytes);
+        long value = 0;
+        for (int k = 0; k < nBytes; k++) {
+            value += ((long) (buffer[k] & 0xFF)) << (k * 8);
+        }
+        return value;
+    }
+
+    /** Reads exactly len bytes. */
+    public static byte[] o(InputStream is, int len) throws IOException {
+        byte[] buffer = new byte[len];
+        int offset = 0;
+        while (offset < len) {
+            int count = is.read(buffer, offset, len - offset);
+            if (count < 0) {
+                throw new IllegalStateException("Not enough bytes to read: " + len);
+            }
+            offset += count;
+        }
+        return buffer;
+    }
+
+    /** Reads compressedLen bytes of zlib data and inflates them to exactly uncompressedLen bytes. */
+    public static byte[] p(InputStream is, int compressedLen, int uncompressedLen) throws IOException {
+        Inflater inflater = new Inflater();
+        try {
+            inflater.setInput(o(is, compressedLen));
+            byte[] result = new byte[uncompressedLen];
+            int length = 0;
+            while (!inflater.finished() && !inflater.needsDictionary() && length < uncompressedLen) {
+                int count = inflater.inflate(result, length, uncompressedLen - length);
+                if (count == 0 && inflater.needsInput()) {
+                    break;
+                }
+                length += count;
+            }
+            if (length != uncompressedLen || !inflater.finished()) {
+                throw new IllegalStateException("Inflated " + length + " bytes, expected " + uncompressedLen);
+            }
+            return result;
+        } catch (DataFormatException e) {
+            throw new IllegalStateException(e.getMessage());
+        } finally {
+            inflater.end();
+        }
+    }
+
+    /** Writes value as an unsigned little-endian number of nBytes bytes. */
+    public static void w(OutputStream os, long value, int nBytes) throws IOException {
+        byte[] buffer = new byte[nBytes];
+        for (int k = 0; k < nBytes; k++) {
+            buffer[k] = (byte) ((value >> (k * 8)) & 0xFF);
+        }
+        os.write(buffer);
+    }
+
+    /** Writes a uint16. */
+    public static void x(OutputStream os, int value) throws IOException {
+        w(os, value, 2);
+    }
+
+    /** zlib-compresses data. */
+    public static byte[] e(byte[] data) throws IOException {
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream dos = new DeflaterOutputStream(out, deflater)) {
+            dos.write(data);
+        } finally {
+            deflater.end();
+        }
+        return out.toByteArray();
+    }
+}

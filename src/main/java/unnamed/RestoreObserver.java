@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/** Waits for ON_START, then asks the registry to re-attach on the next re-creation (tryToAddRecreator's observer). */
+public final class RestoreObserver implements LifecycleEventObserver {
+    private final Lifecycle lifecycle;
+    private final tr3 registry;
+
+    public RestoreObserver(Lifecycle lifecycle, tr3 registry) {
+        this.lifecycle = lifecycle;
+        this.registry = registry;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
+            lifecycle.removeObserver(this);
+            registry.R();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** In the AtomicHelper callbacks of BaselineProfileCodec: a listener's node (Guava AbstractFuture.Listener). */
+public class Snapshot {
+}
