@@ -19,6 +19,8 @@ for aar in $t/aars/*.aar; do
   if [ ! -f "$t/aapt/$name.classes" ]; then
     for jar in "$dir"classes.jar "$dir"libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d $t/classes
+      # Kotlin's top-level functions (viewModelScope and the like) resolve through the module files
+      [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
     done
     touch "$t/aapt/$name.classes"
   fi
@@ -42,7 +44,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${libs[@]}" -R $t/aapt/flat/app.zip --stable-ids build/stable-ids.txt \
-  --java $t/generated-sources/r --extra-packages "$extra" -o $t/resources.apk
+  --java $t/generated-sources/r --extra-packages "$extra" -A src/main/assets -o $t/resources.apk
 
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$t/resources.apk

@@ -2,10 +2,7 @@ package unnamed
 
 import android.content.ContentResolver
 
-import androidx.work.impl.workers.ConstraintTrackingWorker
-
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Suspending task whose work is chosen by [kind]; [source] is the object the task works on.
@@ -43,14 +40,12 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             )
             // The loaded list goes to the view model's verbs. The task itself yields Unit rather
             // than the list.
-            viewModel.verbs.publish(list)
+            viewModel.cards.postValue(list)
             Unit
         }
         1 -> {
-            val worker = source as ConstraintTrackingWorker
-            // Whatever ConstraintTrackingWorker.c returns for this worker becomes the task's
-            // result.
-            ConstraintTrackingWorker.c(worker)
+            // A WorkManager lambda (ConstraintTrackingWorker.c) that the app never builds
+            throw UnsupportedOperationException("kind 1")
         }
         2 -> {
             val viewModel = source as FavoritesViewModel
@@ -58,50 +53,29 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             // from the view model.
             val list = viewModel.repository.loadVerbs(viewModel.contentResolver, "favorites", viewModel.sortOrder, "all")
             // The list reaches callers only through verbs, because this branch yields Unit.
-            viewModel.verbs.publish(list)
+            viewModel.results.postValue(list)
             Unit
         }
-        3 -> {
-            (source as EventEmitter).emit(Signal)
-            Unit
-        }
-        4 -> {
-            (source as SyncManager).sync()
-            Unit
-        }
-        5 -> {
-            val data = (source as SettingsRepository).store.dataStore.data
-            // firstOrNull takes the first value of the data flow and stops collecting, so this
-            // returns one snapshot instead of suspending for later updates. A flow that completes
-            // without emitting gives an empty map.
-            data.firstOrNull()?.asMap() ?: emptyMap()
-        }
-        6 -> {
-            (source as LoaderOwner).loader.load()
-        }
-        7 -> {
-            (source as AsyncLoader).fetch()
-        }
+        // Library lambdas (an emitter, a sync, a settings snapshot, two loaders) that the app never builds
+        3, 4, 5, 6, 7 -> throw UnsupportedOperationException("kind $kind")
         8 -> {
-            val viewModel = source as AllTypesViewModel
+            val viewModel = source as SearchViewModel
             // Category, sort order and filter are all fixed here. Only the repository and the
             // resolver come from the view model.
             val list = viewModel.repository.loadVerbs(viewModel.contentResolver, "all_types", "alphabet", "all")
             // The list reaches callers only through verbs, because this branch yields Unit.
-            viewModel.verbs.publish(list)
+            viewModel.results.postValue(list)
             Unit
         }
-        9 -> {
-            (source as StateRefresher).refresh()
-            Unit
-        }
+        // A library lambda (a state refresh) that the app never builds
+        9 -> throw UnsupportedOperationException("kind 9")
         // Returns null when no row has the ID in state.
         10 -> loadConjugation(source as ContentResolver)
         else -> {
-            // Every kind not matched above lands here and expects a FilteredCardsViewModel. That
+            // Every kind not matched above lands here and expects a VerbsViewModel. That
             // includes negative values and anything above 10.
-            val viewModel = source as FilteredCardsViewModel
-            // Same load as kind 0, but taking every argument from a FilteredCardsViewModel.
+            val viewModel = source as VerbsViewModel
+            // Same load as kind 0, but taking every argument from a VerbsViewModel.
             val list = viewModel.repository.loadVerbs(
                 viewModel.contentResolver,
                 viewModel.category,
@@ -109,15 +83,15 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
                 viewModel.filter
             )
             // The list reaches callers only through verbs, because this branch yields Unit.
-            viewModel.verbs.publish(list)
+            viewModel.verbs.postValue(list)
             Unit
         }
     }
 
     // Reads the conjugation row whose ID is [state]; missing text columns become "".
-    private fun loadConjugation(resolver: ContentResolver): Conjugation? {
+    private fun loadConjugation(resolver: ContentResolver): VerbDetails? {
         // Stays null unless the cursor yields a first row.
-        var result: Conjugation? = null
+        var result: VerbDetails? = null
         // Each read below passes a column name together with this array to columnIndex. A name
         // read below must also appear here, and a name removed here must also be removed below.
         val projection = arrayOf(
@@ -161,104 +135,104 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
         // A null cursor, an empty result or a failed move leaves result null. Only the first row
         // is read, even if several rows share the ID.
         if (cursor != null && cursor.count != 0 && cursor.moveToFirst()) {
-            result = Conjugation().apply {
+            result = VerbDetails().apply {
                 // Unlike the text columns, ID is read as a Long with no fallback.
-                id = cursor.getLong(columnIndex("ID", projection))
-                cursor.getString(columnIndex("TERMINATION", projection))
+                id = cursor.getLong(ColumnUtils.indexOf("ID", projection))
+                cursor.getString(ColumnUtils.indexOf("TERMINATION", projection))
                 // A NULL column becomes an empty string, so every text field of a loaded
-                // Conjugation is non-null. Callers cannot tell a NULL column from an empty one.
-                radicals = cursor.getString(columnIndex("RADICALS", projection)) ?: ""
-                infinitivPrasens = cursor.getString(columnIndex("INFINITIV_PRASENS", projection)) ?: ""
-                infinitivPerfekt = cursor.getString(columnIndex("INFINITIV_PERFEKT", projection)) ?: ""
-                partizipPrasens = cursor.getString(columnIndex("PARTIZIP_PRASENS", projection)) ?: ""
-                partizipPerfekt = cursor.getString(columnIndex("PARTIZIP_PERFEKT", projection)) ?: ""
-                imperativDu = cursor.getString(columnIndex("IMPERATIV_DU", projection)) ?: ""
-                imperativIhr = cursor.getString(columnIndex("IMPERATIV_IHR", projection)) ?: ""
-                imperativSie = cursor.getString(columnIndex("IMPERATIV_SIE", projection)) ?: ""
-                indikativPrasensIch = cursor.getString(columnIndex("INDIKATIV_PRASENS_ICH", projection)) ?: ""
-                indikativPrasensDu = cursor.getString(columnIndex("INDIKATIV_PRASENS_DU", projection)) ?: ""
-                indikativPrasensEr = cursor.getString(columnIndex("INDIKATIV_PRASENS_ER", projection)) ?: ""
-                indikativPrasensWir = cursor.getString(columnIndex("INDIKATIV_PRASENS_WIR", projection)) ?: ""
-                indikativPrasensIhr = cursor.getString(columnIndex("INDIKATIV_PRASENS_IHR", projection)) ?: ""
-                indikativPrasensSie = cursor.getString(columnIndex("INDIKATIV_PRASENS_SIE", projection)) ?: ""
-                indikativPrateriumIch = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_ICH", projection)) ?: ""
-                indikativPrateriumDu = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_DU", projection)) ?: ""
-                indikativPrateriumEr = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_ER", projection)) ?: ""
-                indikativPrateriumWir = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_WIR", projection)) ?: ""
-                indikativPrateriumIhr = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_IHR", projection)) ?: ""
-                indikativPrateriumSie = cursor.getString(columnIndex("INDIKATIV_PRATERIUM_SIE", projection)) ?: ""
-                indikativPerfektIch = cursor.getString(columnIndex("INDIKATIV_PERFEKT_ICH", projection)) ?: ""
-                indikativPerfektDu = cursor.getString(columnIndex("INDIKATIV_PERFEKT_DU", projection)) ?: ""
-                indikativPerfektEr = cursor.getString(columnIndex("INDIKATIV_PERFEKT_ER", projection)) ?: ""
-                indikativPerfektWir = cursor.getString(columnIndex("INDIKATIV_PERFEKT_WIR", projection)) ?: ""
-                indikativPerfektIhr = cursor.getString(columnIndex("INDIKATIV_PERFEKT_IHR", projection)) ?: ""
-                indikativPerfektSie = cursor.getString(columnIndex("INDIKATIV_PERFEKT_SIE", projection)) ?: ""
-                indikativPlusquamperfektIch = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_ICH", projection)) ?: ""
-                indikativPlusquamperfektDu = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_DU", projection)) ?: ""
-                indikativPlusquamperfektEr = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_ER", projection)) ?: ""
-                indikativPlusquamperfektWir = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_WIR", projection)) ?: ""
-                indikativPlusquamperfektIhr = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_IHR", projection)) ?: ""
-                indikativPlusquamperfektSie = cursor.getString(columnIndex("INDIKATIV_PLUSQUAMPERFEKT_SIE", projection)) ?: ""
-                indikativFutur1Ich = cursor.getString(columnIndex("INDIKATIV_FUTUR1_ICH", projection)) ?: ""
-                indikativFutur1Du = cursor.getString(columnIndex("INDIKATIV_FUTUR1_DU", projection)) ?: ""
-                indikativFutur1Er = cursor.getString(columnIndex("INDIKATIV_FUTUR1_ER", projection)) ?: ""
-                indikativFutur1Wir = cursor.getString(columnIndex("INDIKATIV_FUTUR1_WIR", projection)) ?: ""
-                indikativFutur1Ihr = cursor.getString(columnIndex("INDIKATIV_FUTUR1_IHR", projection)) ?: ""
-                indikativFutur1Sie = cursor.getString(columnIndex("INDIKATIV_FUTUR1_SIE", projection)) ?: ""
-                indikativFutur2Ich = cursor.getString(columnIndex("INDIKATIV_FUTUR2_ICH", projection)) ?: ""
-                indikativFutur2Du = cursor.getString(columnIndex("INDIKATIV_FUTUR2_DU", projection)) ?: ""
-                indikativFutur2Er = cursor.getString(columnIndex("INDIKATIV_FUTUR2_ER", projection)) ?: ""
-                indikativFutur2Wir = cursor.getString(columnIndex("INDIKATIV_FUTUR2_WIR", projection)) ?: ""
-                indikativFutur2Ihr = cursor.getString(columnIndex("INDIKATIV_FUTUR2_IHR", projection)) ?: ""
-                indikativFutur2Sie = cursor.getString(columnIndex("INDIKATIV_FUTUR2_SIE", projection)) ?: ""
-                konjunktiv1PrasensIch = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_ICH", projection)) ?: ""
-                konjunktiv1PrasensDu = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_DU", projection)) ?: ""
-                konjunktiv1PrasensEr = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_ER", projection)) ?: ""
-                konjunktiv1PrasensWir = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_WIR", projection)) ?: ""
-                konjunktiv1PrasensIhr = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_IHR", projection)) ?: ""
-                konjunktiv1PrasensSie = cursor.getString(columnIndex("KONJUNKTIV1_PRASENS_SIE", projection)) ?: ""
-                konjunktiv1PerfektIch = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_ICH", projection)) ?: ""
-                konjunktiv1PerfektDu = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_DU", projection)) ?: ""
-                konjunktiv1PerfektEr = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_ER", projection)) ?: ""
-                konjunktiv1PerfektWir = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_WIR", projection)) ?: ""
-                konjunktiv1PerfektIhr = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_IHR", projection)) ?: ""
-                konjunktiv1PerfektSie = cursor.getString(columnIndex("KONJUNKTIV1_PERFEKT_SIE", projection)) ?: ""
-                konjunktiv1Futur1Ich = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_ICH", projection)) ?: ""
-                konjunktiv1Futur1Du = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_DU", projection)) ?: ""
-                konjunktiv1Futur1Er = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_ER", projection)) ?: ""
-                konjunktiv1Futur1Wir = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_WIR", projection)) ?: ""
-                konjunktiv1Futur1Ihr = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_IHR", projection)) ?: ""
-                konjunktiv1Futur1Sie = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR1_SIE", projection)) ?: ""
-                konjunktiv1Futur2Ich = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_ICH", projection)) ?: ""
-                konjunktiv1Futur2Du = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_DU", projection)) ?: ""
-                konjunktiv1Futur2Er = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_ER", projection)) ?: ""
-                konjunktiv1Futur2Wir = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_WIR", projection)) ?: ""
-                konjunktiv1Futur2Ihr = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_IHR", projection)) ?: ""
-                konjunktiv1Futur2Sie = cursor.getString(columnIndex("KONJUNKTIV1_FUTUR2_SIE", projection)) ?: ""
-                konjunktiv2PrateriumIch = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_ICH", projection)) ?: ""
-                konjunktiv2PrateriumDu = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_DU", projection)) ?: ""
-                konjunktiv2PrateriumEr = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_ER", projection)) ?: ""
-                konjunktiv2PrateriumWir = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_WIR", projection)) ?: ""
-                konjunktiv2PrateriumIhr = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_IHR", projection)) ?: ""
-                konjunktiv2PrateriumSie = cursor.getString(columnIndex("KONJUNKTIV2_PRATERIUM_SIE", projection)) ?: ""
-                konjunktiv2PlusquamperfektIch = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_ICH", projection)) ?: ""
-                konjunktiv2PlusquamperfektDu = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_DU", projection)) ?: ""
-                konjunktiv2PlusquamperfektEr = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_ER", projection)) ?: ""
-                konjunktiv2PlusquamperfektWir = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_WIR", projection)) ?: ""
-                konjunktiv2PlusquamperfektIhr = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_IHR", projection)) ?: ""
-                konjunktiv2PlusquamperfektSie = cursor.getString(columnIndex("KONJUNKTIV2_PLUSQUAMPERFEKT_SIE", projection)) ?: ""
-                konjunktiv2Futur1Ich = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_ICH", projection)) ?: ""
-                konjunktiv2Futur1Du = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_DU", projection)) ?: ""
-                konjunktiv2Futur1Er = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_ER", projection)) ?: ""
-                konjunktiv2Futur1Wir = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_WIR", projection)) ?: ""
-                konjunktiv2Futur1Ihr = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_IHR", projection)) ?: ""
-                konjunktiv2Futur1Sie = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR1_SIE", projection)) ?: ""
-                konjunktiv2Futur2Ich = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_ICH", projection)) ?: ""
-                konjunktiv2Futur2Du = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_DU", projection)) ?: ""
-                konjunktiv2Futur2Er = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_ER", projection)) ?: ""
-                konjunktiv2Futur2Wir = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_WIR", projection)) ?: ""
-                konjunktiv2Futur2Ihr = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_IHR", projection)) ?: ""
-                konjunktiv2Futur2Sie = cursor.getString(columnIndex("KONJUNKTIV2_FUTUR2_SIE", projection)) ?: ""
+                // VerbDetails is non-null. Callers cannot tell a NULL column from an empty one.
+                phraseList = cursor.getString(ColumnUtils.indexOf("RADICALS", projection)) ?: ""
+                infinitive = cursor.getString(ColumnUtils.indexOf("INFINITIV_PRASENS", projection)) ?: ""
+                perfectInfinitive = cursor.getString(ColumnUtils.indexOf("INFINITIV_PERFEKT", projection)) ?: ""
+                presentParticiple = cursor.getString(ColumnUtils.indexOf("PARTIZIP_PRASENS", projection)) ?: ""
+                pastParticiple = cursor.getString(ColumnUtils.indexOf("PARTIZIP_PERFEKT", projection)) ?: ""
+                imperativeDu = cursor.getString(ColumnUtils.indexOf("IMPERATIV_DU", projection)) ?: ""
+                imperativeIhr = cursor.getString(ColumnUtils.indexOf("IMPERATIV_IHR", projection)) ?: ""
+                imperativeSie = cursor.getString(ColumnUtils.indexOf("IMPERATIV_SIE", projection)) ?: ""
+                presentIch = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_ICH", projection)) ?: ""
+                presentDu = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_DU", projection)) ?: ""
+                presentEr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_ER", projection)) ?: ""
+                presentWir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_WIR", projection)) ?: ""
+                presentIhr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_IHR", projection)) ?: ""
+                presentSie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRASENS_SIE", projection)) ?: ""
+                preteriteIch = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_ICH", projection)) ?: ""
+                preteriteDu = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_DU", projection)) ?: ""
+                preteriteEr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_ER", projection)) ?: ""
+                preteriteWir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_WIR", projection)) ?: ""
+                preteriteIhr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_IHR", projection)) ?: ""
+                preteriteSie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PRATERIUM_SIE", projection)) ?: ""
+                perfectIch = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_ICH", projection)) ?: ""
+                perfectDu = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_DU", projection)) ?: ""
+                perfectEr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_ER", projection)) ?: ""
+                perfectWir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_WIR", projection)) ?: ""
+                perfectIhr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_IHR", projection)) ?: ""
+                perfectSie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PERFEKT_SIE", projection)) ?: ""
+                pluperfectIch = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_ICH", projection)) ?: ""
+                pluperfectDu = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_DU", projection)) ?: ""
+                pluperfectEr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_ER", projection)) ?: ""
+                pluperfectWir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_WIR", projection)) ?: ""
+                pluperfectIhr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_IHR", projection)) ?: ""
+                pluperfectSie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_PLUSQUAMPERFEKT_SIE", projection)) ?: ""
+                future1Ich = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_ICH", projection)) ?: ""
+                future1Du = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_DU", projection)) ?: ""
+                future1Er = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_ER", projection)) ?: ""
+                future1Wir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_WIR", projection)) ?: ""
+                future1Ihr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_IHR", projection)) ?: ""
+                future1Sie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR1_SIE", projection)) ?: ""
+                future2Ich = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_ICH", projection)) ?: ""
+                future2Du = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_DU", projection)) ?: ""
+                future2Er = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_ER", projection)) ?: ""
+                future2Wir = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_WIR", projection)) ?: ""
+                future2Ihr = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_IHR", projection)) ?: ""
+                future2Sie = cursor.getString(ColumnUtils.indexOf("INDIKATIV_FUTUR2_SIE", projection)) ?: ""
+                subj1PresentIch = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_ICH", projection)) ?: ""
+                subj1PresentDu = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_DU", projection)) ?: ""
+                subj1PresentEr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_ER", projection)) ?: ""
+                subj1PresentWir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_WIR", projection)) ?: ""
+                subj1PresentIhr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_IHR", projection)) ?: ""
+                subj1PresentSie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PRASENS_SIE", projection)) ?: ""
+                subj1PerfectIch = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_ICH", projection)) ?: ""
+                subj1PerfectDu = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_DU", projection)) ?: ""
+                subj1PerfectEr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_ER", projection)) ?: ""
+                subj1PerfectWir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_WIR", projection)) ?: ""
+                subj1PerfectIhr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_IHR", projection)) ?: ""
+                subj1PerfectSie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_PERFEKT_SIE", projection)) ?: ""
+                subj1Future1Ich = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_ICH", projection)) ?: ""
+                subj1Future1Du = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_DU", projection)) ?: ""
+                subj1Future1Er = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_ER", projection)) ?: ""
+                subj1Future1Wir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_WIR", projection)) ?: ""
+                subj1Future1Ihr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_IHR", projection)) ?: ""
+                subj1Future1Sie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR1_SIE", projection)) ?: ""
+                subj1Future2Ich = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_ICH", projection)) ?: ""
+                subj1Future2Du = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_DU", projection)) ?: ""
+                subj1Future2Er = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_ER", projection)) ?: ""
+                subj1Future2Wir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_WIR", projection)) ?: ""
+                subj1Future2Ihr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_IHR", projection)) ?: ""
+                subj1Future2Sie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV1_FUTUR2_SIE", projection)) ?: ""
+                subj2PreteriteIch = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_ICH", projection)) ?: ""
+                subj2PreteriteDu = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_DU", projection)) ?: ""
+                subj2PreteriteEr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_ER", projection)) ?: ""
+                subj2PreteriteWir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_WIR", projection)) ?: ""
+                subj2PreteriteIhr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_IHR", projection)) ?: ""
+                subj2PreteriteSie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PRATERIUM_SIE", projection)) ?: ""
+                subj2PluperfectIch = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_ICH", projection)) ?: ""
+                subj2PluperfectDu = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_DU", projection)) ?: ""
+                subj2PluperfectEr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_ER", projection)) ?: ""
+                subj2PluperfectWir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_WIR", projection)) ?: ""
+                subj2PluperfectIhr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_IHR", projection)) ?: ""
+                subj2PluperfectSie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_PLUSQUAMPERFEKT_SIE", projection)) ?: ""
+                subj2Future1Ich = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_ICH", projection)) ?: ""
+                subj2Future1Du = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_DU", projection)) ?: ""
+                subj2Future1Er = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_ER", projection)) ?: ""
+                subj2Future1Wir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_WIR", projection)) ?: ""
+                subj2Future1Ihr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_IHR", projection)) ?: ""
+                subj2Future1Sie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR1_SIE", projection)) ?: ""
+                subj2Future2Ich = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_ICH", projection)) ?: ""
+                subj2Future2Du = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_DU", projection)) ?: ""
+                subj2Future2Er = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_ER", projection)) ?: ""
+                subj2Future2Wir = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_WIR", projection)) ?: ""
+                subj2Future2Ihr = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_IHR", projection)) ?: ""
+                subj2Future2Sie = cursor.getString(ColumnUtils.indexOf("KONJUNKTIV2_FUTUR2_SIE", projection)) ?: ""
             }
         }
         // Reached whether or not a row matched. The safe call covers a query that returned no

@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
  * Runs one data load for request, chosen by mode. Each query runs on Dispatchers.IO, and its
  * result is passed to one of request's data holders once the query has finished.
  */
-class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest) {
+class VerbFormUpdater(private val mode: Int, private val request: DetailsViewModel) {
 
     /**
-     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.entryData, so
+     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.translationData, so
      * the entry has to be passed in first.
      */
     private suspend fun fetchEntry() {
         // withContext suspends until the query completes, so entry is ready on the next line.
         val entry = withContext(Dispatchers.IO, EntryQuery(request.contentResolver, request.entryKey, request.id))
-        request.entryData.g(entry)
-        // The conjugation step is launched in request.viewModelScope only after entryData.g has
+        request.translationData.setValue(entry)
+        // The conjugation step is launched in request.viewModelScope only after translationData.setValue has
         // run. fetchEntry returns without waiting for it, and the job is cancelled together with
         // that scope.
         request.viewModelScope.launch { queryAndApply() }
@@ -31,12 +31,12 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
      */
     private suspend fun queryFlagTrue() {
         withContext(Dispatchers.IO, FlagQuery(0, request.id, request.contentResolver))
-        request.flagData.g(true)
+        request.infinitiveData.setValue(true)
     }
 
     private suspend fun queryFlagFalse() {
         withContext(Dispatchers.IO, FlagQuery(1, request.id, request.contentResolver))
-        request.flagData.g(false)
+        request.infinitiveData.setValue(false)
     }
 
     /**
@@ -49,7 +49,7 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                 // Mode 0 passes on whatever FlagQuery returns, unlike modes 2 and 3, which pass a
                 // fixed value.
                 val flag = withContext(Dispatchers.IO, FlagQuery(2, request.id, request.contentResolver))
-                request.flagData.g(flag)
+                request.infinitiveData.setValue(flag)
             }
             1 -> fetchEntry()
             2 -> queryFlagTrue()
@@ -60,13 +60,13 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
 
     private suspend fun queryAndApply() {
         // ConjugationQuery finishes before the entry is read on the next line.
-        val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId))
-        // The `!!` throws NullPointerException if request.entryData.d() returns null.
-        val entry = request.entryData.d()!!
+        val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId)) as VerbDetails
+        // The `!!` throws NullPointerException if request.translationData.value returns null.
+        val entry = request.translationData.value!!
         // The finished details are passed to this holder only at the very end.
-        val whereOfVerb = request.conjugationData
+        val whereOfVerb = request.detailsData
         // Both the participle step and the haben/sein switch below test verb for "ist " or "hat ".
-        val verb = entry.perfect
+        val verb = entry.partizipPerfekt
 
         // Flags from the entry's "; "-separated property list
         var isImpersonal = false
@@ -75,11 +75,11 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
         var hat_reflexiveDativ = false
         // An empty list is skipped outright. Splitting "" and dropping the trailing empty piece
         // would leave no tokens anyway.
-        if (entry.properties.isNotEmpty()) {
+        if (entry.notes.isNotEmpty()) {
             // Tokens must match exactly, case included, and are separated by "; " with the space.
             // "impersonal;noImperative" is therefore one unknown token and sets nothing. Unknown
             // tokens are ignored, and repeats are harmless.
-            for (st in entry.properties.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+            for (st in entry.notes.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
                 if (st.contentEquals("impersonal")) {
                     isImpersonal = true
                 } else if (st.contentEquals("impersonal3rdPersons")) {
@@ -238,9 +238,9 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
         if (details.infinitive.isNotEmpty()) {
             // An empty details.infinitive skips this whole step. Otherwise the step is skipped
             // only when the infinitive equals the entry's infinitive and the participles also
-            // agree after o52.e0 on each side. A difference in either one sends it through.
-            if (!(details.infinitive.contentEquals(entry.infinitive)
-                        && o52.e0(details.pastParticiple).contentEquals(o52.e0(verb)))
+            // agree after trim on each side. A difference in either one sends it through.
+            if (!(details.infinitive.contentEquals(entry.infinitiv)
+                        && details.pastParticiple.trim().contentEquals(verb.trim()))
             ) {
                 // These are parallel lists: index i of derivedPhrases holds what was derived for
                 // index i of characteristicPhrases. replacePhrases receives both lists together,
@@ -255,78 +255,78 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     // empty pieces are dropped, but "a,b" stays one phrase.
                     for (string in details.phraseList.split(", ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         characteristicPhrases.add(string)
-                        derivedPhrases.add(ConjugationUtils.derivePhrase(details.id.toInt(), ConjugationUtils.baseInfinitive(entry.infinitive), string))
+                        derivedPhrases.add(BaselineProfileCodec.applyVerbException(details.id.toInt(), BaselineProfileCodec.removeSichPrefix(entry.infinitiv), string))
                     }
-                    val allegedlyCharacteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
-                    details.future1Ich = w52.O(
+                    val allegedlyCharacteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
+                    details.future1Ich = StringOps.O(
                         details.future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Du = w52.O(
+                    details.future1Du = StringOps.O(
                         details.future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Er = w52.O(
+                    details.future1Er = StringOps.O(
                         details.future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Wir = w52.O(
+                    details.future1Wir = StringOps.O(
                         details.future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Ihr = w52.O(
+                    details.future1Ihr = StringOps.O(
                         details.future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Sie = w52.O(
+                    details.future1Sie = StringOps.O(
                         details.future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ich = w52.O(
+                    details.subj1Future1Ich = StringOps.O(
                         details.subj1Future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Du = w52.O(
+                    details.subj1Future1Du = StringOps.O(
                         details.subj1Future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Er = w52.O(
+                    details.subj1Future1Er = StringOps.O(
                         details.subj1Future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Wir = w52.O(
+                    details.subj1Future1Wir = StringOps.O(
                         details.subj1Future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ihr = w52.O(
+                    details.subj1Future1Ihr = StringOps.O(
                         details.subj1Future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Sie = w52.O(
+                    details.subj1Future1Sie = StringOps.O(
                         details.subj1Future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ich = w52.O(
+                    details.subj2Future1Ich = StringOps.O(
                         details.subj2Future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Du = w52.O(
+                    details.subj2Future1Du = StringOps.O(
                         details.subj2Future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Er = w52.O(
+                    details.subj2Future1Er = StringOps.O(
                         details.subj2Future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Wir = w52.O(
+                    details.subj2Future1Wir = StringOps.O(
                         details.subj2Future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ihr = w52.O(
+                    details.subj2Future1Ihr = StringOps.O(
                         details.subj2Future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Sie = w52.O(
+                    details.subj2Future1Sie = StringOps.O(
                         details.subj2Future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
@@ -334,34 +334,34 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     // Simple finite forms, the present participle and the imperatives go through
                     // replacePhrases with the paired lists. The compound forms are handled through
                     // the infinitive and the participle instead.
-                    details.presentParticiple = ConjugationUtils.replacePhrases(details.presentParticiple, characteristicPhrases, derivedPhrases)
-                    details.imperativeDu = ConjugationUtils.replacePhrases(details.imperativeDu, characteristicPhrases, derivedPhrases)
-                    details.imperativeIhr = ConjugationUtils.replacePhrases(details.imperativeIhr, characteristicPhrases, derivedPhrases)
-                    details.imperativeSie = ConjugationUtils.replacePhrases(details.imperativeSie, characteristicPhrases, derivedPhrases)
-                    details.presentIch = ConjugationUtils.replacePhrases(details.presentIch, characteristicPhrases, derivedPhrases)
-                    details.presentDu = ConjugationUtils.replacePhrases(details.presentDu, characteristicPhrases, derivedPhrases)
-                    details.presentEr = ConjugationUtils.replacePhrases(details.presentEr, characteristicPhrases, derivedPhrases)
-                    details.presentWir = ConjugationUtils.replacePhrases(details.presentWir, characteristicPhrases, derivedPhrases)
-                    details.presentIhr = ConjugationUtils.replacePhrases(details.presentIhr, characteristicPhrases, derivedPhrases)
-                    details.presentSie = ConjugationUtils.replacePhrases(details.presentSie, characteristicPhrases, derivedPhrases)
-                    details.preteriteIch = ConjugationUtils.replacePhrases(details.preteriteIch, characteristicPhrases, derivedPhrases)
-                    details.preteriteDu = ConjugationUtils.replacePhrases(details.preteriteDu, characteristicPhrases, derivedPhrases)
-                    details.preteriteEr = ConjugationUtils.replacePhrases(details.preteriteEr, characteristicPhrases, derivedPhrases)
-                    details.preteriteWir = ConjugationUtils.replacePhrases(details.preteriteWir, characteristicPhrases, derivedPhrases)
-                    details.preteriteIhr = ConjugationUtils.replacePhrases(details.preteriteIhr, characteristicPhrases, derivedPhrases)
-                    details.preteriteSie = ConjugationUtils.replacePhrases(details.preteriteSie, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentIch = ConjugationUtils.replacePhrases(details.subj1PresentIch, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentDu = ConjugationUtils.replacePhrases(details.subj1PresentDu, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentEr = ConjugationUtils.replacePhrases(details.subj1PresentEr, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentWir = ConjugationUtils.replacePhrases(details.subj1PresentWir, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentIhr = ConjugationUtils.replacePhrases(details.subj1PresentIhr, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentSie = ConjugationUtils.replacePhrases(details.subj1PresentSie, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteIch = ConjugationUtils.replacePhrases(details.subj2PreteriteIch, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteDu = ConjugationUtils.replacePhrases(details.subj2PreteriteDu, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteEr = ConjugationUtils.replacePhrases(details.subj2PreteriteEr, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteWir = ConjugationUtils.replacePhrases(details.subj2PreteriteWir, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteIhr = ConjugationUtils.replacePhrases(details.subj2PreteriteIhr, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteSie = ConjugationUtils.replacePhrases(details.subj2PreteriteSie, characteristicPhrases, derivedPhrases)
+                    details.presentParticiple = BaselineProfileCodec.applyReplacements(details.presentParticiple, characteristicPhrases, derivedPhrases)
+                    details.imperativeDu = BaselineProfileCodec.applyReplacements(details.imperativeDu, characteristicPhrases, derivedPhrases)
+                    details.imperativeIhr = BaselineProfileCodec.applyReplacements(details.imperativeIhr, characteristicPhrases, derivedPhrases)
+                    details.imperativeSie = BaselineProfileCodec.applyReplacements(details.imperativeSie, characteristicPhrases, derivedPhrases)
+                    details.presentIch = BaselineProfileCodec.applyReplacements(details.presentIch, characteristicPhrases, derivedPhrases)
+                    details.presentDu = BaselineProfileCodec.applyReplacements(details.presentDu, characteristicPhrases, derivedPhrases)
+                    details.presentEr = BaselineProfileCodec.applyReplacements(details.presentEr, characteristicPhrases, derivedPhrases)
+                    details.presentWir = BaselineProfileCodec.applyReplacements(details.presentWir, characteristicPhrases, derivedPhrases)
+                    details.presentIhr = BaselineProfileCodec.applyReplacements(details.presentIhr, characteristicPhrases, derivedPhrases)
+                    details.presentSie = BaselineProfileCodec.applyReplacements(details.presentSie, characteristicPhrases, derivedPhrases)
+                    details.preteriteIch = BaselineProfileCodec.applyReplacements(details.preteriteIch, characteristicPhrases, derivedPhrases)
+                    details.preteriteDu = BaselineProfileCodec.applyReplacements(details.preteriteDu, characteristicPhrases, derivedPhrases)
+                    details.preteriteEr = BaselineProfileCodec.applyReplacements(details.preteriteEr, characteristicPhrases, derivedPhrases)
+                    details.preteriteWir = BaselineProfileCodec.applyReplacements(details.preteriteWir, characteristicPhrases, derivedPhrases)
+                    details.preteriteIhr = BaselineProfileCodec.applyReplacements(details.preteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.preteriteSie = BaselineProfileCodec.applyReplacements(details.preteriteSie, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIch = BaselineProfileCodec.applyReplacements(details.subj1PresentIch, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentDu = BaselineProfileCodec.applyReplacements(details.subj1PresentDu, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentEr = BaselineProfileCodec.applyReplacements(details.subj1PresentEr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentWir = BaselineProfileCodec.applyReplacements(details.subj1PresentWir, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIhr = BaselineProfileCodec.applyReplacements(details.subj1PresentIhr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentSie = BaselineProfileCodec.applyReplacements(details.subj1PresentSie, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIch = BaselineProfileCodec.applyReplacements(details.subj2PreteriteIch, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteDu = BaselineProfileCodec.applyReplacements(details.subj2PreteriteDu, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteEr = BaselineProfileCodec.applyReplacements(details.subj2PreteriteEr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteWir = BaselineProfileCodec.applyReplacements(details.subj2PreteriteWir, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIhr = BaselineProfileCodec.applyReplacements(details.subj2PreteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteSie = BaselineProfileCodec.applyReplacements(details.subj2PreteriteSie, characteristicPhrases, derivedPhrases)
                     // The old participle is captured before pastParticiple is overwritten below. A
                     // "-" is turned into an empty string, so a participle marked missing takes the
                     // same path as an empty one in the check further down.
@@ -371,9 +371,9 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     }
                     // The entry's perfect form without its auxiliary
                     if (o52.S(verb, "ist ")) {
-                        details.pastParticiple = w52.O(verb, "ist ", "")
+                        details.pastParticiple = StringOps.O(verb, "ist ", "")
                     } else if (o52.S(verb, "hat ")) {
-                        details.pastParticiple = w52.O(verb, "hat ", "")
+                        details.pastParticiple = StringOps.O(verb, "hat ", "")
                     } else {
                         details.pastParticiple = verb
                     }
@@ -383,53 +383,53 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     if (bs.contentEquals("-")) {
                         bs = ""
                     }
-                    // Perfect, pluperfect and future II forms are passed to w52.O only when both
+                    // Perfect, pluperfect and future II forms are passed to StringOps.O only when both
                     // the old and the new participle are non-empty after the "-" handling. If
                     // either one is missing, every compound form keeps its text.
                     if (`as`.isNotEmpty() && bs.isNotEmpty()) {
-                        details.perfectInfinitive = w52.O(details.perfectInfinitive, `as`, bs)
-                        details.perfectIch = w52.O(details.perfectIch, `as`, bs)
-                        details.perfectDu = w52.O(details.perfectDu, `as`, bs)
-                        details.perfectEr = w52.O(details.perfectEr, `as`, bs)
-                        details.perfectWir = w52.O(details.perfectWir, `as`, bs)
-                        details.perfectIhr = w52.O(details.perfectIhr, `as`, bs)
-                        details.perfectSie = w52.O(details.perfectSie, `as`, bs)
-                        details.pluperfectIch = w52.O(details.pluperfectIch, `as`, bs)
-                        details.pluperfectDu = w52.O(details.pluperfectDu, `as`, bs)
-                        details.pluperfectEr = w52.O(details.pluperfectEr, `as`, bs)
-                        details.pluperfectWir = w52.O(details.pluperfectWir, `as`, bs)
-                        details.pluperfectIhr = w52.O(details.pluperfectIhr, `as`, bs)
-                        details.pluperfectSie = w52.O(details.pluperfectSie, `as`, bs)
-                        details.future2Ich = w52.O(details.future2Ich, `as`, bs)
-                        details.future2Du = w52.O(details.future2Du, `as`, bs)
-                        details.future2Er = w52.O(details.future2Er, `as`, bs)
-                        details.future2Wir = w52.O(details.future2Wir, `as`, bs)
-                        details.future2Ihr = w52.O(details.future2Ihr, `as`, bs)
-                        details.future2Sie = w52.O(details.future2Sie, `as`, bs)
-                        details.subj1PerfectIch = w52.O(details.subj1PerfectIch, `as`, bs)
-                        details.subj1PerfectDu = w52.O(details.subj1PerfectDu, `as`, bs)
-                        details.subj1PerfectEr = w52.O(details.subj1PerfectEr, `as`, bs)
-                        details.subj1PerfectWir = w52.O(details.subj1PerfectWir, `as`, bs)
-                        details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, `as`, bs)
-                        details.subj1PerfectSie = w52.O(details.subj1PerfectSie, `as`, bs)
-                        details.subj1Future2Ich = w52.O(details.subj1Future2Ich, `as`, bs)
-                        details.subj1Future2Du = w52.O(details.subj1Future2Du, `as`, bs)
-                        details.subj1Future2Er = w52.O(details.subj1Future2Er, `as`, bs)
-                        details.subj1Future2Wir = w52.O(details.subj1Future2Wir, `as`, bs)
-                        details.subj1Future2Ihr = w52.O(details.subj1Future2Ihr, `as`, bs)
-                        details.subj1Future2Sie = w52.O(details.subj1Future2Sie, `as`, bs)
-                        details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, `as`, bs)
-                        details.subj2PluperfectDu = w52.O(details.subj2PluperfectDu, `as`, bs)
-                        details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, `as`, bs)
-                        details.subj2PluperfectWir = w52.O(details.subj2PluperfectWir, `as`, bs)
-                        details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, `as`, bs)
-                        details.subj2PluperfectSie = w52.O(details.subj2PluperfectSie, `as`, bs)
-                        details.subj2Future2Ich = w52.O(details.subj2Future2Ich, `as`, bs)
-                        details.subj2Future2Du = w52.O(details.subj2Future2Du, `as`, bs)
-                        details.subj2Future2Er = w52.O(details.subj2Future2Er, `as`, bs)
-                        details.subj2Future2Wir = w52.O(details.subj2Future2Wir, `as`, bs)
-                        details.subj2Future2Ihr = w52.O(details.subj2Future2Ihr, `as`, bs)
-                        details.subj2Future2Sie = w52.O(details.subj2Future2Sie, `as`, bs)
+                        details.perfectInfinitive = StringOps.O(details.perfectInfinitive, `as`, bs)
+                        details.perfectIch = StringOps.O(details.perfectIch, `as`, bs)
+                        details.perfectDu = StringOps.O(details.perfectDu, `as`, bs)
+                        details.perfectEr = StringOps.O(details.perfectEr, `as`, bs)
+                        details.perfectWir = StringOps.O(details.perfectWir, `as`, bs)
+                        details.perfectIhr = StringOps.O(details.perfectIhr, `as`, bs)
+                        details.perfectSie = StringOps.O(details.perfectSie, `as`, bs)
+                        details.pluperfectIch = StringOps.O(details.pluperfectIch, `as`, bs)
+                        details.pluperfectDu = StringOps.O(details.pluperfectDu, `as`, bs)
+                        details.pluperfectEr = StringOps.O(details.pluperfectEr, `as`, bs)
+                        details.pluperfectWir = StringOps.O(details.pluperfectWir, `as`, bs)
+                        details.pluperfectIhr = StringOps.O(details.pluperfectIhr, `as`, bs)
+                        details.pluperfectSie = StringOps.O(details.pluperfectSie, `as`, bs)
+                        details.future2Ich = StringOps.O(details.future2Ich, `as`, bs)
+                        details.future2Du = StringOps.O(details.future2Du, `as`, bs)
+                        details.future2Er = StringOps.O(details.future2Er, `as`, bs)
+                        details.future2Wir = StringOps.O(details.future2Wir, `as`, bs)
+                        details.future2Ihr = StringOps.O(details.future2Ihr, `as`, bs)
+                        details.future2Sie = StringOps.O(details.future2Sie, `as`, bs)
+                        details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, `as`, bs)
+                        details.subj1PerfectDu = StringOps.O(details.subj1PerfectDu, `as`, bs)
+                        details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, `as`, bs)
+                        details.subj1PerfectWir = StringOps.O(details.subj1PerfectWir, `as`, bs)
+                        details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, `as`, bs)
+                        details.subj1PerfectSie = StringOps.O(details.subj1PerfectSie, `as`, bs)
+                        details.subj1Future2Ich = StringOps.O(details.subj1Future2Ich, `as`, bs)
+                        details.subj1Future2Du = StringOps.O(details.subj1Future2Du, `as`, bs)
+                        details.subj1Future2Er = StringOps.O(details.subj1Future2Er, `as`, bs)
+                        details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, `as`, bs)
+                        details.subj1Future2Ihr = StringOps.O(details.subj1Future2Ihr, `as`, bs)
+                        details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, `as`, bs)
+                        details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, `as`, bs)
+                        details.subj2PluperfectDu = StringOps.O(details.subj2PluperfectDu, `as`, bs)
+                        details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, `as`, bs)
+                        details.subj2PluperfectWir = StringOps.O(details.subj2PluperfectWir, `as`, bs)
+                        details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, `as`, bs)
+                        details.subj2PluperfectSie = StringOps.O(details.subj2PluperfectSie, `as`, bs)
+                        details.subj2Future2Ich = StringOps.O(details.subj2Future2Ich, `as`, bs)
+                        details.subj2Future2Du = StringOps.O(details.subj2Future2Du, `as`, bs)
+                        details.subj2Future2Er = StringOps.O(details.subj2Future2Er, `as`, bs)
+                        details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, `as`, bs)
+                        details.subj2Future2Ihr = StringOps.O(details.subj2Future2Ihr, `as`, bs)
+                        details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, `as`, bs)
                     }
                 }
             }
@@ -468,244 +468,244 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
             // leading space, matching where each stands next to the participle, as in "bin
             // gegangen" and "gegangen sein". Wir and Sie share one pair. In the pluperfect and
             // both subjunctives, Ich and Er also share one pair.
-            details.perfectInfinitive = w52.O(
+            details.perfectInfinitive = StringOps.O(
                 details.perfectInfinitive,
                 " haben", " sein"
             )
-            details.perfectIch = w52.O(
+            details.perfectIch = StringOps.O(
                 details.perfectIch,
                 "habe ", "bin "
             )
-            details.perfectDu = w52.O(details.perfectDu, "hast ", "bist ")
-            details.perfectEr = w52.O(details.perfectEr, "hat ", "ist ")
-            details.perfectWir = w52.O(
+            details.perfectDu = StringOps.O(details.perfectDu, "hast ", "bist ")
+            details.perfectEr = StringOps.O(details.perfectEr, "hat ", "ist ")
+            details.perfectWir = StringOps.O(
                 details.perfectWir,
                 "haben ", "sind "
             )
-            details.perfectIhr = w52.O(details.perfectIhr, "habt ", "seid ")
-            details.perfectSie = w52.O(
+            details.perfectIhr = StringOps.O(details.perfectIhr, "habt ", "seid ")
+            details.perfectSie = StringOps.O(
                 details.perfectSie,
                 "haben ", "sind "
             )
-            details.pluperfectIch = w52.O(details.pluperfectIch, "hatte ", "war ")
-            details.pluperfectDu = w52.O(
+            details.pluperfectIch = StringOps.O(details.pluperfectIch, "hatte ", "war ")
+            details.pluperfectDu = StringOps.O(
                 details.pluperfectDu,
                 "hattest ", "warst "
             )
-            details.pluperfectEr = w52.O(details.pluperfectEr, "hatte ", "war ")
-            details.pluperfectWir = w52.O(
+            details.pluperfectEr = StringOps.O(details.pluperfectEr, "hatte ", "war ")
+            details.pluperfectWir = StringOps.O(
                 details.pluperfectWir,
                 "hatten ", "waren "
             )
-            details.pluperfectIhr = w52.O(details.pluperfectIhr, "hattet ", "wart ")
-            details.pluperfectSie = w52.O(
+            details.pluperfectIhr = StringOps.O(details.pluperfectIhr, "hattet ", "wart ")
+            details.pluperfectSie = StringOps.O(
                 details.pluperfectSie,
                 "hatten ", "waren "
             )
 
-            details.future2Ich = w52.O(
+            details.future2Ich = StringOps.O(
                 details.future2Ich,
                 " haben", " sein"
             )
-            details.future2Du = w52.O(details.future2Du, " haben", " sein")
+            details.future2Du = StringOps.O(details.future2Du, " haben", " sein")
 
-            details.future2Er = w52.O(
+            details.future2Er = StringOps.O(
                 details.future2Er,
                 " haben", " sein"
             )
-            details.future2Wir = w52.O(details.future2Wir, " haben", " sein")
-            details.future2Ihr = w52.O(
+            details.future2Wir = StringOps.O(details.future2Wir, " haben", " sein")
+            details.future2Ihr = StringOps.O(
                 details.future2Ihr,
                 " haben", " sein"
             )
-            details.future2Sie = w52.O(details.future2Sie, " haben", " sein")
+            details.future2Sie = StringOps.O(details.future2Sie, " haben", " sein")
 
-            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "habe ", "sei ")
-            details.subj1PerfectDu = w52.O(
+            details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, "habe ", "sei ")
+            details.subj1PerfectDu = StringOps.O(
                 details.subj1PerfectDu,
                 "habest ", "seiest "
             )
-            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "habe ", "sei ")
-            details.subj1PerfectWir = w52.O(
+            details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, "habe ", "sei ")
+            details.subj1PerfectWir = StringOps.O(
                 details.subj1PerfectWir,
                 "haben ", "seien "
             )
-            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "habet ", "seiet ")
-            details.subj1PerfectSie = w52.O(
+            details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, "habet ", "seiet ")
+            details.subj1PerfectSie = StringOps.O(
                 details.subj1PerfectSie,
                 "haben ", "seien "
             )
-            details.subj1Future2Ich = w52.O(
+            details.subj1Future2Ich = StringOps.O(
                 details.subj1Future2Ich,
                 " haben", " sein"
             )
-            details.subj1Future2Du = w52.O(details.subj1Future2Du, " haben", " sein")
+            details.subj1Future2Du = StringOps.O(details.subj1Future2Du, " haben", " sein")
 
-            details.subj1Future2Er = w52.O(
+            details.subj1Future2Er = StringOps.O(
                 details.subj1Future2Er,
                 " haben", " sein"
             )
-            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " haben", " sein")
-            details.subj1Future2Ihr = w52.O(
+            details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, " haben", " sein")
+            details.subj1Future2Ihr = StringOps.O(
                 details.subj1Future2Ihr,
                 " haben", " sein"
             )
-            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " haben", " sein")
+            details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, " haben", " sein")
 
-            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectDu = w52.O(
+            details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectDu = StringOps.O(
                 details.subj2PluperfectDu,
                 "h\u00e4ttest ", "w\u00e4rest "
             )
-            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectWir = w52.O(
+            details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectWir = StringOps.O(
                 details.subj2PluperfectWir,
                 "h\u00e4tten ", "w\u00e4ren "
             )
-            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
-            details.subj2PluperfectSie = w52.O(
+            details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
+            details.subj2PluperfectSie = StringOps.O(
                 details.subj2PluperfectSie,
                 "h\u00e4tten ", "w\u00e4ren "
             )
 
-            details.subj2Future2Ich = w52.O(
+            details.subj2Future2Ich = StringOps.O(
                 details.subj2Future2Ich,
                 " haben", " sein"
             )
-            details.subj2Future2Du = w52.O(details.subj2Future2Du, " haben", " sein")
-            details.subj2Future2Er = w52.O(
+            details.subj2Future2Du = StringOps.O(details.subj2Future2Du, " haben", " sein")
+            details.subj2Future2Er = StringOps.O(
                 details.subj2Future2Er,
                 " haben", " sein"
             )
-            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " haben", " sein")
-            details.subj2Future2Ihr = w52.O(
+            details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, " haben", " sein")
+            details.subj2Future2Ihr = StringOps.O(
                 details.subj2Future2Ihr,
                 " haben", " sein"
             )
-            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " haben", " sein")
+            details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, " haben", " sein")
         } else if (isDefinitelySein && !verbUsesSein) {
             // This branch mirrors the one above with every pair reversed. Any change to an
             // auxiliary pair there needs the matching change here.
-            details.perfectInfinitive = w52.O(
+            details.perfectInfinitive = StringOps.O(
                 details.perfectInfinitive,
                 " sein",
                 " haben"
             )
-            details.perfectIch = w52.O(
+            details.perfectIch = StringOps.O(
                 details.perfectIch,
                 "bin ", "habe "
             )
-            details.perfectDu = w52.O(details.perfectDu, "bist ", "hast ")
-            details.perfectEr = w52.O(details.perfectEr, "ist ", "hat ")
-            details.perfectWir = w52.O(
+            details.perfectDu = StringOps.O(details.perfectDu, "bist ", "hast ")
+            details.perfectEr = StringOps.O(details.perfectEr, "ist ", "hat ")
+            details.perfectWir = StringOps.O(
                 details.perfectWir,
                 "sind ", "haben "
             )
-            details.perfectIhr = w52.O(details.perfectIhr, "seid ", "habt ")
-            details.perfectSie = w52.O(
+            details.perfectIhr = StringOps.O(details.perfectIhr, "seid ", "habt ")
+            details.perfectSie = StringOps.O(
                 details.perfectSie,
                 "sind ", "haben "
             )
-            details.pluperfectIch = w52.O(details.pluperfectIch, "war ", "hatte ")
-            details.pluperfectDu = w52.O(
+            details.pluperfectIch = StringOps.O(details.pluperfectIch, "war ", "hatte ")
+            details.pluperfectDu = StringOps.O(
                 details.pluperfectDu,
                 "warst ", "hattest "
             )
-            details.pluperfectEr = w52.O(details.pluperfectEr, "war ", "hatte ")
-            details.pluperfectWir = w52.O(
+            details.pluperfectEr = StringOps.O(details.pluperfectEr, "war ", "hatte ")
+            details.pluperfectWir = StringOps.O(
                 details.pluperfectWir,
                 "waren ", "hatten "
             )
-            details.pluperfectIhr = w52.O(details.pluperfectIhr, "wart ", "hattet ")
-            details.pluperfectSie = w52.O(
+            details.pluperfectIhr = StringOps.O(details.pluperfectIhr, "wart ", "hattet ")
+            details.pluperfectSie = StringOps.O(
                 details.pluperfectSie,
                 "waren ", "hatten "
             )
 
-            details.future2Ich = w52.O(
+            details.future2Ich = StringOps.O(
                 details.future2Ich,
                 " sein", " haben"
             )
-            details.future2Du = w52.O(details.future2Du, " sein", " haben")
+            details.future2Du = StringOps.O(details.future2Du, " sein", " haben")
 
-            details.future2Er = w52.O(
+            details.future2Er = StringOps.O(
                 details.future2Er,
                 " sein", " haben"
             )
-            details.future2Wir = w52.O(details.future2Wir, " sein", " haben")
-            details.future2Ihr = w52.O(
+            details.future2Wir = StringOps.O(details.future2Wir, " sein", " haben")
+            details.future2Ihr = StringOps.O(
                 details.future2Ihr,
                 " sein", " haben"
             )
-            details.future2Sie = w52.O(details.future2Sie, " sein", " haben")
+            details.future2Sie = StringOps.O(details.future2Sie, " sein", " haben")
 
-            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "sei ", "habe ")
-            details.subj1PerfectDu = w52.O(
+            details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, "sei ", "habe ")
+            details.subj1PerfectDu = StringOps.O(
                 details.subj1PerfectDu,
                 "seiest ", "habest "
             )
-            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "sei ", "habe ")
-            details.subj1PerfectWir = w52.O(
+            details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, "sei ", "habe ")
+            details.subj1PerfectWir = StringOps.O(
                 details.subj1PerfectWir,
                 "seien ", "haben "
             )
-            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "seiet ", "habet ")
-            details.subj1PerfectSie = w52.O(
+            details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, "seiet ", "habet ")
+            details.subj1PerfectSie = StringOps.O(
                 details.subj1PerfectSie,
                 "seien ", "haben "
             )
-            details.subj1Future2Ich = w52.O(
+            details.subj1Future2Ich = StringOps.O(
                 details.subj1Future2Ich,
                 " sein", " haben"
             )
-            details.subj1Future2Du = w52.O(details.subj1Future2Du, " sein", " haben")
+            details.subj1Future2Du = StringOps.O(details.subj1Future2Du, " sein", " haben")
 
-            details.subj1Future2Er = w52.O(
+            details.subj1Future2Er = StringOps.O(
                 details.subj1Future2Er,
                 " sein", " haben"
             )
-            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " sein", " haben")
-            details.subj1Future2Ihr = w52.O(
+            details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, " sein", " haben")
+            details.subj1Future2Ihr = StringOps.O(
                 details.subj1Future2Ihr,
                 " sein", " haben"
             )
-            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " sein", " haben")
+            details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, " sein", " haben")
 
-            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectDu = w52.O(
+            details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectDu = StringOps.O(
                 details.subj2PluperfectDu,
                 "w\u00e4rest ", "h\u00e4ttest "
             )
-            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectWir = w52.O(
+            details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectWir = StringOps.O(
                 details.subj2PluperfectWir,
                 "w\u00e4ren ", "h\u00e4tten "
             )
-            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
-            details.subj2PluperfectSie = w52.O(
+            details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
+            details.subj2PluperfectSie = StringOps.O(
                 details.subj2PluperfectSie,
                 "w\u00e4ren ", "h\u00e4tten "
             )
 
-            details.subj2Future2Ich = w52.O(
+            details.subj2Future2Ich = StringOps.O(
                 details.subj2Future2Ich,
                 " sein", " haben"
             )
-            details.subj2Future2Du = w52.O(details.subj2Future2Du, " sein", " haben")
-            details.subj2Future2Er = w52.O(
+            details.subj2Future2Du = StringOps.O(details.subj2Future2Du, " sein", " haben")
+            details.subj2Future2Er = StringOps.O(
                 details.subj2Future2Er,
                 " sein", " haben"
             )
-            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " sein", " haben")
-            details.subj2Future2Ihr = w52.O(
+            details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, " sein", " haben")
+            details.subj2Future2Ihr = StringOps.O(
                 details.subj2Future2Ihr,
                 " sein", " haben"
             )
-            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " sein", " haben")
+            details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, " sein", " haben")
         }
         // Reflexive verbs: insert the reflexive pronoun for every person
-        if (o52.S(entry.infinitive, "sich ")) {
-            val characteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
+        if (o52.S(entry.infinitiv, "sich ")) {
+            val characteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
             // The prefix is added after the adoption step may have set details.infinitive, so it
             // lands on the adopted value.
             details.infinitive = "sich " + details.infinitive
@@ -723,13 +723,13 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
             // Imperatives marked "-", for example by noImperative, are skipped, so a missing form
             // gets no pronoun.
             if (!details.imperativeDu.contentEquals("-")) {
-                details.imperativeDu = w52.O(details.imperativeDu, "!", " $digitalPronoun2!")
+                details.imperativeDu = StringOps.O(details.imperativeDu, "!", " $digitalPronoun2!")
             }
             if (!details.imperativeIhr.contentEquals("-")) {
-                details.imperativeIhr = w52.O(details.imperativeIhr, "!", " euch!")
+                details.imperativeIhr = StringOps.O(details.imperativeIhr, "!", " euch!")
             }
             if (!details.imperativeSie.contentEquals("-")) {
-                details.imperativeSie = w52.O(details.imperativeSie, "!", " sich!")
+                details.imperativeSie = StringOps.O(details.imperativeSie, "!", " sich!")
             }
 
             // Simple tenses get the pronoun appended after a space, so "wasche" becomes "wasche
@@ -775,106 +775,106 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
             // aest is the participle as it stands after the adoption step. transr is passed into
             // every compound form below, after the matching pronoun.
             val aest = details.pastParticiple
-            val transr = w52.O(
+            val transr = StringOps.O(
                 aest,
                 "sich ", ""
             )
             // Unlike the simple tenses, compound forms are passed on without a "-" check.
-            details.perfectIch = w52.O(
+            details.perfectIch = StringOps.O(
                 details.perfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.perfectDu = w52.O(
+            details.perfectDu = StringOps.O(
                 details.perfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.perfectEr = w52.O(
+            details.perfectEr = StringOps.O(
                 details.perfectEr,
                 aest, "sich $transr"
             )
-            details.perfectWir = w52.O(
+            details.perfectWir = StringOps.O(
                 details.perfectWir,
                 aest, "uns $transr"
             )
-            details.perfectIhr = w52.O(
+            details.perfectIhr = StringOps.O(
                 details.perfectIhr,
                 aest, "euch $transr"
             )
-            details.perfectSie = w52.O(
+            details.perfectSie = StringOps.O(
                 details.perfectSie,
                 aest, "sich $transr"
             )
-            details.pluperfectIch = w52.O(
+            details.pluperfectIch = StringOps.O(
                 details.pluperfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.pluperfectDu = w52.O(
+            details.pluperfectDu = StringOps.O(
                 details.pluperfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.pluperfectEr = w52.O(
+            details.pluperfectEr = StringOps.O(
                 details.pluperfectEr,
                 aest, "sich $transr"
             )
-            details.pluperfectWir = w52.O(
+            details.pluperfectWir = StringOps.O(
                 details.pluperfectWir,
                 aest, "uns $transr"
             )
-            details.pluperfectIhr = w52.O(
+            details.pluperfectIhr = StringOps.O(
                 details.pluperfectIhr,
                 aest, "euch $transr"
             )
-            details.pluperfectSie = w52.O(
+            details.pluperfectSie = StringOps.O(
                 details.pluperfectSie,
                 aest, "sich $transr"
             )
 
-            details.future1Ich = w52.O(
+            details.future1Ich = StringOps.O(
                 details.future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.future1Du = w52.O(
+            details.future1Du = StringOps.O(
                 details.future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.future1Er = w52.O(
+            details.future1Er = StringOps.O(
                 details.future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.future1Wir = w52.O(
+            details.future1Wir = StringOps.O(
                 details.future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.future1Ihr = w52.O(
+            details.future1Ihr = StringOps.O(
                 details.future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.future1Sie = w52.O(
+            details.future1Sie = StringOps.O(
                 details.future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.future2Ich = w52.O(
+            details.future2Ich = StringOps.O(
                 details.future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.future2Du = w52.O(
+            details.future2Du = StringOps.O(
                 details.future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.future2Er = w52.O(
+            details.future2Er = StringOps.O(
                 details.future2Er,
                 aest, "sich $transr"
             )
-            details.future2Wir = w52.O(
+            details.future2Wir = StringOps.O(
                 details.future2Wir,
                 aest, "uns $transr"
             )
-            details.future2Ihr = w52.O(
+            details.future2Ihr = StringOps.O(
                 details.future2Ihr,
                 aest, "euch $transr"
             )
-            details.future2Sie = w52.O(
+            details.future2Sie = StringOps.O(
                 details.future2Sie,
                 aest, "sich $transr"
             )
@@ -898,77 +898,77 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                 details.subj1PresentSie = details.subj1PresentSie + " sich"
             }
 
-            details.subj1PerfectIch = w52.O(
+            details.subj1PerfectIch = StringOps.O(
                 details.subj1PerfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj1PerfectDu = w52.O(
+            details.subj1PerfectDu = StringOps.O(
                 details.subj1PerfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj1PerfectEr = w52.O(
+            details.subj1PerfectEr = StringOps.O(
                 details.subj1PerfectEr,
                 aest, "sich $transr"
             )
-            details.subj1PerfectWir = w52.O(
+            details.subj1PerfectWir = StringOps.O(
                 details.subj1PerfectWir,
                 aest, "uns $transr"
             )
-            details.subj1PerfectIhr = w52.O(
+            details.subj1PerfectIhr = StringOps.O(
                 details.subj1PerfectIhr,
                 aest, "euch $transr"
             )
-            details.subj1PerfectSie = w52.O(
+            details.subj1PerfectSie = StringOps.O(
                 details.subj1PerfectSie,
                 aest, "sich $transr"
             )
 
-            details.subj1Future1Ich = w52.O(
+            details.subj1Future1Ich = StringOps.O(
                 details.subj1Future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj1Future1Du = w52.O(
+            details.subj1Future1Du = StringOps.O(
                 details.subj1Future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj1Future1Er = w52.O(
+            details.subj1Future1Er = StringOps.O(
                 details.subj1Future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj1Future1Wir = w52.O(
+            details.subj1Future1Wir = StringOps.O(
                 details.subj1Future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj1Future1Ihr = w52.O(
+            details.subj1Future1Ihr = StringOps.O(
                 details.subj1Future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj1Future1Sie = w52.O(
+            details.subj1Future1Sie = StringOps.O(
                 details.subj1Future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj1Future2Ich = w52.O(
+            details.subj1Future2Ich = StringOps.O(
                 details.subj1Future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj1Future2Du = w52.O(
+            details.subj1Future2Du = StringOps.O(
                 details.subj1Future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj1Future2Er = w52.O(
+            details.subj1Future2Er = StringOps.O(
                 details.subj1Future2Er,
                 aest, "sich $transr"
             )
-            details.subj1Future2Wir = w52.O(
+            details.subj1Future2Wir = StringOps.O(
                 details.subj1Future2Wir,
                 aest, "uns $transr"
             )
-            details.subj1Future2Ihr = w52.O(
+            details.subj1Future2Ihr = StringOps.O(
                 details.subj1Future2Ihr,
                 aest, "euch $transr"
             )
-            details.subj1Future2Sie = w52.O(
+            details.subj1Future2Sie = StringOps.O(
                 details.subj1Future2Sie,
                 aest, "sich $transr"
             )
@@ -992,93 +992,93 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                 details.subj2PreteriteSie = details.subj2PreteriteSie + " sich"
             }
 
-            details.subj2PluperfectIch = w52.O(
+            details.subj2PluperfectIch = StringOps.O(
                 details.subj2PluperfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj2PluperfectDu = w52.O(
+            details.subj2PluperfectDu = StringOps.O(
                 details.subj2PluperfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj2PluperfectEr = w52.O(
+            details.subj2PluperfectEr = StringOps.O(
                 details.subj2PluperfectEr,
                 aest, "sich $transr"
             )
-            details.subj2PluperfectWir = w52.O(
+            details.subj2PluperfectWir = StringOps.O(
                 details.subj2PluperfectWir,
                 aest, "uns $transr"
             )
-            details.subj2PluperfectIhr = w52.O(
+            details.subj2PluperfectIhr = StringOps.O(
                 details.subj2PluperfectIhr,
                 aest, "euch $transr"
             )
-            details.subj2PluperfectSie = w52.O(
+            details.subj2PluperfectSie = StringOps.O(
                 details.subj2PluperfectSie,
                 aest, "sich $transr"
             )
 
-            details.subj2Future1Ich = w52.O(
+            details.subj2Future1Ich = StringOps.O(
                 details.subj2Future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj2Future1Du = w52.O(
+            details.subj2Future1Du = StringOps.O(
                 details.subj2Future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj2Future1Er = w52.O(
+            details.subj2Future1Er = StringOps.O(
                 details.subj2Future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj2Future1Wir = w52.O(
+            details.subj2Future1Wir = StringOps.O(
                 details.subj2Future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj2Future1Ihr = w52.O(
+            details.subj2Future1Ihr = StringOps.O(
                 details.subj2Future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj2Future1Sie = w52.O(
+            details.subj2Future1Sie = StringOps.O(
                 details.subj2Future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj2Future2Ich = w52.O(
+            details.subj2Future2Ich = StringOps.O(
                 details.subj2Future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj2Future2Du = w52.O(
+            details.subj2Future2Du = StringOps.O(
                 details.subj2Future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj2Future2Er = w52.O(
+            details.subj2Future2Er = StringOps.O(
                 details.subj2Future2Er,
                 aest, "sich $transr"
             )
-            details.subj2Future2Wir = w52.O(
+            details.subj2Future2Wir = StringOps.O(
                 details.subj2Future2Wir,
                 aest, "uns $transr"
             )
-            details.subj2Future2Ihr = w52.O(
+            details.subj2Future2Ihr = StringOps.O(
                 details.subj2Future2Ihr,
                 aest, "euch $transr"
             )
-            details.subj2Future2Sie = w52.O(
+            details.subj2Future2Sie = StringOps.O(
                 details.subj2Future2Sie,
                 aest, "sich $transr"
             )
         }
         // This runs after all phrase, auxiliary and pronoun edits and receives the entry's
         // infinitive, not the edited details.infinitive.
-        ConjugationUtils.applyInfinitive(
-            details, entry.infinitive
+        BaselineProfileCodec.applyPrefixToForms(
+            details, entry.infinitiv
         )
         // Only isImpersonal is passed here. impersonal3rdPersons and noImperative have already had
         // their whole effect above.
-        ConjugationUtils.applyImpersonal(
+        BaselineProfileCodec.addPronouns(
             details,
             isImpersonal
         )
         // details is handed to whereOfVerb once, at the end, after every step above has run.
-        whereOfVerb.g(details)
+        whereOfVerb.setValue(details)
     }
 }

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.ContentResolver
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the verb row with [id]; null when there is none. [language] is the translation language. */
+class EntryQuery(private val resolver: ContentResolver, language: String, private val id: Long) :
+    suspend (CoroutineScope) -> VerbEntry? {
+
+    override suspend fun invoke(scope: CoroutineScope): VerbEntry? {
+        val projection = VerbRepository.PROJECTION
+        resolver.query(VerbsContract.CONTENT_URI, projection, "ID = ?", arrayOf(id.toString()), null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                return VerbRepository.TEMPread(cursor)
+            }
+        }
+        return null
+    }
+}
