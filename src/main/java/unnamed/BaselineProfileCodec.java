@@ -1329,10 +1329,11 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Assigns widget to a LayoutSet for orientation (0 reads n0, 1 reads o0, and -1 means no set)
-     * and returns that set. If the widget's id names a set other than the one passed in, set.c is
-     * called with that set and the passed set is removed from arrayList. Without an id, a set is
-     * taken from the first child of a LayoutGroup that has one, or a new set is made.
+     * Assigns widget to a WidgetGroup for orientation (0 reads horizontalGroup, 1 verticalGroup,
+     * and -1 means no set) and returns that set. If the widget's id names a set other than the one
+     * passed in, set.moveTo is called with that set and the passed set is removed from arrayList.
+     * Without an id, a set is taken from the first child of a HelperWidget that has one, or a new
+     * set is made.
      */
     public static WidgetGroup findOrAssignSet(ConstraintWidget widget, int orientation, ArrayList arrayList, WidgetGroup set) {
         int id = orientation == 0 ? widget.horizontalGroup : widget.verticalGroup;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** In the AtomicHelper callbacks of BaselineProfileCodec: a waiting thread's node (Guava AbstractFuture.Waiter). */
-public class DataEntry {
+public final class DataEntry {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** In the AtomicHelper callbacks of BaselineProfileCodec: a listener's node (Guava AbstractFuture.Listener). */
-public class Snapshot {
+public final class Snapshot {
 }
