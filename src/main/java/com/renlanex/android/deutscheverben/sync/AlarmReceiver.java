@@ -4,16 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-
-import unnamed.Lists;
-import unnamed.WorkManagerProvider;
-import unnamed.WorkRequestBuilder;
-import unnamed.InputDataUtils;
-import unnamed.WorkSpec;
-import unnamed.WorkData;
-import unnamed.WorkContinuationEnqueuer;
 
 /**
  * Receives the notification alarm and hands the real work to NotificationWorker.
@@ -27,16 +25,15 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // The application context is used so the work manager does not hold the receiver's
         // short-lived context.
         Context applicationContext = context.getApplicationContext();
-        WorkManagerProvider workManager = WorkManagerProvider.getInstance(applicationContext);
+        WorkManager workManager = WorkManager.getInstance(applicationContext);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("PARAMETER", "");
-        WorkData workData = new WorkData(linkedHashMap);
         // The input data is validated before it is attached to the request.
-        InputDataUtils.validate(workData);
-        WorkRequestBuilder requestBuilder = new WorkRequestBuilder(NotificationWorker.class);
-        ((WorkSpec) requestBuilder.approxSize).input = workData;
-        List singletonList = Lists.singletonList(requestBuilder.build());
+        Data workData = new Data.Builder().putAll(linkedHashMap).build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
+        requestBuilder.setInputData(workData);
+        List singletonList = Collections.singletonList(requestBuilder.build());
         // The work is enqueued under the name "NotificationWorker".
-        new WorkContinuationEnqueuer(workManager, "NotificationWorker", singletonList).enqueue();
+        workManager.enqueueUniqueWork("NotificationWorker", ExistingWorkPolicy.KEEP, singletonList);
     }
 }

@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
-import unnamed.PreferenceNames;
+import java.util.Objects;
+
 import unnamed.AppUtils;
-import unnamed.Checks;
 
 /**
  * Restores verb notifications once the device has finished booting.
@@ -22,17 +24,17 @@ public final class DeviceBootReceiver extends BroadcastReceiver {
         }
         // A null intent counts as a non-matching action.
         String action = intent == null ? null : intent.getAction();
-        if (!Checks.equal(action, "android.intent.action.BOOT_COMPLETED")) {
+        if (!Objects.equals(action, "android.intent.action.BOOT_COMPLETED")) {
             return;
         }
         String string = context.getString(R.string.pref_enable_notifications);
         // Notifications count as enabled when the preference was never saved, so a fresh install
         // resumes them after a restart.
-        if (context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0).getBoolean(string, true)) {
+        if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(string, true)) {
             AppUtils.scheduleNotifications(context);
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             // Logged only when notifications were actually rescheduled.
-            AppUtils.logContentSelection(instance, "Start Scheduled Verb Notifications", "Reboot", "Verb Notification");
+            AppUtils.logSelectContent(instance, "Start Scheduled Verb Notifications", "Reboot", "Verb Notification");
         }
     }
 }

@@ -16,6 +16,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.preference.PreferenceManager;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -26,35 +31,10 @@ import com.renlanex.android.deutscheverben.R;
 import java.util.ArrayList;
 
 import unnamed.VerbsContract;
-import unnamed.PreferenceNames;
-import unnamed.StringBuilderUtils;
-import unnamed.ErrorLogger;
-import unnamed.ChannelCompat;
-import unnamed.NavGraphInflater;
-import unnamed.NotificationBuilder;
 import unnamed.AppUtils;
-import unnamed.NotifyTask;
-import unnamed.SuccessResult;
-import unnamed.WorkerResult;
-import unnamed.SideChannelHandler;
-import unnamed.NotificationManagerHelper;
-import unnamed.ImageRequestOptions;
-import unnamed.NavDeepLinkBuilder;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTransformation;
-import unnamed.TaskStack;
 import unnamed.ColumnUtils;
 import unnamed.FilterUtils;
-import unnamed.SizedTarget;
-import unnamed.v90;
-import unnamed.NavDeepLinkEntry;
 import unnamed.VerbEntry;
-import unnamed.RequestManager;
-import unnamed.NavigationHelper;
-import unnamed.BundleUtils;
-import unnamed.zp1;
-import unnamed.ChannelFactory;
-import unnamed.RequestOptionsImpl;
 
 /**
  * Background job that posts one verb notification per run, moving through the chosen verb list in
@@ -69,22 +49,21 @@ public final class NotificationWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final WorkerResult doWork() {
+    public final Result doWork() {
         VerbEntry verb;
         String filter;
         Context applicationContext = getApplicationContext();
         // From API 33 the app may lack notification permission. The job then ends as a success, so
         // the run counts as finished rather than failed.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!new NotificationManagerHelper(applicationContext).areNotificationsEnabled()) {
-                return new SuccessResult();
+            if (!NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
+                return Result.success();
             }
         }
         String string = applicationContext.getString(R.string.pref_notification_list);
-        String preferencesName = PreferenceNames.getPreferencesName(applicationContext);
         // The stored list choice falls back to "25" when missing, null or not one of the known
         // values.
-        String string2 = applicationContext.getSharedPreferences(preferencesName, 0).getString(string, "25");
+        String string2 = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(string, "25");
         if (string2 != null) {
             // This switches on the string's hash and then checks equals, so a different string
             // with the same hash still falls to "25". "9000" is the only value whose filter name
@@ -187,7 +166,7 @@ public final class NotificationWorker extends Worker {
         ArrayList arrayList = new ArrayList();
         if (query != null && query.getCount() != 0) {
             while (query.moveToNext()) {
-                arrayList.add(Long.valueOf(query.getLong(ColumnUtils.getColumnIndex("ID", strArr))));
+                arrayList.add(Long.valueOf(query.getLong(ColumnUtils.indexOf("ID", strArr))));
             }
         }
         // The cursor is closed on every path once it is non-null, including an empty result.
@@ -226,26 +205,26 @@ public final class NotificationWorker extends Worker {
         Cursor query2 = contentResolver2.query(VerbsContract.CONTENT_URI, strArr, "ID = ?", new String[]{String.valueOf(verbId)}, null);
         verb = null;
         if (query2 != null && query2.getCount() != 0 && query2.moveToFirst()) {
-            long id = query2.getLong(ColumnUtils.getColumnIndex("ID", strArr));
-            int conjugationId = query2.getInt(ColumnUtils.getColumnIndex("CONJUGATION_ID", strArr));
-            String string3 = query2.getString(ColumnUtils.getColumnIndex("IMAGE", strArr));
+            long id = query2.getLong(ColumnUtils.indexOf("ID", strArr));
+            int conjugationId = query2.getInt(ColumnUtils.indexOf("CONJUGATION_ID", strArr));
+            String string3 = query2.getString(ColumnUtils.indexOf("IMAGE", strArr));
             // Null text columns become "" so the content text never contains "null".
             if (string3 == null) {
                 string3 = "";
             }
-            String string4 = query2.getString(ColumnUtils.getColumnIndex("INFINITIV", strArr));
+            String string4 = query2.getString(ColumnUtils.indexOf("INFINITIV", strArr));
             if (string4 == null) {
                 string4 = "";
             }
-            String string5 = query2.getString(ColumnUtils.getColumnIndex("PARTIZIP_PERFEKT", strArr));
+            String string5 = query2.getString(ColumnUtils.indexOf("PARTIZIP_PERFEKT", strArr));
             if (string5 == null) {
                 string5 = "";
             }
-            String string6 = query2.getString(ColumnUtils.getColumnIndex("PRASENS_ER", strArr));
+            String string6 = query2.getString(ColumnUtils.indexOf("PRASENS_ER", strArr));
             if (string6 == null) {
                 string6 = "";
             }
-            String string7 = query2.getString(ColumnUtils.getColumnIndex("IMPERFEKT_ER", strArr));
+            String string7 = query2.getString(ColumnUtils.indexOf("IMPERFEKT_ER", strArr));
             // Fields not queried here are filled with fixed placeholders.
             verb = new VerbEntry(id, conjugationId, string3, string4, string5, string6, string7 == null ? "" : string7, "", "", "", "", 99, 0, 0, 0, "", "", "", "");
         }
@@ -260,26 +239,16 @@ public final class NotificationWorker extends Worker {
             // The icon is loaded synchronously at the system large-icon size. Any failure falls
             // back to decoding the same drawable without scaling.
             try {
-                RequestManager requestManager = Glide.get(applicationContext).requestManagerRetriever.get(applicationContext);
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, requestManager.context)
-                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(R.drawable.art_notification_deutsche_verben);
-                ImageRequestOptions imageRequestOptions = new RequestOptionsImpl();
-                v90 downsampleStrategy = v90.b;
-                ImageRequestOptions fitCenterOptions = imageRequestOptions.transform(new ImageTransformation());
-                fitCenterOptions.scaleOnlyOrNoTransform = true;
-                ImageRequestBuilder request = imageRequestBuilder.apply(fitCenterOptions);
-                SizedTarget futureTarget = new SizedTarget(dimensionPixelSize, dimensionPixelSize2);
-                request.into(futureTarget, futureTarget, zp1.b);
-                Object loaded = futureTarget.get();
-                bitmap = (Bitmap) loaded;
+                bitmap = Glide.with(applicationContext).asBitmap().load(R.drawable.art_notification_deutsche_verben)
+                        .fitCenter().submit(dimensionPixelSize, dimensionPixelSize2).get();
             } catch (Exception e2) {
                 Log.e(this.tag, "Error loading large icon from resource 2131230842", e2);
                 bitmap = BitmapFactory.decodeResource(resources, R.drawable.art_notification_deutsche_verben);
             }
             // The result reads "infinitiv | prasensEr | imperfektEr" followed by " |
             // partizipPerfekt".
-            String contentText = StringBuilderUtils.appendAll(new StringBuilder().append(verb.infinitiv).append(" | ")
-                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr), " | ", verb.partizipPerfekt);
+            String contentText = new StringBuilder().append(verb.infinitiv).append(" | ")
+                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr).append(" | ").append(verb.partizipPerfekt).toString();
             // The stored frequency is multiplied by 10 and read as minutes. For example, 6 gives
             // 60 min = 3,600,000 ms before the notification times out.
             long notificationFrequency = AppUtils.getNotificationFrequency(applicationContext) * 10L;
@@ -291,83 +260,35 @@ public final class NotificationWorker extends Worker {
             bundle.putLong("verb_id", id);
             bundle.putInt("conjugation_id", conjugationId);
             bundle.putBoolean("demo_mode", false);
-            NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(applicationContext, 3);
-            navDeepLinkBuilder.graph = new NavGraphInflater(applicationContext, new NavigationHelper()).inflate(R.navigation.navigation);
-            navDeepLinkBuilder.fillInIntent();
-            NavDeepLinkBuilder.setDestination(navDeepLinkBuilder, R.id.details_fragment);
-            navDeepLinkBuilder.extras = bundle;
-            ((Intent) navDeepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-            // The request code is derived from the deep link's extras and destinations.
-            Bundle bundle2 = (Bundle) navDeepLinkBuilder.extras;
-            // Each notification's extras feed its request code, so PendingIntents for different
-            // verbs are kept apart. Extras without a bundle start at 0.
-            int requestCode = bundle2 != null ? BundleUtils.hashBundle(bundle2) : 0;
-            for (Object deepLink : (ArrayList) navDeepLinkBuilder.deepLinks) {
-                NavDeepLinkEntry navDeepLinkEntry = (NavDeepLinkEntry) deepLink;
-                // Int overflow wraps silently, which is harmless for a request code.
-                requestCode = requestCode * 31 + navDeepLinkEntry.destinationId;
-                Bundle bundle3 = navDeepLinkEntry.arguments;
-                Integer argumentsHash = bundle3 != null ? Integer.valueOf(BundleUtils.hashBundle(bundle3)) : null;
-                if (argumentsHash != null) {
-                    requestCode = requestCode * 31 + argumentsHash.intValue();
-                }
-            }
-            TaskStack taskStack = navDeepLinkBuilder.createTaskStack();
-            ArrayList stackIntents = (ArrayList) taskStack.intents;
-            // A deep link that produces no activities cannot become a PendingIntent, so no
-            // notification is posted.
-            if (stackIntents.isEmpty()) {
-                ErrorLogger.fail("No intents added to TaskStackBuilder; cannot getPendingIntent");
-                return null;
-            }
-            Intent[] intents = (Intent[]) stackIntents.toArray(new Intent[0]);
-            // The first intent is copied before flags are added, so the builder's own intent is
-            // left unchanged.
-            intents[0] = new Intent(intents[0]).addFlags(268484608);
-            PendingIntent pendingIntent = PendingIntent.getActivities((Context) taskStack.context, requestCode, intents, 201326592, null);
+            // The request code is derived from the deep link's arguments and destination, so
+            // PendingIntents for different verbs are kept apart.
+            PendingIntent pendingIntent = new NavDeepLinkBuilder(applicationContext).setGraph(R.navigation.navigation)
+                    .setDestination(R.id.details_fragment).setArguments(bundle).createPendingIntent();
             // Notification channels exist only from API 26. Creating one on every run keeps it
             // present if it was deleted.
             if (Build.VERSION.SDK_INT >= 26) {
                 String appName = applicationContext.getString(R.string.app_name);
                 String description = applicationContext.getString(R.string.pref_title_enable_notifications);
-                ChannelCompat.prepare();
-                NotificationChannel channel = ChannelFactory.create(appName);
+                NotificationChannel channel = new NotificationChannel("Channeldeutscheverben", appName, NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(description);
-                ChannelCompat.configure(channel);
                 Object systemService = applicationContext.getSystemService("notification");
                 ((NotificationManager) systemService).createNotificationChannel(channel);
             }
-            // Builder fields are set directly here instead of through the builder's setter
-            // methods.
-            NotificationBuilder builder = new NotificationBuilder(applicationContext, "Channeldeutscheverben");
-            builder.notification.icon = R.drawable.ic_verb_notification;
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(verb.infinitiv);
-            builder.contentText = NotificationBuilder.limitCharSequenceLength(contentText);
-            builder.priority = 0;
-            builder.category = "reminder";
-            builder.visibility = 1;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "Channeldeutscheverben");
+            builder.setSmallIcon(R.drawable.ic_verb_notification);
+            builder.setContentTitle(verb.infinitiv);
+            builder.setContentText(contentText);
+            builder.setPriority(0);
+            builder.setCategory("reminder");
+            builder.setVisibility(1);
             builder.setAutoCancel(true);
-            builder.timeout = timeoutMillis;
+            builder.setTimeoutAfter(timeoutMillis);
             builder.setLargeIcon(bitmap);
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             Notification notification = builder.build();
-            NotificationManagerHelper managerHelper = new NotificationManagerHelper(applicationContext);
-            // Notifications flagged for the side channel are posted through a shared handler
-            // instead of the manager. The direct notification with the same id 4007 is then
-            // cancelled.
-            if (notification.extras == null || !notification.extras.getBoolean("android.support.useSideChannel")) {
-                managerHelper.notificationManager.notify(null, 4007, notification);
-            } else {
-                NotifyTask notifyTask = new NotifyTask(applicationContext.getPackageName(), notification);
-                // The lock ensures only one shared side-channel handler is ever created.
-                synchronized (NotificationManagerHelper.lock) {
-                    if (NotificationManagerHelper.sideChannelHandler == null) {
-                        NotificationManagerHelper.sideChannelHandler = new SideChannelHandler(applicationContext.getApplicationContext());
-                    }
-                    NotificationManagerHelper.sideChannelHandler.handler.obtainMessage(0, notifyTask).sendToTarget();
-                }
-                managerHelper.notificationManager.cancel(null, 4007);
-            }
+            // Notifications flagged for the side channel are posted through the compat manager's
+            // shared side channel instead, and the direct notification with id 4007 is cancelled.
+            NotificationManagerCompat.from(applicationContext).notify(null, 4007, notification);
             // Reported as a content selection so notification views show up alongside in-app
             // selections.
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
@@ -377,9 +298,9 @@ public final class NotificationWorker extends Worker {
             analyticsBundle.putString("item_id", itemId);
             analyticsBundle.putString("item_name", itemName);
             analyticsBundle.putString("content_type", "Verb Notification");
-            instance.a(analyticsBundle, "select_content");
+            instance.logEvent("select_content", analyticsBundle);
         }
         // Success is returned whether or not a verb was found.
-        return new SuccessResult();
+        return Result.success();
     }
 }
