@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.renlanex.android.deutscheverben.ui.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * The function reference that loads the banner once ads are initialized (kind 3, the only one built). It names
+ * processLoadAdBanner, which MainActivity does not have; updateAdSize sizes and loads the banner.
+ */
+public final class BannerLoadReference extends FunctionReferenceImpl implements Function0 {
+    public final int kind;
+
+    public BannerLoadReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
+            int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        ((MainActivity) getBoundReceiver()).updateAdSize();
+        return Unit.INSTANCE;
+    }
+}
