@@ -2,10 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.android.ump.FormError;
+import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.ui.MainActivity;
 
-/** MainActivity's consent-gathering result (kind 7, the only one built): starts ads when allowed, then applies the choice. */
+/**
+ * MainActivity's consent-gathering result (kind 7, the only one built): records whether the privacy options apply
+ * (SettingsFragment shows the advertising setting only then), starts ads when allowed, then applies the choice.
+ */
 public final class ConsentResultHandler implements ConsentManager.OnConsentGatheringCompleteListener {
     public final MainActivity activity;
     public final int kind;
@@ -20,7 +26,12 @@ public final class ConsentResultHandler implements ConsentManager.OnConsentGathe
         if (formError != null) {
             Log.w("MainActivity", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        if (activity.umpConsentManager.info.canRequestAds()) {
+        ConsentState info = activity.umpConsentManager.info;
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(activity.getString(R.string.pref_is_geography_eea),
+                        info.getStatus() == ConsentState.PRIVACY_OPTIONS_REQUIRED)
+                .apply();
+        if (info.canRequestAds()) {
             activity.initializeMobileAds();
         }
         activity.updateAdConsentStatus();
