@@ -1,0 +1,254 @@
+package com.renlanex.android.deutscheverben.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.preference.TwoStatePreference;
+
+import com.renlanex.android.deutscheverben.R;
+import com.renlanex.android.deutscheverben.sync.AlarmReceiver;
+import com.renlanex.android.deutscheverben.sync.DeviceBootReceiver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsFragmentTest.EngineVoices.class)
+public class SettingsFragmentTest {
+
+    /** The engine's voices (the framework asks a bound engine service, which a test has not). */
+    @Implements(TextToSpeech.class)
+    public static class EngineVoices extends ShadowTextToSpeech {
+        static final Set<Locale> voices = new HashSet<>();
+
+        @Implementation
+        protected Set<Locale> getAvailableLanguages() {
+            return voices;
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<AppCompatActivity> controller;
+    private SettingsFragment fragment;
+
+    @After
+    public void tearDown() {
+        EngineVoices.voices.clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private void show() {
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        fragment = new SettingsFragment();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Preference> T pref(int key) {
+        return fragment.findPreference(context.getString(key));
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private int bootReceiverState() {
+        return context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, DeviceBootReceiver.class));
+    }
+
+    private static void choose(ListPreference preference, String value) {
+        // What the list dialog does with the chosen entry.
+        if (preference.callChangeListener(value)) {
+            preference.setValue(value);
+        }
+    }
+
+    @Test
+    public void notificationsSwitchCancelsOrSetsTheAlarmAndTheBootReceiver() {
+        show();
+        TwoStatePreference enable = pref(R.string.pref_enable_notifications);
+        enable.setChecked(true);
+
+        enable.performClick();
+        assertFalse(prefs().getBoolean(context.getString(R.string.pref_enable_notifications), true));
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, bootReceiverState());
+
+        enable.performClick();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(24 * AlarmManager.INTERVAL_HOUR, alarm.interval);
+        assertEquals(new ComponentName(context, AlarmReceiver.class),
+                shadowOf(alarm.operation).getSavedIntent().getComponent());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState());
+    }
+
+    @Test
+    public void frequencySetsTheAlarmAgain() {
+        show();
+        choose(pref(R.string.pref_notification_frequency), "6");
+        assertEquals(6 * AlarmManager.INTERVAL_HOUR, alarms().peekNextScheduledAlarm().interval);
+    }
+
+    @Test
+    public void timePickerStoresTheTimeAndSetsTheAlarm() {
+        show();
+        Preference time = pref(R.string.pref_notification_time);
+        time.performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.updateTime(7, 30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long stored = prefs().getLong(context.getString(R.string.pref_notification_time), 0L);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(stored);
+        assertEquals(7, calendar.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, calendar.get(Calendar.MINUTE));
+        assertTrue(stored > System.currentTimeMillis());
+        assertEquals(android.text.format.DateFormat.getTimeFormat(context).format(calendar.getTime()), time.getSummary());
+        assertEquals(stored, alarms().peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void darkThemeAppliesItsNightMode() {
+        show();
+        ListPreference theme = pref(R.string.pref_dark_theme);
+        CharSequence[] values = theme.getEntryValues();
+        choose(theme, values[2].toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        choose(theme, values[1].toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void withoutAnEngineTheLocaleListIsNoneAndSaysSo() {
+        show();
+        ListPreference locale = pref(R.string.pref_text_to_speech_locale);
+        assertArrayEquals(new CharSequence[]{"None"}, locale.getEntries());
+        assertArrayEquals(new CharSequence[]{"None"}, locale.getEntryValues());
+        assertTrue(shownText(context.getString(R.string.tts_not_supported)));
+    }
+
+    @Test
+    public void engineCheckFillsTheLocaleListWithGermanVoicesAndTheChoiceGoesToTheEngine() {
+        Intent check = new Intent("android.speech.tts.engine.CHECK_TTS_DATA");
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "tts.engine";
+        info.activityInfo.name = "tts.engine.CheckVoiceData";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(check, info);
+        EngineVoices.voices.addAll(Arrays.asList(Locale.GERMANY, new Locale("de", "AT"), Locale.US));
+        show();
+
+        Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", started.getAction());
+        shadowOf(controller.get()).receiveResult(started, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        // The engine that the check started reports that it is ready.
+        shadowOf(fragment.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        ListPreference locale = pref(R.string.pref_text_to_speech_locale);
+        Set<CharSequence> values = new HashSet<>(Arrays.asList(locale.getEntryValues()));
+        assertEquals(new HashSet<>(Arrays.asList("de, DE", "de, AT")), values);
+        assertEquals(2, locale.getEntries().length);
+
+        choose(locale, "de, AT");
+        assertEquals(Locale.GERMANY, shadowOf(fragment.textToSpeech).getCurrentLanguage());
+    }
+
+    @Test
+    @Config(sdk = 35)
+    public void notificationPreferencesFollowWhetherNotificationsAreAllowed() {
+        show();
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume();
+        assertFalse(pref(R.string.pref_enable_notifications).isEnabled());
+        assertFalse(pref(R.string.pref_notification_list).isEnabled());
+        assertFalse(pref(R.string.pref_notification_frequency).isEnabled());
+        assertFalse(pref(R.string.pref_notification_time).isEnabled());
+
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        controller.pause().resume();
+        assertTrue(pref(R.string.pref_notification_time).isEnabled());
+    }
+
+    @Test
+    public void menuOffersFeedbackProblemReportAndLicence() {
+        show();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_feedback);
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(context.getString(R.string.app_name) + " Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.action_report_problem);
+        mail = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(context.getString(R.string.app_name) + " Problem", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.action_license);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView text = dialog.findViewById(R.id.copyright);
+        assertTrue(text.getText().toString().contains("Apache License 2.0"));
+    }
+
+    private boolean shownText(String text) {
+        if (text.equals(ShadowToast.getTextOfLatestToast())) {
+            return true;
+        }
+        TextView snackbarText = controller.get().findViewById(com.google.android.material.R.id.snackbar_text);
+        return snackbarText != null && text.contentEquals(snackbarText.getText());
+    }
+}
