@@ -21,7 +21,21 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.preference.PreferenceManager;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -31,18 +45,19 @@ import com.google.android.gms.internal.ads.zzbkc;
 import com.google.android.gms.internal.ads.zzbum;
 import com.google.android.gms.internal.ads.zzfzw;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import unnamed.ActionBarBase;
 import unnamed.AdClientUtil;
 import unnamed.AdKind;
 import unnamed.AdPersonalization;
@@ -52,9 +67,7 @@ import unnamed.AdsExecutors;
 import unnamed.AdsFlags;
 import unnamed.AdsInitializer;
 import unnamed.AdsLog;
-import unnamed.AdsSnackbar;
 import unnamed.AnalyticsAdListener;
-import unnamed.AppDelegateImpl;
 import unnamed.AppUtils;
 import unnamed.BannerAdView;
 import unnamed.BannerBase;
@@ -62,12 +75,8 @@ import unnamed.BannerLoadReference;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
 import unnamed.BindingUtils;
-import unnamed.BottomBar;
-import unnamed.BundleUtils;
 import unnamed.CardsViewModel;
 import unnamed.Checks;
-import unnamed.ClassHandle;
-import unnamed.ClassHandles;
 import unnamed.ColumnUtils;
 import unnamed.ConsentCallback;
 import unnamed.ConsentComponents;
@@ -80,61 +89,35 @@ import unnamed.ConsentResultHandler;
 import unnamed.ConsentRetryTask;
 import unnamed.ConsentState;
 import unnamed.ConsentTask;
-import unnamed.ContextAvailableHook;
 import unnamed.DataBindingInflater;
-import unnamed.DecorActionBar;
 import unnamed.DialogBuilder;
 import unnamed.DialogChoiceHandler;
 import unnamed.DialogParams;
 import unnamed.ErrorLogger;
-import unnamed.ErrorMessages;
 import unnamed.FavoritesViewModel;
 import unnamed.FavoritesViewModelFactory;
-import unnamed.FilteredSequence;
 import unnamed.FormErrorTask;
 import unnamed.FormTask;
 import unnamed.FragmentHolder;
-import unnamed.HostActivity;
 import unnamed.IndexedListener;
 import unnamed.InitCompleteCallback;
 import unnamed.InitStatusListener;
 import unnamed.InitTask;
 import unnamed.LazyProvider;
 import unnamed.MainThread;
-import unnamed.MappedSequence;
-import unnamed.ModelExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.NavConfiguration;
-import unnamed.NavLookupStep;
-import unnamed.NavSelectionSync;
-import unnamed.NavUpClickListener;
-import unnamed.NavigationController;
-import unnamed.NavigationGraph;
 import unnamed.NotificationHolder;
-import unnamed.PermissionContract;
-import unnamed.PrefsNameProvider;
 import unnamed.ResultCallback;
-import unnamed.ResultRegistry;
-import unnamed.SavedStateSaver;
-import unnamed.SequenceOps;
 import unnamed.SettingManager;
 import unnamed.SpeechInitListener;
-import unnamed.ThemeDelegate;
-import unnamed.TitleUpdater;
-import unnamed.ToolbarBar;
 import unnamed.VerbListViewModelFactory;
 import unnamed.VerbsViewModel;
-import unnamed.ViewFinder;
 import unnamed.ViewModelClearListener;
-import unnamed.ViewSequence;
-import unnamed.WindowCallbackWrapper;
 
-public final class MainActivity extends HostActivity {
+public final class MainActivity extends AppCompatActivity {
    public CardsViewModel cardsViewModel;
    public FavoritesViewModel favoritesViewModel;
-   public NavConfiguration appBarConfiguration;
-   public NavigationController navController;
+   public AppBarConfiguration appBarConfiguration;
+   public NavController navController;
    public final String[] verbTypeValues;
    public final String[] sortTypeValues;
    public final String[] commonCountValues;
@@ -145,7 +128,7 @@ public final class MainActivity extends HostActivity {
    public BannerAdView adView;
    public VerbsViewModel verbsViewModel;
    public FrameLayout adContainer;
-   public AdsSnackbar consentSnackbar;
+   public Snackbar consentSnackbar;
    public ConsentManager umpConsentManager;
    public TextToSpeech textToSpeech;
    public boolean versionChanged;
@@ -156,8 +139,6 @@ public final class MainActivity extends HostActivity {
    public final AtomicBoolean permissionRequestedFlag;
 
    public MainActivity() {
-      ((NavConfiguration) this.savedStateController.registry).registerSavedStateProvider("androidx:appcompat", new SavedStateSaver(this));
-      this.addOnContextAvailableListener(new ContextAvailableHook(this));
       // The order of each value array must match the items of its dialog, because the dialog's
       // checked item and the stored index share one position.
       this.verbTypeValues = new String[]{"1_weak", "2_strong", "3_irregular", "all_types"};
@@ -335,7 +316,7 @@ public final class MainActivity extends HostActivity {
          // Masking with 0x30 keeps only the night bits of uiMode.
          int nightMask = appContext.getResources().getConfiguration().uiMode & 0x30;
          String darkThemeKey = appContext.getString(R.string.pref_dark_theme);
-         SharedPreferences settings = appContext.getSharedPreferences(PrefsNameProvider.getName(appContext), 0);
+         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
          String[] themeValues = appContext.getResources().getStringArray(R.array.pref_list_dark_theme_values);
          String darkTheme = settings.getString(darkThemeKey, themeValues[0]);
          String[] themeValues2 = appContext.getResources().getStringArray(R.array.pref_list_dark_theme_values);
@@ -353,7 +334,7 @@ public final class MainActivity extends HostActivity {
          }
 
          if (nightMask != nightMode) {
-            ThemeDelegate.setNightMode(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
          }
       }
 
@@ -412,7 +393,7 @@ public final class MainActivity extends HostActivity {
       // Below SDK 28 a missing nav_fragment view ends onCreate here, before navigation, view
       // models or ads are set up.
       if (sdk >= 28) {
-         navHost = ViewFinder.requireNavFragment(this);
+         navHost = ActivityCompat.requireViewById(this, R.id.nav_fragment);
       } else {
          navHost = this.findViewById(R.id.nav_fragment);
          if (navHost == null) {
@@ -424,78 +405,39 @@ public final class MainActivity extends HostActivity {
       // The controller is taken from the first view in this sequence that yields a non-null
       // NavigationController. Without one, onCreate reports an activity error and sets up nothing
       // further.
-      ViewSequence parents = SequenceOps.generate(navHost, new NavLookupStep(18));
-      NavLookupStep toController = new NavLookupStep(19);
-      MappedSequence controllers = new MappedSequence(parents, toController, 1);
-      NavLookupStep notNull = new NavLookupStep(21);
-      NavigationController controller = (NavigationController) SequenceOps.firstOrNull(new FilteredSequence(controllers, notNull, 1));
+      NavController controller = Navigation.findNavController(navHost);
       if (controller != null) {
          this.navController = controller;
-         NavigationGraph graph = controller.backStack.getGraph();
+         NavGraph graph = controller.getGraph();
          HashSet<Integer> topLevelIds = new HashSet<>();
-         int graphCompanion = NavigationGraph.companion;
+         NavGraph.Companion graphCompanion = NavGraph.Companion;
          // Only the start destination is top level, so every other destination shows an up arrow
          // and the start destination shows the drawer toggle.
-         topLevelIds.add(BundleUtils.startDestinationOf(graph).node.id);
+         topLevelIds.add(NavGraph.findStartDestination(graph).getId());
          DrawerLayout drawerLayout = binding.drawerLayout;
-         this.appBarConfiguration = new NavConfiguration(4, topLevelIds, drawerLayout);
+         this.appBarConfiguration = new AppBarConfiguration.Builder(topLevelIds).setOpenableLayout(drawerLayout).build();
          Toolbar toolbar = binding.toolbar;
-         AppDelegateImpl delegate = (AppDelegateImpl) this.getAppDelegate();
-         if (delegate.host instanceof Activity) {
-            delegate.ensureSubDecor();
-            ActionBarBase actionBar = delegate.actionBar;
-            // An action bar supplied by the window decor cannot be replaced by the toolbar, so
-            // onCreate stops here.
-            if (actionBar instanceof DecorActionBar) {
-               ErrorLogger.illegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-               return;
-            }
+         this.setSupportActionBar(toolbar);
 
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-               // The old action bar is released before the toolbar bar takes its place, and the
-               // menu is invalidated so it is rebuilt for the new bar.
-               actionBar.release();
-            }
-
-            delegate.actionBar = null;
-            if (toolbar != null) {
-               Object host = delegate.host;
-               CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
-               WindowCallbackWrapper windowCallback = delegate.windowCallback;
-               ToolbarBar toolbarBar = new ToolbarBar(toolbar, title, windowCallback);
-               delegate.actionBar = toolbarBar;
-               delegate.windowCallback.menuCallback = toolbarBar.menuCallback;
-               toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-               delegate.windowCallback.menuCallback = null;
-            }
-
-            delegate.invalidateMenu();
-         }
-
-         NavigationController titleController = this.navController;
+         NavController titleController = this.navController;
          if (titleController != null) {
-            NavigationGraph titleGraph = titleController.backStack.getGraph();
+            NavGraph titleGraph = titleController.getGraph();
             HashSet<Integer> titleTopLevelIds = new HashSet<>();
-            titleTopLevelIds.add(BundleUtils.startDestinationOf(titleGraph).node.id);
+            titleTopLevelIds.add(NavGraph.findStartDestination(titleGraph).getId());
             // This configuration has no drawer and only drives the activity title. The toolbar
             // listener below uses appBarConfiguration with the drawer.
-            NavConfiguration titleConfiguration = new NavConfiguration(4, titleTopLevelIds, null);
-            titleController.addListener(new TitleUpdater(this, titleConfiguration));
+            AppBarConfiguration titleConfiguration = new AppBarConfiguration.Builder(titleTopLevelIds).build();
+            NavigationUI.setupActionBarWithNavController(this, titleController, titleConfiguration);
             Toolbar navToolbar = binding.toolbar;
-            NavigationController toolbarController = this.navController;
+            NavController toolbarController = this.navController;
             if (toolbarController != null) {
-               NavConfiguration configuration = this.appBarConfiguration;
+               AppBarConfiguration configuration = this.appBarConfiguration;
                if (configuration != null) {
-                  toolbarController.addListener(new TitleUpdater(navToolbar, configuration));
-                  navToolbar.setNavigationOnClickListener(new NavUpClickListener(0, toolbarController, configuration));
+                  NavigationUI.setupWithNavController(navToolbar, toolbarController, configuration);
                   NavigationView navView = binding.navView;
-                  NavigationController menuController = this.navController;
+                  NavController menuController = this.navController;
                   if (menuController != null) {
-                     navView.setNavigationItemSelectedListener(new IndexedListener(7, menuController, navView));
-                     WeakReference<NavigationView> navViewRef = new WeakReference<>(navView);
-                     menuController.addListener(new NavSelectionSync(navViewRef, menuController));
+                     NavigationUI.setupWithNavController(navView, menuController);
                      SharedPreferences prefs = this.getSharedPreferences("com.renlanex.android.deutscheverben", 0);
                      String[] sortValues = this.sortTypeValues;
                      String sortType = prefs.getString("display_sort_type", "alphabet");
@@ -517,47 +459,45 @@ public final class MainActivity extends HostActivity {
                      // The verbs and cards models get the same filters and differ only in the last
                      // argument. The favorites model gets only the sort value.
                      VerbListViewModelFactory verbsFactory = new VerbListViewModelFactory(resolver, language, selectedVerbType, selectedSort, selectedCommon, 1);
-                     ModelStore verbsStore = this.getModelStore();
-                     ModelExtras verbsExtras = this.getModelExtras();
-                     ModelProvider verbsProvider = new ModelProvider(verbsStore, verbsFactory, verbsExtras);
-                     ClassHandle verbsClass = ClassHandles.of(VerbsViewModel.class);
-                     String verbsName = verbsClass.qualifiedName();
+                     ViewModelStore verbsStore = this.getViewModelStore();
+                     CreationExtras verbsExtras = this.getDefaultViewModelCreationExtras();
+                     ViewModelProvider verbsProvider = new ViewModelProvider(verbsStore, verbsFactory, verbsExtras);
+                     KClass<VerbsViewModel> verbsClass = Reflection.getOrCreateKotlinClass(VerbsViewModel.class);
+                     String verbsName = verbsClass.getQualifiedName();
                      if (verbsName != null) {
                         // Each view model is keyed by its qualified class name, the same key
                         // androidx uses by default. A class without a qualified name ends onCreate
                         // with an error.
-                        this.verbsViewModel = (VerbsViewModel) verbsProvider.get(verbsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(verbsName));
+                        this.verbsViewModel = (VerbsViewModel) verbsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(verbsName), VerbsViewModel.class);
                         ContentResolver cardsResolver = this.getContentResolver();
                         String cardsVerbType = this.verbTypeValues[this.verbTypeIndex];
                         String cardsSort = this.sortTypeValues[this.sortTypeIndex];
                         String cardsCommon = this.commonCountValues[this.commonCountIndex];
                         VerbListViewModelFactory cardsFactory = new VerbListViewModelFactory(cardsResolver, language, cardsVerbType, cardsSort, cardsCommon, 0);
-                        ModelStore cardsStore = this.getModelStore();
-                        ModelExtras cardsExtras = this.getModelExtras();
-                        ModelProvider cardsProvider = new ModelProvider(cardsStore, cardsFactory, cardsExtras);
-                        ClassHandle cardsClass = ClassHandles.of(CardsViewModel.class);
-                        String cardsName = cardsClass.qualifiedName();
+                        ViewModelStore cardsStore = this.getViewModelStore();
+                        CreationExtras cardsExtras = this.getDefaultViewModelCreationExtras();
+                        ViewModelProvider cardsProvider = new ViewModelProvider(cardsStore, cardsFactory, cardsExtras);
+                        KClass<CardsViewModel> cardsClass = Reflection.getOrCreateKotlinClass(CardsViewModel.class);
+                        String cardsName = cardsClass.getQualifiedName();
                         if (cardsName != null) {
-                           this.cardsViewModel = (CardsViewModel) cardsProvider.get(cardsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cardsName));
+                           this.cardsViewModel = (CardsViewModel) cardsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cardsName), CardsViewModel.class);
                            ContentResolver favoritesResolver = this.getContentResolver();
                            String favoritesSort = this.sortTypeValues[this.sortTypeIndex];
                            FavoritesViewModelFactory favoritesFactory = new FavoritesViewModelFactory(favoritesResolver, language, favoritesSort);
-                           ModelStore favoritesStore = this.getModelStore();
-                           ModelExtras favoritesExtras = this.getModelExtras();
-                           ModelProvider favoritesProvider = new ModelProvider(favoritesStore, favoritesFactory, favoritesExtras);
-                           ClassHandle favoritesClass = ClassHandles.of(FavoritesViewModel.class);
-                           String favoritesName = favoritesClass.qualifiedName();
+                           ViewModelStore favoritesStore = this.getViewModelStore();
+                           CreationExtras favoritesExtras = this.getDefaultViewModelCreationExtras();
+                           ViewModelProvider favoritesProvider = new ViewModelProvider(favoritesStore, favoritesFactory, favoritesExtras);
+                           KClass<FavoritesViewModel> favoritesClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+                           String favoritesName = favoritesClass.getQualifiedName();
                            if (favoritesName != null) {
-                              this.favoritesViewModel = (FavoritesViewModel) favoritesProvider.get(favoritesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(favoritesName));
+                              this.favoritesViewModel = (FavoritesViewModel) favoritesProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(favoritesName), FavoritesViewModel.class);
                               NotificationHolder permissionHelper = this.notificationPermissionHelper;
                               if (sdk >= 33) {
-                                 PermissionContract contract = new PermissionContract(1);
+                                 ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
                                  IndexedListener onResult = new IndexedListener(8, permissionHelper, this);
-                                 ResultRegistry registry = this.resultRegistry;
-                                 // The counter gives each launcher registration its own key. The
-                                 // launcher is registered only on SDK 33 and up, where
+                                 // The launcher is registered only on SDK 33 and up, where
                                  // notification permission is requested at runtime.
-                                 permissionHelper.launcher = registry.register("activity_rq#" + this.nextRequestCode.getAndIncrement(), this, contract, onResult);
+                                 permissionHelper.launcher = this.registerForActivityResult(contract, onResult);
                               }
 
                               Context notificationContext = this.getApplicationContext();
@@ -630,15 +570,15 @@ public final class MainActivity extends HostActivity {
                               audioManager.setStreamVolume(3, audioManager.getStreamVolume(3), 0);
                               View content = this.findViewById(android.R.id.content);
                               if (content != null) {
-                                 (this.consentSnackbar = AdsSnackbar.create(content,
+                                 (this.consentSnackbar = Snackbar.make(content,
                                          this.getString(R.string.support_with_ads), -2))
-                                         .withAction(this.getString(R.string.configure), new ViewModelClearListener(this, 4));
-                                 BottomBar snackbar = this.consentSnackbar;
+                                         .setAction(this.getString(R.string.configure), new ViewModelClearListener(this, 4));
+                                 Snackbar snackbar = this.consentSnackbar;
                                  if (snackbar != null) {
                                     // The action text colour is changed on the snackbar's first
                                     // child view, which holds the action button.
                                     int textColor = content.getContext().getColor(R.color.colorTextRed);
-                                    ((SnackbarContentLayout) snackbar.layout.getChildAt(0)).getActionView().setTextColor(textColor);
+                                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
                                  }
                               }
 
@@ -702,7 +642,7 @@ public final class MainActivity extends HostActivity {
             throw null;
          }
       } else {
-         ErrorMessages.activityError(this, "Activity ", " does not have a NavController set on 2131296725");
+         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296725");
       }
    }
 
@@ -827,27 +767,27 @@ public final class MainActivity extends HostActivity {
       // displayed and status 3 is stored.
       if (!canShowPersonalized && !canShowAds) {
          this.setAdViewVisible(false);
-         AdsSnackbar snackbar = this.consentSnackbar;
+         Snackbar snackbar = this.consentSnackbar;
          if (snackbar != null) {
-            snackbar.display();
+            snackbar.show();
          }
 
          Context context = this.getApplicationContext();
-         SharedPreferences prefs = context.getSharedPreferences(PrefsNameProvider.getName(context), 0);
+         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
          String statusKey = context.getString(R.string.pref_advertising_status);
          prefs.edit().putInt(statusKey, 3).commit();
          return;
       }
 
-      BottomBar snackbar = this.consentSnackbar;
+      Snackbar snackbar = this.consentSnackbar;
       if (snackbar != null) {
-         snackbar.dismissWith(3);
+         snackbar.dismiss();
       }
 
       this.setAdViewVisible(true);
       AdPersonalization personalization = canShowPersonalized ? AdPersonalization.PERSONALIZED : AdPersonalization.NON_PERSONALIZED;
       Context context = this.getApplicationContext();
-      SharedPreferences prefs = context.getSharedPreferences(PrefsNameProvider.getName(context), 0);
+      SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
       String statusKey = context.getString(R.string.pref_advertising_status);
       int status;
       // The stored advertising status equals the ordinal of the personalization value, so
