@@ -7,13 +7,10 @@ import android.view.View;
 
 import com.renlanex.android.deutscheverben.ui.MainActivity;
 
-/**
- * Snackbar actions: kind 0 opens the app's notification settings (the "notifications blocked"
- * message), kind 4 opens the advertising consent form from MainActivity's "support with ads".
- */
+/** Click actions; kind 0: open the app's notification settings; kind 4: MainActivity's advertising consent form. */
 public final class ViewModelClearListener implements View.OnClickListener {
-    private final Object owner;
-    private final int kind;
+    public final Object owner;
+    public final int kind;
 
     public ViewModelClearListener(Object owner, int kind) {
         this.owner = owner;
@@ -25,14 +22,16 @@ public final class ViewModelClearListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Context context = (Context) owner;
-                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName())
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                return;
+                break;
+            case 4:
+                ((MainActivity) owner).requestConsent(new ConsentCallback());
+                break;
             default:
-                MainActivity activity = (MainActivity) owner;
-                activity.requestConsent(new ConsentCallback());
+                break;
         }
     }
 }
