@@ -258,75 +258,75 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                         derivedPhrases.add(BaselineProfileCodec.applyVerbException(details.id.toInt(), BaselineProfileCodec.removeSichPrefix(entry.infinitiv), string))
                     }
                     val allegedlyCharacteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
-                    details.future1Ich = StringOps.O(
+                    details.future1Ich = w52.O(
                         details.future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Du = StringOps.O(
+                    details.future1Du = w52.O(
                         details.future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Er = StringOps.O(
+                    details.future1Er = w52.O(
                         details.future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Wir = StringOps.O(
+                    details.future1Wir = w52.O(
                         details.future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Ihr = StringOps.O(
+                    details.future1Ihr = w52.O(
                         details.future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Sie = StringOps.O(
+                    details.future1Sie = w52.O(
                         details.future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ich = StringOps.O(
+                    details.subj1Future1Ich = w52.O(
                         details.subj1Future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Du = StringOps.O(
+                    details.subj1Future1Du = w52.O(
                         details.subj1Future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Er = StringOps.O(
+                    details.subj1Future1Er = w52.O(
                         details.subj1Future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Wir = StringOps.O(
+                    details.subj1Future1Wir = w52.O(
                         details.subj1Future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ihr = StringOps.O(
+                    details.subj1Future1Ihr = w52.O(
                         details.subj1Future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Sie = StringOps.O(
+                    details.subj1Future1Sie = w52.O(
                         details.subj1Future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ich = StringOps.O(
+                    details.subj2Future1Ich = w52.O(
                         details.subj2Future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Du = StringOps.O(
+                    details.subj2Future1Du = w52.O(
                         details.subj2Future1Du,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Er = StringOps.O(
+                    details.subj2Future1Er = w52.O(
                         details.subj2Future1Er,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Wir = StringOps.O(
+                    details.subj2Future1Wir = w52.O(
                         details.subj2Future1Wir,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ihr = StringOps.O(
+                    details.subj2Future1Ihr = w52.O(
                         details.subj2Future1Ihr,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Sie = StringOps.O(
+                    details.subj2Future1Sie = w52.O(
                         details.subj2Future1Sie,
                         details.infinitive, allegedlyCharacteristicPhrase
                     )
@@ -371,9 +371,9 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                     }
                     // The entry's perfect form without its auxiliary
                     if (o52.S(verb, "ist ")) {
-                        details.pastParticiple = StringOps.O(verb, "ist ", "")
+                        details.pastParticiple = w52.O(verb, "ist ", "")
                     } else if (o52.S(verb, "hat ")) {
-                        details.pastParticiple = StringOps.O(verb, "hat ", "")
+                        details.pastParticiple = w52.O(verb, "hat ", "")
                     } else {
                         details.pastParticiple = verb
                     }
@@ -383,53 +383,53 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                     if (bs.contentEquals("-")) {
                         bs = ""
                     }
-                    // Perfect, pluperfect and future II forms are passed to StringOps.O only when both
+                    // Perfect, pluperfect and future II forms are passed to w52.O only when both
                     // the old and the new participle are non-empty after the "-" handling. If
                     // either one is missing, every compound form keeps its text.
                     if (`as`.isNotEmpty() && bs.isNotEmpty()) {
-                        details.perfectInfinitive = StringOps.O(details.perfectInfinitive, `as`, bs)
-                        details.perfectIch = StringOps.O(details.perfectIch, `as`, bs)
-                        details.perfectDu = StringOps.O(details.perfectDu, `as`, bs)
-                        details.perfectEr = StringOps.O(details.perfectEr, `as`, bs)
-                        details.perfectWir = StringOps.O(details.perfectWir, `as`, bs)
-                        details.perfectIhr = StringOps.O(details.perfectIhr, `as`, bs)
-                        details.perfectSie = StringOps.O(details.perfectSie, `as`, bs)
-                        details.pluperfectIch = StringOps.O(details.pluperfectIch, `as`, bs)
-                        details.pluperfectDu = StringOps.O(details.pluperfectDu, `as`, bs)
-                        details.pluperfectEr = StringOps.O(details.pluperfectEr, `as`, bs)
-                        details.pluperfectWir = StringOps.O(details.pluperfectWir, `as`, bs)
-                        details.pluperfectIhr = StringOps.O(details.pluperfectIhr, `as`, bs)
-                        details.pluperfectSie = StringOps.O(details.pluperfectSie, `as`, bs)
-                        details.future2Ich = StringOps.O(details.future2Ich, `as`, bs)
-                        details.future2Du = StringOps.O(details.future2Du, `as`, bs)
-                        details.future2Er = StringOps.O(details.future2Er, `as`, bs)
-                        details.future2Wir = StringOps.O(details.future2Wir, `as`, bs)
-                        details.future2Ihr = StringOps.O(details.future2Ihr, `as`, bs)
-                        details.future2Sie = StringOps.O(details.future2Sie, `as`, bs)
-                        details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, `as`, bs)
-                        details.subj1PerfectDu = StringOps.O(details.subj1PerfectDu, `as`, bs)
-                        details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, `as`, bs)
-                        details.subj1PerfectWir = StringOps.O(details.subj1PerfectWir, `as`, bs)
-                        details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, `as`, bs)
-                        details.subj1PerfectSie = StringOps.O(details.subj1PerfectSie, `as`, bs)
-                        details.subj1Future2Ich = StringOps.O(details.subj1Future2Ich, `as`, bs)
-                        details.subj1Future2Du = StringOps.O(details.subj1Future2Du, `as`, bs)
-                        details.subj1Future2Er = StringOps.O(details.subj1Future2Er, `as`, bs)
-                        details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, `as`, bs)
-                        details.subj1Future2Ihr = StringOps.O(details.subj1Future2Ihr, `as`, bs)
-                        details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, `as`, bs)
-                        details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, `as`, bs)
-                        details.subj2PluperfectDu = StringOps.O(details.subj2PluperfectDu, `as`, bs)
-                        details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, `as`, bs)
-                        details.subj2PluperfectWir = StringOps.O(details.subj2PluperfectWir, `as`, bs)
-                        details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, `as`, bs)
-                        details.subj2PluperfectSie = StringOps.O(details.subj2PluperfectSie, `as`, bs)
-                        details.subj2Future2Ich = StringOps.O(details.subj2Future2Ich, `as`, bs)
-                        details.subj2Future2Du = StringOps.O(details.subj2Future2Du, `as`, bs)
-                        details.subj2Future2Er = StringOps.O(details.subj2Future2Er, `as`, bs)
-                        details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, `as`, bs)
-                        details.subj2Future2Ihr = StringOps.O(details.subj2Future2Ihr, `as`, bs)
-                        details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, `as`, bs)
+                        details.perfectInfinitive = w52.O(details.perfectInfinitive, `as`, bs)
+                        details.perfectIch = w52.O(details.perfectIch, `as`, bs)
+                        details.perfectDu = w52.O(details.perfectDu, `as`, bs)
+                        details.perfectEr = w52.O(details.perfectEr, `as`, bs)
+                        details.perfectWir = w52.O(details.perfectWir, `as`, bs)
+                        details.perfectIhr = w52.O(details.perfectIhr, `as`, bs)
+                        details.perfectSie = w52.O(details.perfectSie, `as`, bs)
+                        details.pluperfectIch = w52.O(details.pluperfectIch, `as`, bs)
+                        details.pluperfectDu = w52.O(details.pluperfectDu, `as`, bs)
+                        details.pluperfectEr = w52.O(details.pluperfectEr, `as`, bs)
+                        details.pluperfectWir = w52.O(details.pluperfectWir, `as`, bs)
+                        details.pluperfectIhr = w52.O(details.pluperfectIhr, `as`, bs)
+                        details.pluperfectSie = w52.O(details.pluperfectSie, `as`, bs)
+                        details.future2Ich = w52.O(details.future2Ich, `as`, bs)
+                        details.future2Du = w52.O(details.future2Du, `as`, bs)
+                        details.future2Er = w52.O(details.future2Er, `as`, bs)
+                        details.future2Wir = w52.O(details.future2Wir, `as`, bs)
+                        details.future2Ihr = w52.O(details.future2Ihr, `as`, bs)
+                        details.future2Sie = w52.O(details.future2Sie, `as`, bs)
+                        details.subj1PerfectIch = w52.O(details.subj1PerfectIch, `as`, bs)
+                        details.subj1PerfectDu = w52.O(details.subj1PerfectDu, `as`, bs)
+                        details.subj1PerfectEr = w52.O(details.subj1PerfectEr, `as`, bs)
+                        details.subj1PerfectWir = w52.O(details.subj1PerfectWir, `as`, bs)
+                        details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, `as`, bs)
+                        details.subj1PerfectSie = w52.O(details.subj1PerfectSie, `as`, bs)
+                        details.subj1Future2Ich = w52.O(details.subj1Future2Ich, `as`, bs)
+                        details.subj1Future2Du = w52.O(details.subj1Future2Du, `as`, bs)
+                        details.subj1Future2Er = w52.O(details.subj1Future2Er, `as`, bs)
+                        details.subj1Future2Wir = w52.O(details.subj1Future2Wir, `as`, bs)
+                        details.subj1Future2Ihr = w52.O(details.subj1Future2Ihr, `as`, bs)
+                        details.subj1Future2Sie = w52.O(details.subj1Future2Sie, `as`, bs)
+                        details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, `as`, bs)
+                        details.subj2PluperfectDu = w52.O(details.subj2PluperfectDu, `as`, bs)
+                        details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, `as`, bs)
+                        details.subj2PluperfectWir = w52.O(details.subj2PluperfectWir, `as`, bs)
+                        details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, `as`, bs)
+                        details.subj2PluperfectSie = w52.O(details.subj2PluperfectSie, `as`, bs)
+                        details.subj2Future2Ich = w52.O(details.subj2Future2Ich, `as`, bs)
+                        details.subj2Future2Du = w52.O(details.subj2Future2Du, `as`, bs)
+                        details.subj2Future2Er = w52.O(details.subj2Future2Er, `as`, bs)
+                        details.subj2Future2Wir = w52.O(details.subj2Future2Wir, `as`, bs)
+                        details.subj2Future2Ihr = w52.O(details.subj2Future2Ihr, `as`, bs)
+                        details.subj2Future2Sie = w52.O(details.subj2Future2Sie, `as`, bs)
                     }
                 }
             }
@@ -468,240 +468,240 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // leading space, matching where each stands next to the participle, as in "bin
             // gegangen" and "gegangen sein". Wir and Sie share one pair. In the pluperfect and
             // both subjunctives, Ich and Er also share one pair.
-            details.perfectInfinitive = StringOps.O(
+            details.perfectInfinitive = w52.O(
                 details.perfectInfinitive,
                 " haben", " sein"
             )
-            details.perfectIch = StringOps.O(
+            details.perfectIch = w52.O(
                 details.perfectIch,
                 "habe ", "bin "
             )
-            details.perfectDu = StringOps.O(details.perfectDu, "hast ", "bist ")
-            details.perfectEr = StringOps.O(details.perfectEr, "hat ", "ist ")
-            details.perfectWir = StringOps.O(
+            details.perfectDu = w52.O(details.perfectDu, "hast ", "bist ")
+            details.perfectEr = w52.O(details.perfectEr, "hat ", "ist ")
+            details.perfectWir = w52.O(
                 details.perfectWir,
                 "haben ", "sind "
             )
-            details.perfectIhr = StringOps.O(details.perfectIhr, "habt ", "seid ")
-            details.perfectSie = StringOps.O(
+            details.perfectIhr = w52.O(details.perfectIhr, "habt ", "seid ")
+            details.perfectSie = w52.O(
                 details.perfectSie,
                 "haben ", "sind "
             )
-            details.pluperfectIch = StringOps.O(details.pluperfectIch, "hatte ", "war ")
-            details.pluperfectDu = StringOps.O(
+            details.pluperfectIch = w52.O(details.pluperfectIch, "hatte ", "war ")
+            details.pluperfectDu = w52.O(
                 details.pluperfectDu,
                 "hattest ", "warst "
             )
-            details.pluperfectEr = StringOps.O(details.pluperfectEr, "hatte ", "war ")
-            details.pluperfectWir = StringOps.O(
+            details.pluperfectEr = w52.O(details.pluperfectEr, "hatte ", "war ")
+            details.pluperfectWir = w52.O(
                 details.pluperfectWir,
                 "hatten ", "waren "
             )
-            details.pluperfectIhr = StringOps.O(details.pluperfectIhr, "hattet ", "wart ")
-            details.pluperfectSie = StringOps.O(
+            details.pluperfectIhr = w52.O(details.pluperfectIhr, "hattet ", "wart ")
+            details.pluperfectSie = w52.O(
                 details.pluperfectSie,
                 "hatten ", "waren "
             )
 
-            details.future2Ich = StringOps.O(
+            details.future2Ich = w52.O(
                 details.future2Ich,
                 " haben", " sein"
             )
-            details.future2Du = StringOps.O(details.future2Du, " haben", " sein")
+            details.future2Du = w52.O(details.future2Du, " haben", " sein")
 
-            details.future2Er = StringOps.O(
+            details.future2Er = w52.O(
                 details.future2Er,
                 " haben", " sein"
             )
-            details.future2Wir = StringOps.O(details.future2Wir, " haben", " sein")
-            details.future2Ihr = StringOps.O(
+            details.future2Wir = w52.O(details.future2Wir, " haben", " sein")
+            details.future2Ihr = w52.O(
                 details.future2Ihr,
                 " haben", " sein"
             )
-            details.future2Sie = StringOps.O(details.future2Sie, " haben", " sein")
+            details.future2Sie = w52.O(details.future2Sie, " haben", " sein")
 
-            details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, "habe ", "sei ")
-            details.subj1PerfectDu = StringOps.O(
+            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "habe ", "sei ")
+            details.subj1PerfectDu = w52.O(
                 details.subj1PerfectDu,
                 "habest ", "seiest "
             )
-            details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, "habe ", "sei ")
-            details.subj1PerfectWir = StringOps.O(
+            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "habe ", "sei ")
+            details.subj1PerfectWir = w52.O(
                 details.subj1PerfectWir,
                 "haben ", "seien "
             )
-            details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, "habet ", "seiet ")
-            details.subj1PerfectSie = StringOps.O(
+            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "habet ", "seiet ")
+            details.subj1PerfectSie = w52.O(
                 details.subj1PerfectSie,
                 "haben ", "seien "
             )
-            details.subj1Future2Ich = StringOps.O(
+            details.subj1Future2Ich = w52.O(
                 details.subj1Future2Ich,
                 " haben", " sein"
             )
-            details.subj1Future2Du = StringOps.O(details.subj1Future2Du, " haben", " sein")
+            details.subj1Future2Du = w52.O(details.subj1Future2Du, " haben", " sein")
 
-            details.subj1Future2Er = StringOps.O(
+            details.subj1Future2Er = w52.O(
                 details.subj1Future2Er,
                 " haben", " sein"
             )
-            details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, " haben", " sein")
-            details.subj1Future2Ihr = StringOps.O(
+            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " haben", " sein")
+            details.subj1Future2Ihr = w52.O(
                 details.subj1Future2Ihr,
                 " haben", " sein"
             )
-            details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, " haben", " sein")
+            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " haben", " sein")
 
-            details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectDu = StringOps.O(
+            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectDu = w52.O(
                 details.subj2PluperfectDu,
                 "h\u00e4ttest ", "w\u00e4rest "
             )
-            details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectWir = StringOps.O(
+            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectWir = w52.O(
                 details.subj2PluperfectWir,
                 "h\u00e4tten ", "w\u00e4ren "
             )
-            details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
-            details.subj2PluperfectSie = StringOps.O(
+            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
+            details.subj2PluperfectSie = w52.O(
                 details.subj2PluperfectSie,
                 "h\u00e4tten ", "w\u00e4ren "
             )
 
-            details.subj2Future2Ich = StringOps.O(
+            details.subj2Future2Ich = w52.O(
                 details.subj2Future2Ich,
                 " haben", " sein"
             )
-            details.subj2Future2Du = StringOps.O(details.subj2Future2Du, " haben", " sein")
-            details.subj2Future2Er = StringOps.O(
+            details.subj2Future2Du = w52.O(details.subj2Future2Du, " haben", " sein")
+            details.subj2Future2Er = w52.O(
                 details.subj2Future2Er,
                 " haben", " sein"
             )
-            details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, " haben", " sein")
-            details.subj2Future2Ihr = StringOps.O(
+            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " haben", " sein")
+            details.subj2Future2Ihr = w52.O(
                 details.subj2Future2Ihr,
                 " haben", " sein"
             )
-            details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, " haben", " sein")
+            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " haben", " sein")
         } else if (isDefinitelySein && !verbUsesSein) {
             // This branch mirrors the one above with every pair reversed. Any change to an
             // auxiliary pair there needs the matching change here.
-            details.perfectInfinitive = StringOps.O(
+            details.perfectInfinitive = w52.O(
                 details.perfectInfinitive,
                 " sein",
                 " haben"
             )
-            details.perfectIch = StringOps.O(
+            details.perfectIch = w52.O(
                 details.perfectIch,
                 "bin ", "habe "
             )
-            details.perfectDu = StringOps.O(details.perfectDu, "bist ", "hast ")
-            details.perfectEr = StringOps.O(details.perfectEr, "ist ", "hat ")
-            details.perfectWir = StringOps.O(
+            details.perfectDu = w52.O(details.perfectDu, "bist ", "hast ")
+            details.perfectEr = w52.O(details.perfectEr, "ist ", "hat ")
+            details.perfectWir = w52.O(
                 details.perfectWir,
                 "sind ", "haben "
             )
-            details.perfectIhr = StringOps.O(details.perfectIhr, "seid ", "habt ")
-            details.perfectSie = StringOps.O(
+            details.perfectIhr = w52.O(details.perfectIhr, "seid ", "habt ")
+            details.perfectSie = w52.O(
                 details.perfectSie,
                 "sind ", "haben "
             )
-            details.pluperfectIch = StringOps.O(details.pluperfectIch, "war ", "hatte ")
-            details.pluperfectDu = StringOps.O(
+            details.pluperfectIch = w52.O(details.pluperfectIch, "war ", "hatte ")
+            details.pluperfectDu = w52.O(
                 details.pluperfectDu,
                 "warst ", "hattest "
             )
-            details.pluperfectEr = StringOps.O(details.pluperfectEr, "war ", "hatte ")
-            details.pluperfectWir = StringOps.O(
+            details.pluperfectEr = w52.O(details.pluperfectEr, "war ", "hatte ")
+            details.pluperfectWir = w52.O(
                 details.pluperfectWir,
                 "waren ", "hatten "
             )
-            details.pluperfectIhr = StringOps.O(details.pluperfectIhr, "wart ", "hattet ")
-            details.pluperfectSie = StringOps.O(
+            details.pluperfectIhr = w52.O(details.pluperfectIhr, "wart ", "hattet ")
+            details.pluperfectSie = w52.O(
                 details.pluperfectSie,
                 "waren ", "hatten "
             )
 
-            details.future2Ich = StringOps.O(
+            details.future2Ich = w52.O(
                 details.future2Ich,
                 " sein", " haben"
             )
-            details.future2Du = StringOps.O(details.future2Du, " sein", " haben")
+            details.future2Du = w52.O(details.future2Du, " sein", " haben")
 
-            details.future2Er = StringOps.O(
+            details.future2Er = w52.O(
                 details.future2Er,
                 " sein", " haben"
             )
-            details.future2Wir = StringOps.O(details.future2Wir, " sein", " haben")
-            details.future2Ihr = StringOps.O(
+            details.future2Wir = w52.O(details.future2Wir, " sein", " haben")
+            details.future2Ihr = w52.O(
                 details.future2Ihr,
                 " sein", " haben"
             )
-            details.future2Sie = StringOps.O(details.future2Sie, " sein", " haben")
+            details.future2Sie = w52.O(details.future2Sie, " sein", " haben")
 
-            details.subj1PerfectIch = StringOps.O(details.subj1PerfectIch, "sei ", "habe ")
-            details.subj1PerfectDu = StringOps.O(
+            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "sei ", "habe ")
+            details.subj1PerfectDu = w52.O(
                 details.subj1PerfectDu,
                 "seiest ", "habest "
             )
-            details.subj1PerfectEr = StringOps.O(details.subj1PerfectEr, "sei ", "habe ")
-            details.subj1PerfectWir = StringOps.O(
+            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "sei ", "habe ")
+            details.subj1PerfectWir = w52.O(
                 details.subj1PerfectWir,
                 "seien ", "haben "
             )
-            details.subj1PerfectIhr = StringOps.O(details.subj1PerfectIhr, "seiet ", "habet ")
-            details.subj1PerfectSie = StringOps.O(
+            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "seiet ", "habet ")
+            details.subj1PerfectSie = w52.O(
                 details.subj1PerfectSie,
                 "seien ", "haben "
             )
-            details.subj1Future2Ich = StringOps.O(
+            details.subj1Future2Ich = w52.O(
                 details.subj1Future2Ich,
                 " sein", " haben"
             )
-            details.subj1Future2Du = StringOps.O(details.subj1Future2Du, " sein", " haben")
+            details.subj1Future2Du = w52.O(details.subj1Future2Du, " sein", " haben")
 
-            details.subj1Future2Er = StringOps.O(
+            details.subj1Future2Er = w52.O(
                 details.subj1Future2Er,
                 " sein", " haben"
             )
-            details.subj1Future2Wir = StringOps.O(details.subj1Future2Wir, " sein", " haben")
-            details.subj1Future2Ihr = StringOps.O(
+            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " sein", " haben")
+            details.subj1Future2Ihr = w52.O(
                 details.subj1Future2Ihr,
                 " sein", " haben"
             )
-            details.subj1Future2Sie = StringOps.O(details.subj1Future2Sie, " sein", " haben")
+            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " sein", " haben")
 
-            details.subj2PluperfectIch = StringOps.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectDu = StringOps.O(
+            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectDu = w52.O(
                 details.subj2PluperfectDu,
                 "w\u00e4rest ", "h\u00e4ttest "
             )
-            details.subj2PluperfectEr = StringOps.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectWir = StringOps.O(
+            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectWir = w52.O(
                 details.subj2PluperfectWir,
                 "w\u00e4ren ", "h\u00e4tten "
             )
-            details.subj2PluperfectIhr = StringOps.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
-            details.subj2PluperfectSie = StringOps.O(
+            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
+            details.subj2PluperfectSie = w52.O(
                 details.subj2PluperfectSie,
                 "w\u00e4ren ", "h\u00e4tten "
             )
 
-            details.subj2Future2Ich = StringOps.O(
+            details.subj2Future2Ich = w52.O(
                 details.subj2Future2Ich,
                 " sein", " haben"
             )
-            details.subj2Future2Du = StringOps.O(details.subj2Future2Du, " sein", " haben")
-            details.subj2Future2Er = StringOps.O(
+            details.subj2Future2Du = w52.O(details.subj2Future2Du, " sein", " haben")
+            details.subj2Future2Er = w52.O(
                 details.subj2Future2Er,
                 " sein", " haben"
             )
-            details.subj2Future2Wir = StringOps.O(details.subj2Future2Wir, " sein", " haben")
-            details.subj2Future2Ihr = StringOps.O(
+            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " sein", " haben")
+            details.subj2Future2Ihr = w52.O(
                 details.subj2Future2Ihr,
                 " sein", " haben"
             )
-            details.subj2Future2Sie = StringOps.O(details.subj2Future2Sie, " sein", " haben")
+            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " sein", " haben")
         }
         // Reflexive verbs: insert the reflexive pronoun for every person
         if (o52.S(entry.infinitiv, "sich ")) {
@@ -723,13 +723,13 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // Imperatives marked "-", for example by noImperative, are skipped, so a missing form
             // gets no pronoun.
             if (!details.imperativeDu.contentEquals("-")) {
-                details.imperativeDu = StringOps.O(details.imperativeDu, "!", " $digitalPronoun2!")
+                details.imperativeDu = w52.O(details.imperativeDu, "!", " $digitalPronoun2!")
             }
             if (!details.imperativeIhr.contentEquals("-")) {
-                details.imperativeIhr = StringOps.O(details.imperativeIhr, "!", " euch!")
+                details.imperativeIhr = w52.O(details.imperativeIhr, "!", " euch!")
             }
             if (!details.imperativeSie.contentEquals("-")) {
-                details.imperativeSie = StringOps.O(details.imperativeSie, "!", " sich!")
+                details.imperativeSie = w52.O(details.imperativeSie, "!", " sich!")
             }
 
             // Simple tenses get the pronoun appended after a space, so "wasche" becomes "wasche
@@ -775,106 +775,106 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // aest is the participle as it stands after the adoption step. transr is passed into
             // every compound form below, after the matching pronoun.
             val aest = details.pastParticiple
-            val transr = StringOps.O(
+            val transr = w52.O(
                 aest,
                 "sich ", ""
             )
             // Unlike the simple tenses, compound forms are passed on without a "-" check.
-            details.perfectIch = StringOps.O(
+            details.perfectIch = w52.O(
                 details.perfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.perfectDu = StringOps.O(
+            details.perfectDu = w52.O(
                 details.perfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.perfectEr = StringOps.O(
+            details.perfectEr = w52.O(
                 details.perfectEr,
                 aest, "sich $transr"
             )
-            details.perfectWir = StringOps.O(
+            details.perfectWir = w52.O(
                 details.perfectWir,
                 aest, "uns $transr"
             )
-            details.perfectIhr = StringOps.O(
+            details.perfectIhr = w52.O(
                 details.perfectIhr,
                 aest, "euch $transr"
             )
-            details.perfectSie = StringOps.O(
+            details.perfectSie = w52.O(
                 details.perfectSie,
                 aest, "sich $transr"
             )
-            details.pluperfectIch = StringOps.O(
+            details.pluperfectIch = w52.O(
                 details.pluperfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.pluperfectDu = StringOps.O(
+            details.pluperfectDu = w52.O(
                 details.pluperfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.pluperfectEr = StringOps.O(
+            details.pluperfectEr = w52.O(
                 details.pluperfectEr,
                 aest, "sich $transr"
             )
-            details.pluperfectWir = StringOps.O(
+            details.pluperfectWir = w52.O(
                 details.pluperfectWir,
                 aest, "uns $transr"
             )
-            details.pluperfectIhr = StringOps.O(
+            details.pluperfectIhr = w52.O(
                 details.pluperfectIhr,
                 aest, "euch $transr"
             )
-            details.pluperfectSie = StringOps.O(
+            details.pluperfectSie = w52.O(
                 details.pluperfectSie,
                 aest, "sich $transr"
             )
 
-            details.future1Ich = StringOps.O(
+            details.future1Ich = w52.O(
                 details.future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.future1Du = StringOps.O(
+            details.future1Du = w52.O(
                 details.future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.future1Er = StringOps.O(
+            details.future1Er = w52.O(
                 details.future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.future1Wir = StringOps.O(
+            details.future1Wir = w52.O(
                 details.future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.future1Ihr = StringOps.O(
+            details.future1Ihr = w52.O(
                 details.future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.future1Sie = StringOps.O(
+            details.future1Sie = w52.O(
                 details.future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.future2Ich = StringOps.O(
+            details.future2Ich = w52.O(
                 details.future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.future2Du = StringOps.O(
+            details.future2Du = w52.O(
                 details.future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.future2Er = StringOps.O(
+            details.future2Er = w52.O(
                 details.future2Er,
                 aest, "sich $transr"
             )
-            details.future2Wir = StringOps.O(
+            details.future2Wir = w52.O(
                 details.future2Wir,
                 aest, "uns $transr"
             )
-            details.future2Ihr = StringOps.O(
+            details.future2Ihr = w52.O(
                 details.future2Ihr,
                 aest, "euch $transr"
             )
-            details.future2Sie = StringOps.O(
+            details.future2Sie = w52.O(
                 details.future2Sie,
                 aest, "sich $transr"
             )
@@ -898,77 +898,77 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.subj1PresentSie = details.subj1PresentSie + " sich"
             }
 
-            details.subj1PerfectIch = StringOps.O(
+            details.subj1PerfectIch = w52.O(
                 details.subj1PerfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj1PerfectDu = StringOps.O(
+            details.subj1PerfectDu = w52.O(
                 details.subj1PerfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj1PerfectEr = StringOps.O(
+            details.subj1PerfectEr = w52.O(
                 details.subj1PerfectEr,
                 aest, "sich $transr"
             )
-            details.subj1PerfectWir = StringOps.O(
+            details.subj1PerfectWir = w52.O(
                 details.subj1PerfectWir,
                 aest, "uns $transr"
             )
-            details.subj1PerfectIhr = StringOps.O(
+            details.subj1PerfectIhr = w52.O(
                 details.subj1PerfectIhr,
                 aest, "euch $transr"
             )
-            details.subj1PerfectSie = StringOps.O(
+            details.subj1PerfectSie = w52.O(
                 details.subj1PerfectSie,
                 aest, "sich $transr"
             )
 
-            details.subj1Future1Ich = StringOps.O(
+            details.subj1Future1Ich = w52.O(
                 details.subj1Future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj1Future1Du = StringOps.O(
+            details.subj1Future1Du = w52.O(
                 details.subj1Future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj1Future1Er = StringOps.O(
+            details.subj1Future1Er = w52.O(
                 details.subj1Future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj1Future1Wir = StringOps.O(
+            details.subj1Future1Wir = w52.O(
                 details.subj1Future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj1Future1Ihr = StringOps.O(
+            details.subj1Future1Ihr = w52.O(
                 details.subj1Future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj1Future1Sie = StringOps.O(
+            details.subj1Future1Sie = w52.O(
                 details.subj1Future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj1Future2Ich = StringOps.O(
+            details.subj1Future2Ich = w52.O(
                 details.subj1Future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj1Future2Du = StringOps.O(
+            details.subj1Future2Du = w52.O(
                 details.subj1Future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj1Future2Er = StringOps.O(
+            details.subj1Future2Er = w52.O(
                 details.subj1Future2Er,
                 aest, "sich $transr"
             )
-            details.subj1Future2Wir = StringOps.O(
+            details.subj1Future2Wir = w52.O(
                 details.subj1Future2Wir,
                 aest, "uns $transr"
             )
-            details.subj1Future2Ihr = StringOps.O(
+            details.subj1Future2Ihr = w52.O(
                 details.subj1Future2Ihr,
                 aest, "euch $transr"
             )
-            details.subj1Future2Sie = StringOps.O(
+            details.subj1Future2Sie = w52.O(
                 details.subj1Future2Sie,
                 aest, "sich $transr"
             )
@@ -992,77 +992,77 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.subj2PreteriteSie = details.subj2PreteriteSie + " sich"
             }
 
-            details.subj2PluperfectIch = StringOps.O(
+            details.subj2PluperfectIch = w52.O(
                 details.subj2PluperfectIch,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj2PluperfectDu = StringOps.O(
+            details.subj2PluperfectDu = w52.O(
                 details.subj2PluperfectDu,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj2PluperfectEr = StringOps.O(
+            details.subj2PluperfectEr = w52.O(
                 details.subj2PluperfectEr,
                 aest, "sich $transr"
             )
-            details.subj2PluperfectWir = StringOps.O(
+            details.subj2PluperfectWir = w52.O(
                 details.subj2PluperfectWir,
                 aest, "uns $transr"
             )
-            details.subj2PluperfectIhr = StringOps.O(
+            details.subj2PluperfectIhr = w52.O(
                 details.subj2PluperfectIhr,
                 aest, "euch $transr"
             )
-            details.subj2PluperfectSie = StringOps.O(
+            details.subj2PluperfectSie = w52.O(
                 details.subj2PluperfectSie,
                 aest, "sich $transr"
             )
 
-            details.subj2Future1Ich = StringOps.O(
+            details.subj2Future1Ich = w52.O(
                 details.subj2Future1Ich,
                 characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj2Future1Du = StringOps.O(
+            details.subj2Future1Du = w52.O(
                 details.subj2Future1Du,
                 characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj2Future1Er = StringOps.O(
+            details.subj2Future1Er = w52.O(
                 details.subj2Future1Er,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj2Future1Wir = StringOps.O(
+            details.subj2Future1Wir = w52.O(
                 details.subj2Future1Wir,
                 characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj2Future1Ihr = StringOps.O(
+            details.subj2Future1Ihr = w52.O(
                 details.subj2Future1Ihr,
                 characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj2Future1Sie = StringOps.O(
+            details.subj2Future1Sie = w52.O(
                 details.subj2Future1Sie,
                 characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj2Future2Ich = StringOps.O(
+            details.subj2Future2Ich = w52.O(
                 details.subj2Future2Ich,
                 aest, "$digitalPronoun $transr"
             )
-            details.subj2Future2Du = StringOps.O(
+            details.subj2Future2Du = w52.O(
                 details.subj2Future2Du,
                 aest, "$digitalPronoun2 $transr"
             )
-            details.subj2Future2Er = StringOps.O(
+            details.subj2Future2Er = w52.O(
                 details.subj2Future2Er,
                 aest, "sich $transr"
             )
-            details.subj2Future2Wir = StringOps.O(
+            details.subj2Future2Wir = w52.O(
                 details.subj2Future2Wir,
                 aest, "uns $transr"
             )
-            details.subj2Future2Ihr = StringOps.O(
+            details.subj2Future2Ihr = w52.O(
                 details.subj2Future2Ihr,
                 aest, "euch $transr"
             )
-            details.subj2Future2Sie = StringOps.O(
+            details.subj2Future2Sie = w52.O(
                 details.subj2Future2Sie,
                 aest, "sich $transr"
             )

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class VerbFormUpdaterTest {
 
     static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
+        return await(data, value -> value != null);
+    }
+
+    /** Runs the main looper until data holds a value that done accepts, or 5 s have passed. */
+    static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.test(data.getValue()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
