@@ -9,9 +9,18 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
-/** Merged statics; here the profile codec's byte helpers (profileinstaller Encoding): little-endian ints, zlib. */
+/**
+ * Merged statics: the handler of exceptions that no coroutine handler took, and the profile codec's byte helpers
+ * (profileinstaller Encoding): little-endian ints, zlib.
+ */
 public final class CoroutineHandlers {
     private CoroutineHandlers() {
+    }
+
+    // The exception goes to the current thread's uncaught-exception handler.
+    public static void handleUncaughtException(CoroutineContextMap context, Throwable exception) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
 
     /** Reads an unsigned little-endian number of nBytes bytes. */

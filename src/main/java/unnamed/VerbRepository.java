@@ -42,17 +42,25 @@ public final class VerbRepository {
         ArrayList<VerbEntry> verbs = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                verbs.add(TEMPread(cursor));
+                verbs.add(readVerb(cursor));
             }
             cursor.close();
         }
         return verbs;
     }
 
-    // TEMP until AppUtils compiles
-    static VerbEntry TEMPread(Cursor c) {
-        return new VerbEntry(c.getLong(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6),
-                c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getInt(11), c.getInt(12), c.getInt(13), c.getInt(14),
-                c.getString(15), c.getString(16), c.getString(17), c.getString(18));
+    /**
+     * One row of PROJECTION, read as AppUtils.readVerbFromCursor reads it (null text becomes ""); AppUtils stays in
+     * the staging list until the receivers it names compile.
+     */
+    static VerbEntry readVerb(Cursor cursor) {
+        String[] text = new String[PROJECTION.length];
+        for (int i = 0; i < text.length; i++) {
+            String value = cursor.getString(i);
+            text[i] = value == null ? "" : value;
+        }
+        return new VerbEntry(cursor.getLong(0), cursor.getInt(1), text[2], text[3], text[4], text[5], text[6], text[7], text[8],
+                text[9], text[10], cursor.getInt(11), cursor.getInt(12), cursor.getInt(13), cursor.getInt(14), text[15], text[16],
+                text[17], text[18]);
     }
 }
