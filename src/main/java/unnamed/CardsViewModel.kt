@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /** The flash cards: verbs of the chosen type and frequency, in the chosen order. */
 class CardsViewModel(
-    @JvmField val contentResolver: ContentResolver, @JvmField val language: String,
+    @JvmField val contentResolver: ContentResolver,
     @JvmField var category: String, @JvmField var sortOrder: String, @JvmField var filter: String
 ) : ViewModel() {
     @JvmField val repository = VerbRepository()

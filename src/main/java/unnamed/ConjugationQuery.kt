@@ -38,7 +38,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
                 viewModel.sortOrder,
                 viewModel.filter
             )
-            // The loaded list goes to the view model's verbs. The task itself yields Unit rather
+            // The loaded list goes to the view model's cards. The task itself yields Unit rather
             // than the list.
             viewModel.cards.postValue(list)
             Unit
@@ -52,7 +52,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             // Category and filter are fixed to "favorites" and "all". Only the sort order comes
             // from the view model.
             val list = viewModel.repository.loadVerbs(viewModel.contentResolver, "favorites", viewModel.sortOrder, "all")
-            // The list reaches callers only through verbs, because this branch yields Unit.
+            // The list reaches callers only through results, because this branch yields Unit.
             viewModel.results.postValue(list)
             Unit
         }
@@ -63,7 +63,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             // Category, sort order and filter are all fixed here. Only the repository and the
             // resolver come from the view model.
             val list = viewModel.repository.loadVerbs(viewModel.contentResolver, "all_types", "alphabet", "all")
-            // The list reaches callers only through verbs, because this branch yields Unit.
+            // The list reaches callers only through results, because this branch yields Unit.
             viewModel.results.postValue(list)
             Unit
         }
@@ -92,7 +92,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
     private fun loadConjugation(resolver: ContentResolver): VerbDetails? {
         // Stays null unless the cursor yields a first row.
         var result: VerbDetails? = null
-        // Each read below passes a column name together with this array to columnIndex. A name
+        // Each read below passes a column name together with this array to ColumnUtils.indexOf. A name
         // read below must also appear here, and a name removed here must also be removed below.
         val projection = arrayOf(
             "ID", "TERMINATION", "RADICALS", "INFINITIV_PRASENS", "INFINITIV_PERFEKT",

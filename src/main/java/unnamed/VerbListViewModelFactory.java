@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 /** Creates the list view models with their filters: kind 0 CardsViewModel, kind 1 VerbsViewModel. */
 public final class VerbListViewModelFactory implements ViewModelProvider.Factory {
     private final ContentResolver resolver;
-    private final String language;
     private final String verbType;
     private final String sortType;
     private final String commonType;
@@ -16,7 +15,6 @@ public final class VerbListViewModelFactory implements ViewModelProvider.Factory
 
     public VerbListViewModelFactory(ContentResolver resolver, String language, String verbType, String sortType, String commonType, int kind) {
         this.resolver = resolver;
-        this.language = language;
         this.verbType = verbType;
         this.sortType = sortType;
         this.commonType = commonType;
@@ -27,8 +25,8 @@ public final class VerbListViewModelFactory implements ViewModelProvider.Factory
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (kind == 0) {
-            return (T) new CardsViewModel(resolver, language, verbType, sortType, commonType);
+            return (T) new CardsViewModel(resolver, verbType, sortType, commonType);
         }
-        return (T) new VerbsViewModel(resolver, language, verbType, sortType, commonType);
+        return (T) new VerbsViewModel(resolver, verbType, sortType, commonType);
     }
 }

@@ -53,7 +53,9 @@ public final class VerbsProvider extends ContentProvider {
         if (MATCHER.match(uri) != VERBS) {
             throw new IllegalArgumentException("Unknown URI " + uri);
         }
-        return database.getWritableDatabase().update("VERBS", values, selection, selectionArgs);
+        int count = database.getWritableDatabase().update("VERBS", values, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(VerbsContract.FAVORITES_URI, null);
+        return count;
     }
 
     @Override

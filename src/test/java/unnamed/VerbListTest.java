@@ -28,11 +28,6 @@ public class VerbListTest {
         return infinitives(VerbFormUpdaterTest.await(model.verbs));
     }
 
-    private List<String> favorites() throws InterruptedException {
-        FavoritesViewModel model = new FavoritesViewModelFactory(resolver, "en", "alphabet").create(FavoritesViewModel.class);
-        return infinitives(VerbFormUpdaterTest.await(model.results));
-    }
-
     private static List<String> infinitives(List<VerbEntry> list) {
         List<String> names = new ArrayList<>();
         for (VerbEntry verb : list) {
@@ -61,17 +56,19 @@ public class VerbListTest {
 
     @Test
     public void favouriteIsSetReadAndUnset() throws Exception {
+        FavoritesViewModel favorites = new FavoritesViewModelFactory(resolver, "en", "alphabet").create(FavoritesViewModel.class);
+        assertEquals(List.of(), VerbFormUpdaterTest.await(favorites.results));
         DetailsViewModel details = new DetailsViewModel(resolver, "en", 228, 81);
         assertFalse(VerbFormUpdaterTest.await(details.infinitiveData));
+
         details.setFavorite(true);
-        VerbFormUpdaterTest.await(details.infinitiveData, Boolean.TRUE::equals);
-        assertEquals(List.of("fliegen"), favorites());
+        // the favourites list, loaded before, follows the change
+        assertEquals(List.of("fliegen"), infinitives(VerbFormUpdaterTest.await(favorites.results, list -> !list.isEmpty())));
         DetailsViewModel again = new DetailsViewModel(resolver, "en", 228, 81);
         assertTrue(VerbFormUpdaterTest.await(again.infinitiveData));
 
         again.setFavorite(false);
-        VerbFormUpdaterTest.await(again.infinitiveData, Boolean.FALSE::equals);
-        assertEquals(List.of(), favorites());
+        assertEquals(List.of(), VerbFormUpdaterTest.await(favorites.results, List::isEmpty));
         assertFalse(VerbFormUpdaterTest.await(new DetailsViewModel(resolver, "en", 228, 81).infinitiveData));
     }
 }
