@@ -11,7 +11,7 @@ class EntryQuery(private val resolver: ContentResolver, language: String, privat
         val projection = VerbRepository.PROJECTION
         resolver.query(VerbsContract.CONTENT_URI, projection, "ID = ?", arrayOf(id.toString()), null)?.use { cursor ->
             if (cursor.moveToFirst()) {
-                return VerbRepository.readVerb(cursor)
+                return AppUtils.readVerbFromCursor(cursor, VerbRepository.PROJECTION)
             }
         }
         return null

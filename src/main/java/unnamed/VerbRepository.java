@@ -42,25 +42,10 @@ public final class VerbRepository {
         ArrayList<VerbEntry> verbs = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                verbs.add(readVerb(cursor));
+                verbs.add(AppUtils.readVerbFromCursor(cursor, PROJECTION));
             }
             cursor.close();
         }
         return verbs;
-    }
-
-    /**
-     * One row of PROJECTION, read as AppUtils.readVerbFromCursor reads it (null text becomes ""); AppUtils stays in
-     * the staging list until the receivers it names compile.
-     */
-    static VerbEntry readVerb(Cursor cursor) {
-        String[] text = new String[PROJECTION.length];
-        for (int i = 0; i < text.length; i++) {
-            String value = cursor.getString(i);
-            text[i] = value == null ? "" : value;
-        }
-        return new VerbEntry(cursor.getLong(0), cursor.getInt(1), text[2], text[3], text[4], text[5], text[6], text[7], text[8],
-                text[9], text[10], cursor.getInt(11), cursor.getInt(12), cursor.getInt(13), cursor.getInt(14), text[15], text[16],
-                text[17], text[18]);
     }
 }
