@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
  * Runs one data load for request, chosen by mode. Each query runs on Dispatchers.IO, and its
  * result is passed to one of request's data holders once the query has finished.
  */
-class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest) {
+class VerbFormUpdater(private val mode: Int, private val request: DetailsViewModel) {
 
     /**
-     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.entryData, so
+     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.translationData, so
      * the entry has to be passed in first.
      */
     private suspend fun fetchEntry() {
         // withContext suspends until the query completes, so entry is ready on the next line.
         val entry = withContext(Dispatchers.IO, EntryQuery(request.contentResolver, request.entryKey, request.id))
-        request.entryData.g(entry)
-        // The conjugation step is launched in request.viewModelScope only after entryData.g has
+        request.translationData.setValue(entry)
+        // The conjugation step is launched in request.viewModelScope only after translationData.setValue has
         // run. fetchEntry returns without waiting for it, and the job is cancelled together with
         // that scope.
         request.viewModelScope.launch { queryAndApply() }
@@ -31,12 +31,12 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
      */
     private suspend fun queryFlagTrue() {
         withContext(Dispatchers.IO, FlagQuery(0, request.id, request.contentResolver))
-        request.flagData.g(true)
+        request.infinitiveData.setValue(true)
     }
 
     private suspend fun queryFlagFalse() {
         withContext(Dispatchers.IO, FlagQuery(1, request.id, request.contentResolver))
-        request.flagData.g(false)
+        request.infinitiveData.setValue(false)
     }
 
     /**
@@ -49,7 +49,7 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                 // Mode 0 passes on whatever FlagQuery returns, unlike modes 2 and 3, which pass a
                 // fixed value.
                 val flag = withContext(Dispatchers.IO, FlagQuery(2, request.id, request.contentResolver))
-                request.flagData.g(flag)
+                request.infinitiveData.setValue(flag)
             }
             1 -> fetchEntry()
             2 -> queryFlagTrue()
@@ -60,13 +60,13 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
 
     private suspend fun queryAndApply() {
         // ConjugationQuery finishes before the entry is read on the next line.
-        val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId))
-        // The `!!` throws NullPointerException if request.entryData.d() returns null.
-        val entry = request.entryData.d()!!
+        val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId)) as VerbDetails
+        // The `!!` throws NullPointerException if request.translationData.value returns null.
+        val entry = request.translationData.value!!
         // The finished details are passed to this holder only at the very end.
-        val whereOfVerb = request.conjugationData
+        val whereOfVerb = request.detailsData
         // Both the participle step and the haben/sein switch below test verb for "ist " or "hat ".
-        val verb = entry.perfect
+        val verb = entry.partizipPerfekt
 
         // Flags from the entry's "; "-separated property list
         var isImpersonal = false
@@ -75,11 +75,11 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
         var hat_reflexiveDativ = false
         // An empty list is skipped outright. Splitting "" and dropping the trailing empty piece
         // would leave no tokens anyway.
-        if (entry.properties.isNotEmpty()) {
+        if (entry.notes.isNotEmpty()) {
             // Tokens must match exactly, case included, and are separated by "; " with the space.
             // "impersonal;noImperative" is therefore one unknown token and sets nothing. Unknown
             // tokens are ignored, and repeats are harmless.
-            for (st in entry.properties.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+            for (st in entry.notes.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
                 if (st.contentEquals("impersonal")) {
                     isImpersonal = true
                 } else if (st.contentEquals("impersonal3rdPersons")) {
@@ -238,9 +238,9 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
         if (details.infinitive.isNotEmpty()) {
             // An empty details.infinitive skips this whole step. Otherwise the step is skipped
             // only when the infinitive equals the entry's infinitive and the participles also
-            // agree after o52.e0 on each side. A difference in either one sends it through.
-            if (!(details.infinitive.contentEquals(entry.infinitive)
-                        && o52.e0(details.pastParticiple).contentEquals(o52.e0(verb)))
+            // agree after trim on each side. A difference in either one sends it through.
+            if (!(details.infinitive.contentEquals(entry.infinitiv)
+                        && details.pastParticiple.trim().contentEquals(verb.trim()))
             ) {
                 // These are parallel lists: index i of derivedPhrases holds what was derived for
                 // index i of characteristicPhrases. replacePhrases receives both lists together,
@@ -255,9 +255,9 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     // empty pieces are dropped, but "a,b" stays one phrase.
                     for (string in details.phraseList.split(", ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         characteristicPhrases.add(string)
-                        derivedPhrases.add(ConjugationUtils.derivePhrase(details.id.toInt(), ConjugationUtils.baseInfinitive(entry.infinitive), string))
+                        derivedPhrases.add(BaselineProfileCodec.applyVerbException(details.id.toInt(), BaselineProfileCodec.removeSichPrefix(entry.infinitiv), string))
                     }
-                    val allegedlyCharacteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
+                    val allegedlyCharacteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
                     details.future1Ich = w52.O(
                         details.future1Ich,
                         details.infinitive, allegedlyCharacteristicPhrase
@@ -334,34 +334,34 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
                     // Simple finite forms, the present participle and the imperatives go through
                     // replacePhrases with the paired lists. The compound forms are handled through
                     // the infinitive and the participle instead.
-                    details.presentParticiple = ConjugationUtils.replacePhrases(details.presentParticiple, characteristicPhrases, derivedPhrases)
-                    details.imperativeDu = ConjugationUtils.replacePhrases(details.imperativeDu, characteristicPhrases, derivedPhrases)
-                    details.imperativeIhr = ConjugationUtils.replacePhrases(details.imperativeIhr, characteristicPhrases, derivedPhrases)
-                    details.imperativeSie = ConjugationUtils.replacePhrases(details.imperativeSie, characteristicPhrases, derivedPhrases)
-                    details.presentIch = ConjugationUtils.replacePhrases(details.presentIch, characteristicPhrases, derivedPhrases)
-                    details.presentDu = ConjugationUtils.replacePhrases(details.presentDu, characteristicPhrases, derivedPhrases)
-                    details.presentEr = ConjugationUtils.replacePhrases(details.presentEr, characteristicPhrases, derivedPhrases)
-                    details.presentWir = ConjugationUtils.replacePhrases(details.presentWir, characteristicPhrases, derivedPhrases)
-                    details.presentIhr = ConjugationUtils.replacePhrases(details.presentIhr, characteristicPhrases, derivedPhrases)
-                    details.presentSie = ConjugationUtils.replacePhrases(details.presentSie, characteristicPhrases, derivedPhrases)
-                    details.preteriteIch = ConjugationUtils.replacePhrases(details.preteriteIch, characteristicPhrases, derivedPhrases)
-                    details.preteriteDu = ConjugationUtils.replacePhrases(details.preteriteDu, characteristicPhrases, derivedPhrases)
-                    details.preteriteEr = ConjugationUtils.replacePhrases(details.preteriteEr, characteristicPhrases, derivedPhrases)
-                    details.preteriteWir = ConjugationUtils.replacePhrases(details.preteriteWir, characteristicPhrases, derivedPhrases)
-                    details.preteriteIhr = ConjugationUtils.replacePhrases(details.preteriteIhr, characteristicPhrases, derivedPhrases)
-                    details.preteriteSie = ConjugationUtils.replacePhrases(details.preteriteSie, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentIch = ConjugationUtils.replacePhrases(details.subj1PresentIch, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentDu = ConjugationUtils.replacePhrases(details.subj1PresentDu, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentEr = ConjugationUtils.replacePhrases(details.subj1PresentEr, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentWir = ConjugationUtils.replacePhrases(details.subj1PresentWir, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentIhr = ConjugationUtils.replacePhrases(details.subj1PresentIhr, characteristicPhrases, derivedPhrases)
-                    details.subj1PresentSie = ConjugationUtils.replacePhrases(details.subj1PresentSie, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteIch = ConjugationUtils.replacePhrases(details.subj2PreteriteIch, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteDu = ConjugationUtils.replacePhrases(details.subj2PreteriteDu, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteEr = ConjugationUtils.replacePhrases(details.subj2PreteriteEr, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteWir = ConjugationUtils.replacePhrases(details.subj2PreteriteWir, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteIhr = ConjugationUtils.replacePhrases(details.subj2PreteriteIhr, characteristicPhrases, derivedPhrases)
-                    details.subj2PreteriteSie = ConjugationUtils.replacePhrases(details.subj2PreteriteSie, characteristicPhrases, derivedPhrases)
+                    details.presentParticiple = BaselineProfileCodec.applyReplacements(details.presentParticiple, characteristicPhrases, derivedPhrases)
+                    details.imperativeDu = BaselineProfileCodec.applyReplacements(details.imperativeDu, characteristicPhrases, derivedPhrases)
+                    details.imperativeIhr = BaselineProfileCodec.applyReplacements(details.imperativeIhr, characteristicPhrases, derivedPhrases)
+                    details.imperativeSie = BaselineProfileCodec.applyReplacements(details.imperativeSie, characteristicPhrases, derivedPhrases)
+                    details.presentIch = BaselineProfileCodec.applyReplacements(details.presentIch, characteristicPhrases, derivedPhrases)
+                    details.presentDu = BaselineProfileCodec.applyReplacements(details.presentDu, characteristicPhrases, derivedPhrases)
+                    details.presentEr = BaselineProfileCodec.applyReplacements(details.presentEr, characteristicPhrases, derivedPhrases)
+                    details.presentWir = BaselineProfileCodec.applyReplacements(details.presentWir, characteristicPhrases, derivedPhrases)
+                    details.presentIhr = BaselineProfileCodec.applyReplacements(details.presentIhr, characteristicPhrases, derivedPhrases)
+                    details.presentSie = BaselineProfileCodec.applyReplacements(details.presentSie, characteristicPhrases, derivedPhrases)
+                    details.preteriteIch = BaselineProfileCodec.applyReplacements(details.preteriteIch, characteristicPhrases, derivedPhrases)
+                    details.preteriteDu = BaselineProfileCodec.applyReplacements(details.preteriteDu, characteristicPhrases, derivedPhrases)
+                    details.preteriteEr = BaselineProfileCodec.applyReplacements(details.preteriteEr, characteristicPhrases, derivedPhrases)
+                    details.preteriteWir = BaselineProfileCodec.applyReplacements(details.preteriteWir, characteristicPhrases, derivedPhrases)
+                    details.preteriteIhr = BaselineProfileCodec.applyReplacements(details.preteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.preteriteSie = BaselineProfileCodec.applyReplacements(details.preteriteSie, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIch = BaselineProfileCodec.applyReplacements(details.subj1PresentIch, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentDu = BaselineProfileCodec.applyReplacements(details.subj1PresentDu, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentEr = BaselineProfileCodec.applyReplacements(details.subj1PresentEr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentWir = BaselineProfileCodec.applyReplacements(details.subj1PresentWir, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentIhr = BaselineProfileCodec.applyReplacements(details.subj1PresentIhr, characteristicPhrases, derivedPhrases)
+                    details.subj1PresentSie = BaselineProfileCodec.applyReplacements(details.subj1PresentSie, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIch = BaselineProfileCodec.applyReplacements(details.subj2PreteriteIch, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteDu = BaselineProfileCodec.applyReplacements(details.subj2PreteriteDu, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteEr = BaselineProfileCodec.applyReplacements(details.subj2PreteriteEr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteWir = BaselineProfileCodec.applyReplacements(details.subj2PreteriteWir, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteIhr = BaselineProfileCodec.applyReplacements(details.subj2PreteriteIhr, characteristicPhrases, derivedPhrases)
+                    details.subj2PreteriteSie = BaselineProfileCodec.applyReplacements(details.subj2PreteriteSie, characteristicPhrases, derivedPhrases)
                     // The old participle is captured before pastParticiple is overwritten below. A
                     // "-" is turned into an empty string, so a participle marked missing takes the
                     // same path as an empty one in the check further down.
@@ -704,8 +704,8 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
             details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " sein", " haben")
         }
         // Reflexive verbs: insert the reflexive pronoun for every person
-        if (o52.S(entry.infinitive, "sich ")) {
-            val characteristicPhrase = ConjugationUtils.baseInfinitive(entry.infinitive)
+        if (o52.S(entry.infinitiv, "sich ")) {
+            val characteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
             // The prefix is added after the adoption step may have set details.infinitive, so it
             // lands on the adopted value.
             details.infinitive = "sich " + details.infinitive
@@ -1069,16 +1069,16 @@ class VerbFormUpdater(private val mode: Int, private val request: UpdateRequest)
         }
         // This runs after all phrase, auxiliary and pronoun edits and receives the entry's
         // infinitive, not the edited details.infinitive.
-        ConjugationUtils.applyInfinitive(
-            details, entry.infinitive
+        BaselineProfileCodec.applyPrefixToForms(
+            details, entry.infinitiv
         )
         // Only isImpersonal is passed here. impersonal3rdPersons and noImperative have already had
         // their whole effect above.
-        ConjugationUtils.applyImpersonal(
+        BaselineProfileCodec.addPronouns(
             details,
             isImpersonal
         )
         // details is handed to whereOfVerb once, at the end, after every step above has run.
-        whereOfVerb.g(details)
+        whereOfVerb.setValue(details)
     }
 }
