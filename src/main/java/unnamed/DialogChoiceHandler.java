@@ -43,9 +43,19 @@ public final class DialogChoiceHandler implements DialogInterface.OnClickListene
         String verbType = activity.verbTypeValues[activity.verbTypeIndex];
         String sort = activity.sortTypeValues[activity.sortTypeIndex];
         String common = activity.commonCountValues[activity.commonCountIndex];
-        activity.getVerbsViewModel().reload(verbType, sort, common);
-        activity.getCardsViewModel().reload(verbType, sort, common);
-        activity.getFavoritesViewModel().reload(sort);
+        VerbsViewModel verbs = activity.getVerbsViewModel();
+        verbs.category = verbType;
+        verbs.sortOrder = sort;
+        verbs.filter = common;
+        verbs.load();
+        CardsViewModel cards = activity.getCardsViewModel();
+        cards.category = verbType;
+        cards.sortOrder = sort;
+        cards.filter = common;
+        cards.load();
+        FavoritesViewModel favorites = activity.getFavoritesViewModel();
+        favorites.sortOrder = sort;
+        favorites.load();
         dialog.dismiss();
     }
 

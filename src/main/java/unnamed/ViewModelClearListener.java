@@ -28,7 +28,7 @@ public final class ViewModelClearListener implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             case 4:
-                ((MainActivity) owner).requestConsent(new ConsentCallback());
+                ((MainActivity) owner).requestConsent(null);
                 break;
             default:
                 break;
