@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.android.deutscheverben.R;
 
-public final class RecyclerProgressBinding extends RecyclerBinding {
+public final class RecyclerProgressBinding extends FragmentVerbsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 

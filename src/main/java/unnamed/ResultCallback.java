@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.ui.CardsFragment;
@@ -19,6 +22,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ResultCallback implements ResultCallbackType {
     public final int kind;
@@ -58,7 +63,7 @@ public final class ResultCallback implements ResultCallbackType {
                 DetailsFragment detailsFragment = (DetailsFragment) obj3;
                 VerbDetails verbDetails = (VerbDetails) obj;
                 if (verbDetails != null) {
-                    DetailsModelImpl detailsModelImpl = (DetailsModelImpl) dataBindingInflater;
+                    DetailsViewModel2 detailsModelImpl = (DetailsViewModel2) dataBindingInflater;
                     detailsModelImpl.verb = verbDetails;
                     synchronized (detailsModelImpl) {
                         detailsModelImpl.dirtyFlags |= 2L;
@@ -78,7 +83,7 @@ public final class ResultCallback implements ResultCallbackType {
                         Matcher matcher = compile.matcher(str);
                         List parts;
                         if (!matcher.find()) {
-                            parts = Lists.listOf(str.toString());
+                            parts = CollectionsKt.listOf(str.toString());
                         } else {
                             ArrayList pieces = new ArrayList<>(10);
                             int start = 0;
@@ -96,12 +101,12 @@ public final class ResultCallback implements ResultCallbackType {
                                 ListIterator listIterator = parts.listIterator(parts.size());
                                 while (listIterator.hasPrevious()) {
                                     if (((String) listIterator.previous()).length() != 0) {
-                                        trimmed = CollectionUtils.take(listIterator.nextIndex() + 1, parts);
+                                        trimmed = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                                         break trim;
                                     }
                                 }
                             }
-                            trimmed = EmptyCollections.EMPTY;
+                            trimmed = CollectionsKt.emptyList();
                         }
                         String[] array = (String[]) trimmed.toArray(new String[0]);
                         int length = array.length;
@@ -161,7 +166,7 @@ public final class ResultCallback implements ResultCallbackType {
                     NotificationHolder notificationHolder = mainActivity.notificationPermissionHelper;
                     notificationHolder.getClass();
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (PermissionChecks.checkSelfPermission(view4.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                        if (ContextCompat.checkSelfPermission(view4.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
                             Context applicationContext = mainActivity.getApplicationContext();
                             applicationContext.getClass();
                             if (!applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", 0).getBoolean("notifications_configured_first_time", false)) {
@@ -170,7 +175,7 @@ public final class ResultCallback implements ResultCallbackType {
                                 AppUtils.scheduleNotifications(applicationContext2);
                                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext2);
                                 firebaseAnalytics.getClass();
-                                AppUtils.logContentSelection(firebaseAnalytics, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
+                                AppUtils.logSelectContent(firebaseAnalytics, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
                                 SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit();
                                 edit.putBoolean("notifications_configured_first_time", true);
                                 edit.commit();
@@ -192,7 +197,7 @@ public final class ResultCallback implements ResultCallbackType {
                             }
                             return;
                         } else {
-                            PermissionLauncher permissionLauncher = (PermissionLauncher) notificationHolder.launcher;
+                            ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) notificationHolder.launcher;
                             if (permissionLauncher != null) {
                                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                 return;
@@ -205,7 +210,7 @@ public final class ResultCallback implements ResultCallbackType {
                         AppUtils.scheduleNotifications(context);
                         FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
                         firebaseAnalytics2.getClass();
-                        AppUtils.logContentSelection(firebaseAnalytics2, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
+                        AppUtils.logSelectContent(firebaseAnalytics2, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
                         return;
                     }
                 } else {

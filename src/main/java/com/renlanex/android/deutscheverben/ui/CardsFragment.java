@@ -11,11 +11,19 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import unnamed.AppUtils;
 import unnamed.CardsAdapter;
@@ -23,21 +31,13 @@ import unnamed.CardsCallback;
 import unnamed.CardsLoader;
 import unnamed.CardsViewModel;
 import unnamed.Checks;
-import unnamed.DataBindingHelper;
+import unnamed.BindingUtils;
 import unnamed.DataBindingInflater;
 import unnamed.ErrorLogger;
-import unnamed.EventHost;
 import unnamed.FragmentCardsBinding;
-import unnamed.HostActivity;
 import unnamed.ResultCallback;
-import unnamed.StoreOwner;
-import unnamed.cc1;
-import unnamed.cp;
-import unnamed.dj2;
-import unnamed.lr1;
-import unnamed.sy1;
 
-public final class CardsFragment extends EventHost {
+public final class CardsFragment extends Fragment {
     public CardsViewModel viewModel;
     public ProgressBar progressBar;
 
@@ -46,15 +46,15 @@ public final class CardsFragment extends EventHost {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.getLifecycle().addObserver(new CardsCallback(this, 0), this.getViewLifecycleOwner());
+        this.requireActivity().addMenuProvider(new CardsCallback(this, 0), this.getViewLifecycleOwner());
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater,
-                                   ViewGroup viewGroup) {
+                                   ViewGroup viewGroup, Bundle savedInstanceState) {
         try {
-            int bindingFlags = FragmentCardsBinding.bindingFlags;
-            DataBinderMapperImpl mapper = DataBindingHelper.mapper;
+            int bindingFlags = FragmentCardsBinding.sdkInt;
+            DataBinderMapperImpl mapper = BindingUtils.mapper;
             FragmentCardsBinding fragmentCardsBinding = (FragmentCardsBinding) DataBindingInflater.
                     inflate(layoutInflater, R.layout.fragment_cards, viewGroup,
                             false);
@@ -81,28 +81,28 @@ public final class CardsFragment extends EventHost {
             ContentResolver contentResolver = Objects.requireNonNull(context.getContentResolver());
             CardsLoader cardsLoader = new CardsLoader(contentResolver, language,
                     verb_type, sort_type, common_type, 0);
-            StoreOwner storeOwner = this.getActivity();
+            FragmentActivity storeOwner = this.getActivity();
             if (storeOwner == null) {
                 throw new Exception("Invalid Activity");
             }
             // The store and extras come from the activity, so the view model is scoped to the
             // activity rather than this fragment.
-            dj2 store = storeOwner.getViewModelStore();
-            cc1 extras = storeOwner.getDefaultViewModelCreationExtras();
-            sy1 provider = new sy1(store, cardsLoader, extras);
-            cp viewModelClass = lr1.a(CardsViewModel.class);
-            String canonicalName = viewModelClass.b();
+            ViewModelStore store = storeOwner.getViewModelStore();
+            CreationExtras extras = storeOwner.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, cardsLoader, extras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(CardsViewModel.class);
+            String canonicalName = viewModelClass.getQualifiedName();
             // Local and anonymous classes have no canonical name; then no view is returned.
             if (canonicalName != null) {
                 // The key uses the AndroidX default-key prefix plus the canonical name, so it
                 // matches a lookup of this class made without an explicit key.
-                this.viewModel = (CardsViewModel) provider.w(viewModelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                this.viewModel = (CardsViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), CardsViewModel.class);
                 float text_size = AppUtils.
-                        getFontSizePreference(context);
+                        getFontSize(context);
                 boolean show_defs = AppUtils.
-                        getShowDefinitionsPreference(context);
-                HostActivity hostActivity = this.getActivity();
+                        isShowDefinitions(context);
+                FragmentActivity hostActivity = this.getActivity();
                 // Assumes the host is MainActivity; any other host raises ClassCastException.
                 TextToSpeech textToSpeech = ((MainActivity) hostActivity).textToSpeech;
                 CardsAdapter adapter = new CardsAdapter("Cards",
@@ -116,7 +116,7 @@ public final class CardsFragment extends EventHost {
                         new ResultCallback(0, adapter, this));
                 FirebaseAnalytics firebaseAnalytics =
                         FirebaseAnalytics.getInstance(context);
-                AppUtils.logContentSelection(firebaseAnalytics, "Cards",
+                AppUtils.logSelectContent(firebaseAnalytics, "Cards",
                         "Cards", "page");
                 View progressBar = rootView.findViewById(R.id.progressBar);
                 this.progressBar = (ProgressBar) progressBar;
@@ -124,7 +124,7 @@ public final class CardsFragment extends EventHost {
                 return rootView;
             }
             ErrorLogger.
-                    log("Local and anonymous classes can not be ViewModels");
+                    illegalArgument("Local and anonymous classes can not be ViewModels");
             return null;
         } catch (Throwable thrown) {
             // The helper's unchecked cast is erased at run time, so the original throwable,

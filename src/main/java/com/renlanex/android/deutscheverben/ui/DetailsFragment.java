@@ -1,6 +1,5 @@
 package com.renlanex.android.deutscheverben.ui;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,47 +9,46 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.Target;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import java.util.Objects;
 
-import unnamed.AnimatorEndListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AppUtils;
 import unnamed.CardsCallback;
 import unnamed.Checks;
-import unnamed.CreationExtras;
 import unnamed.DataBindingInflater;
 import unnamed.DetailsFragmentArgs;
 import unnamed.DetailsModel;
 import unnamed.DetailsViewModel;
 import unnamed.DetailsViewModel2;
 import unnamed.ErrorLogger;
-import unnamed.EventHost;
-import unnamed.FadeTransition;
-import unnamed.HostActivity;
 import unnamed.InfinitiveObserver;
-import unnamed.KClass;
 import unnamed.LinkHelper;
-import unnamed.Reflection;
 import unnamed.ResultCallback;
-import unnamed.ShowcaseDismissListener;
 import unnamed.ShowcaseNextClickListener;
-import unnamed.ShowcaseState;
-import unnamed.ShowcaseTarget;
-import unnamed.ShowcaseThemeResolver;
-import unnamed.ShowcaseView;
 import unnamed.TranslationObserver;
 import unnamed.VerbViewModelFactory;
 import unnamed.ViewModelClearListener;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 /**
  * Shows one verb's details: the verb is picked by the verbId and verbPosition arguments, and an
  * optional step-by-step showcase tour runs when showShowcase is set.
  */
-public final class DetailsFragment extends EventHost {
+public final class DetailsFragment extends Fragment {
     public DetailsViewModel viewModel;
     public FirebaseAnalytics analytics;
     public ShowcaseView showcaseView;
@@ -71,7 +69,7 @@ public final class DetailsFragment extends EventHost {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The back callback is tied to the view lifecycle, so it is removed when the view is
         // destroyed and added again for each new view.
-        this.getOnBackPressedDispatcher().addCallback(new CardsCallback(this, 1), this.getViewLifecycleOwner());
+        this.requireActivity().addMenuProvider(new CardsCallback(this, 1), this.getViewLifecycleOwner());
     }
 
     /**
@@ -81,7 +79,7 @@ public final class DetailsFragment extends EventHost {
     public final void showExamplesShowcase(View view) {
         ShowcaseView showcase = this.showcaseView;
         if (showcase != null) {
-            showcase.setTarget(new ShowcaseTarget(view.findViewById(R.id.sample2),8), true);
+            showcase.setShowcase(new ViewTarget(view.findViewById(R.id.sample2)), true);
             showcase = this.showcaseView;
             if (showcase != null) {
                 showcase.setContentText(this.getString(R.string.examples));
@@ -103,7 +101,7 @@ public final class DetailsFragment extends EventHost {
         if (!translationLanguageKey.contentEquals("None")) {
             ShowcaseView showcase = this.showcaseView;
             if (showcase != null) {
-                showcase.setTarget(new ShowcaseTarget(view.findViewById(R.id.translation),8), true);
+                showcase.setShowcase(new ViewTarget(view.findViewById(R.id.translation)), true);
                 showcase = this.showcaseView;
                 if (showcase != null) {
                     showcase.setContentText(this.getString(R.string.pref_title_translation_language) + "\n" + this.getString(R.string.search_using_this));
@@ -120,7 +118,7 @@ public final class DetailsFragment extends EventHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DetailsModel binding = (DetailsModel) DataBindingInflater.inflate(inflater, R.layout.fragment_details, container, false);
         Context activity = this.getContext();
         if (activity == null) {
@@ -130,7 +128,7 @@ public final class DetailsFragment extends EventHost {
             VerbViewModelFactory factory;
             // When there are no arguments, verbId and verbPosition keep -1 and showShowcase stays
             // false. Each fromBundle call reads the same bundle, so the three reads agree.
-            Bundle arguments = this.arguments;
+            Bundle arguments = this.getArguments();
             if (arguments != null){
                 args = DetailsFragmentArgs.fromBundle(arguments);
                 this.verbId = args.verbId;
@@ -140,8 +138,8 @@ public final class DetailsFragment extends EventHost {
                 this.showShowcase = args.showShowcase;
             }
 
-            float fontSize = AppUtils.getFontSizePreference(activity);
-            boolean showDefinitions = AppUtils.getShowDefinitionsPreference(activity);
+            float fontSize = AppUtils.getFontSize(activity);
+            boolean showDefinitions = AppUtils.isShowDefinitions(activity);
             String translationLanguageKey = AppUtils.getTranslationLanguage(activity);
             // The factory only runs when the store has no instance under the key yet. After that,
             // the cached view model keeps the verb and language it was first created with.
@@ -154,11 +152,11 @@ public final class DetailsFragment extends EventHost {
             // Local and anonymous classes have no qualified name, so no key can be built and no
             // view is returned.
             if (qualifiedName == null) {
-                ErrorLogger.report("Local and anonymous classes can not be ViewModels");
+                ErrorLogger.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
             // The view model is stored under a key derived from its class name
-            viewModel = (DetailsViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (DetailsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), DetailsViewModel.class);
             // Must be assigned before the end of this method, which throws if analytics is still
             // null.
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -307,61 +305,33 @@ public final class DetailsFragment extends EventHost {
             // language key, so later steps can skip what is hidden or set to "None".
             if (this.showShowcase) {
                 ShowcaseNextClickListener listener = new ShowcaseNextClickListener(this, root, showDefinitions, translationLanguageKey);
-                HostActivity hostActivity = this.requireActivity();
-                ShowcaseView showcase = new ShowcaseView(hostActivity);
-                ShowcaseState showcaseState = showcase.showcaseState;
-                showcase.setTarget(FadeTransition.instance);
+                FragmentActivity hostActivity = this.requireActivity();
+                ShowcaseView.Builder showcase = new ShowcaseView.Builder(hostActivity);
+                showcase.setTarget(Target.NONE);
                 ViewGroup content = (ViewGroup) hostActivity.findViewById(android.R.id.content);
                 // Counted before adding, so the showcase goes in as the last child and is drawn
                 // above the existing content.
                 int index = content.getChildCount();
-                ShowcaseView.setThemeResolver(showcase, new ShowcaseThemeResolver(hostActivity.getResources()));
-                showcase.setTarget(new ShowcaseTarget(root.findViewById(R.id.infinitive),8));
+                showcase.withMaterialShowcase();
+                showcase.setTarget(new ViewTarget(root.findViewById(R.id.infinitive)));
                 showcase.setContentTitle(this.getString(R.string.details));
                 showcase.setContentText(this.getString(R.string.infinitive) + "\n" + this.getString(R.string.search_using_this));
                 showcase.setStyle(R.style.CustomShowcaseTheme);
-                View button = LayoutInflater.from(hostActivity).inflate(R.layout.view_custom_button, showcase, false);
+                View button = LayoutInflater.from(hostActivity).inflate(R.layout.view_custom_button, content, false);
                 // Only a Button can replace the tour button. Any other view is reported, and no
                 // view is returned, before showcaseView is set or analytics is logged.
                 if (button instanceof Button) {
-                    ShowcaseView.setButton(showcase, (Button)button);
-                    // A finished state means the tour was already completed. Then no skip listener
-                    // or overlay is set, and the view is added but hidden below.
-                    if (!showcaseState.isFinished()) {
-                        View skipButton = showcase.skipButton;
-                        if (skipButton != null) {
-                            skipButton.setOnClickListener(listener);
-                        }
-
-                        showcase.overlayEnabled = true;
-                    }
-
-                    content.addView(showcase, index);
-                    if (!showcaseState.isFinished()) {
-                        // Only repositions once the view has a measured size; before layout both
-                        // sizes are 0.
-                        if (showcase.getMeasuredHeight() > 0 && showcase.getMeasuredWidth() > 0) {
-                            showcase.reposition();
-                        }
-
-                        // Fade the showcase in
-                        long animationTime = showcase.animationDuration;
-                        // The dismiss listener runs when the fade-in ends, which takes
-                        // animationDuration.
-                        ShowcaseDismissListener dismissListener = new ShowcaseDismissListener(showcase, 1);
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(showcase, "alpha", 0.0F, 1.0F);
-                        animator.setDuration(animationTime).addListener(new AnimatorEndListener(dismissListener, 2));
-                        animator.start();
-                    } else {
-                        showcase.setVisibility(8);
-                    }
-
-                    // This is the only assignment of showcaseView. It happens even for a finished,
-                    // hidden tour, so the step methods work whenever a Button was inflated.
-                    this.showcaseView = showcase;
-                    showcase.setButtonText(this.getString(R.string.next));
+                    showcase.replaceEndButton((Button)button);
+                    // The end button steps through the tour instead of closing it.
+                    showcase.setOnClickListener(listener);
+                    // Adds the showcase as the last child of the content view and fades it in.
+                    showcase.setParent(content, index);
+                    // This is the only assignment of showcaseView, so the step methods work
+                    // whenever a Button was inflated.
+                    this.showcaseView = showcase.build();
+                    this.showcaseView.setButtonText(this.getString(R.string.next));
                 } else {
-                    ErrorLogger.report("Attempted to replace showcase button with a layout which isn't a button");
+                    ErrorLogger.illegalArgument("Attempted to replace showcase button with a layout which isn't a button");
                     return null;
                 }
             }
@@ -370,7 +340,7 @@ public final class DetailsFragment extends EventHost {
             // between. The page view is logged once per created view, after any tour setup.
             FirebaseAnalytics firebaseAnalytics2 = this.analytics;
             if (firebaseAnalytics2 != null) {
-                AppUtils.logContentSelection(firebaseAnalytics2, "Verb Details", "Verb Details", "page");
+                AppUtils.logSelectContent(firebaseAnalytics2, "Verb Details", "Verb Details", "page");
                 return root;
             } else {
                 Checks.throwUninitialized("analytics");

@@ -9,10 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import unnamed.AppUtils;
 import unnamed.BackPressAction;
@@ -21,39 +29,32 @@ import unnamed.ErrorLogger;
 import unnamed.FavoritesFactory;
 import unnamed.FavoritesViewModel;
 import unnamed.FragmentFavoritesBinding;
-import unnamed.PreferenceNames;
+import unnamed.DataBindingInflater;
 import unnamed.ResultCallback;
-import unnamed.cp;
-import unnamed.em0;
-import unnamed.lr1;
-import unnamed.r7;
-import unnamed.ri2;
-import unnamed.sy1;
-import unnamed.ur;
 
 /**
  * Shows the saved favorites in a RecyclerView backed by FavoritesViewModel. The view model and
  * progressBar stay null if the view is built without a context.
  */
-public final class FavoritesFragment extends em0 {
+public final class FavoritesFragment extends Fragment {
     public FavoritesViewModel viewModel;
 
     public ProgressBar progressBar;
 
     @Override
-    public void I(View rootView, Bundle savedInstanceState) {
-        L().g(new BackPressAction(this, 2), o());
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        requireActivity().addMenuProvider(new BackPressAction(this, 2), getViewLifecycleOwner());
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        FragmentFavoritesBinding binding = (FragmentFavoritesBinding) ri2.e(inflater,
+        FragmentFavoritesBinding binding = (FragmentFavoritesBinding) DataBindingInflater.inflate(inflater,
                 R.layout.fragment_favorites, container, false);
-        Context context = i();
+        Context context = getContext();
         // With no context, the bare inflated view is returned and nothing is wired up.
         if (context == null) {
-            return binding.c;
+            return binding.root;
         }
 
         SharedPreferences sp = context.getSharedPreferences(
@@ -67,39 +68,37 @@ public final class FavoritesFragment extends em0 {
                 (ContentResolver) Objects.requireNonNull(context.getContentResolver()),
                 languageDefinitions,
                 sortType);
-        ur activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             // sneakyThrow never returns. The leading throw only satisfies the compiler, and the
             // checked Exception escapes undeclared.
             throw sneakyThrow(new Exception("Invalid Activity"));
         }
         // The view model is scoped to the host activity.
-        sy1 viewModelProvider = new sy1(
-                activity.b(),
+        ViewModelProvider viewModelProvider = new ViewModelProvider(
+                activity.getViewModelStore(),
                 factory,
-                activity.a());
-        cp modelClass = lr1.a(FavoritesViewModel.class);
-        String qualifiedName = modelClass.b();
+                activity.getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A null name ends setup with a null view, so nothing below runs.
         if (qualifiedName == null) {
-            ErrorLogger.report("Local and anonymous classes can not be ViewModels");
+            ErrorLogger.illegalArgument("Local and anonymous classes can not be ViewModels");
             return null;
         }
         // The key is the default-key prefix plus the qualified class name.
-        this.viewModel = (FavoritesViewModel) viewModelProvider.w(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (FavoritesViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FavoritesViewModel.class);
 
-        float fontSize = AppUtils.getFontSizePreference(context);
-        boolean showDefinitions = AppUtils.getShowDefinitionsPreference(context);
+        float fontSize = AppUtils.getFontSize(context);
+        boolean showDefinitions = AppUtils.isShowDefinitions(context);
 
-        String favoriteMode = context.getSharedPreferences(
-                PreferenceNames.getPrefsFileName(context),
-                Context.MODE_PRIVATE).getString(
+        String favoriteMode = PreferenceManager.getDefaultSharedPreferences(context).getString(
                 context.getString(R.string.pref_favorite_mode_list),
                 "list");
 
         // RecyclerView.
-        r7 hostActivity = g();
+        FragmentActivity hostActivity = getActivity();
         final CardsAdapter adapter;
         adapter = new CardsAdapter("Favorites",
                 favoriteMode,
@@ -109,21 +108,21 @@ public final class FavoritesFragment extends em0 {
                 languageDefinitions);
         binding.recyclerView.setAdapter(adapter);
 
-        this.viewModel.results.e(o(),
+        this.viewModel.results.observe(getViewLifecycleOwner(),
                 new ResultCallback(2, adapter, this));
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        AppUtils.logContentSelection(analytics,
+        AppUtils.logSelectContent(analytics,
                 "Favorites",
                 "Favorites",
                 "page");
 
         // Progress bar
-        View progressIndicator = binding.c.findViewById(R.id.progressBar);
+        View progressIndicator = binding.root.findViewById(R.id.progressBar);
         this.progressBar = (ProgressBar) progressIndicator;
         // Shown on every view creation. Nothing in this method hides it again.
         this.progressBar.setVisibility(View.VISIBLE);
 
-        return binding.c;
+        return binding.root;
     }
 
     // Rethrows a checked exception without declaring it.

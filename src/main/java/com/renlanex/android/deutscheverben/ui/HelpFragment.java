@@ -10,28 +10,29 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import unnamed.BackPressAction;
+import unnamed.DataBindingInflater;
 import unnamed.FragmentHelpBinding;
-import unnamed.PreferenceNames;
-import unnamed.em0;
-import unnamed.fe1;
-import unnamed.lw3;
-import unnamed.ri2;
 
 /**
  * Help screen with two tappable headers. One opens a demo of the verb details screen, the other
  * the system TTS settings.
  */
-public final class HelpFragment extends em0 implements View.OnClickListener {
+public final class HelpFragment extends Fragment implements View.OnClickListener {
 
     public FirebaseAnalytics analytics;
 
     @Override
-    public void I(View rootView, Bundle savedInstanceState) {
-        L().g(new BackPressAction(this, 4), o());
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        requireActivity().addMenuProvider(new BackPressAction(this, 4), getViewLifecycleOwner());
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class HelpFragment extends em0 implements View.OnClickListener {
             default:
                 return;
             case R.id.header_verbs: {
-                fe1 navController = lw3.k(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 try {
                     Bundle args = new Bundle();
                     // Fixed ids with demo_mode set to true. Changing them changes which verb the
@@ -51,7 +52,7 @@ public final class HelpFragment extends em0 implements View.OnClickListener {
                     args.putLong("verb_id", 228L);
                     args.putInt("conjugation_id", 81);
                     args.putBoolean("demo_mode", true);
-                    navController.c(R.id.action_help_fragment_to_details_fragment, args, null);
+                    navController.navigate(R.id.action_help_fragment_to_details_fragment, args, null);
                 } catch (IllegalArgumentException ignored) {
                     //ignored
                 }
@@ -64,11 +65,11 @@ public final class HelpFragment extends em0 implements View.OnClickListener {
                 bundle.putString("item_id", "Contextual help");
                 bundle.putString("item_name", "wiegen");
                 bundle.putString("content_type", "Context Help");
-                analytics.a(bundle, "select_content");
+                analytics.logEvent("select_content", bundle);
                 return;
             }
             case R.id.header_tts: {
-                context = i();
+                context = getContext();
                 if (context == null) {
                     return;
                 }
@@ -84,33 +85,32 @@ public final class HelpFragment extends em0 implements View.OnClickListener {
                 bundle.putString("item_id", "View TTS Engine Settings");
                 bundle.putString("item_name", "View TTS Engine Settings");
                 bundle.putString("content_type", "Context Help");
-                analytics.a(bundle, "select_content");
+                analytics.logEvent("select_content", bundle);
             }
         }
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        FragmentHelpBinding binding = (FragmentHelpBinding) ri2.e(inflater,
+        FragmentHelpBinding binding = (FragmentHelpBinding) DataBindingInflater.inflate(inflater,
                 R.layout.fragment_help, container, false);
-        Context context = i();
+        Context context = getContext();
         if (context == null) {
-            return binding.c;
+            return binding.root;
         }
 
-        ((LinearLayout) binding.c.findViewById(R.id.header_verbs)).setOnClickListener(this);
-        ((LinearLayout) binding.c.findViewById(R.id.header_tts)).setOnClickListener(this);
+        ((LinearLayout) binding.root.findViewById(R.id.header_verbs)).setOnClickListener(this);
+        ((LinearLayout) binding.root.findViewById(R.id.header_tts)).setOnClickListener(this);
 
         String fullFontSizeKey = context.getString(R.string.pref_font_size);
         // The font size is stored as an int of sp and defaults to 14. It applies to all three
         // description texts.
-        float fontSize = (float) (context.getSharedPreferences(
-                PreferenceNames.getPrefsFileName(context),
-                Context.MODE_PRIVATE).getInt(fullFontSizeKey, 14));
-        ((TextView) binding.c.findViewById(R.id.description_verbs)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        ((TextView) binding.c.findViewById(R.id.description_tts)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        ((TextView) binding.c.findViewById(R.id.description_tts_link)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        float fontSize = (float) (PreferenceManager.getDefaultSharedPreferences(context)
+                .getInt(fullFontSizeKey, 14));
+        ((TextView) binding.root.findViewById(R.id.description_verbs)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        ((TextView) binding.root.findViewById(R.id.description_tts)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        ((TextView) binding.root.findViewById(R.id.description_tts_link)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         // Kept so onClick can log events later.
@@ -119,7 +119,7 @@ public final class HelpFragment extends em0 implements View.OnClickListener {
         bundle.putString("item_id", "Help");
         bundle.putString("item_name", "Help");
         bundle.putString("content_type", "page");
-        analytics.a(bundle, "select_content");
-        return binding.c;
+        analytics.logEvent("select_content", bundle);
+        return binding.root;
     }
 }

@@ -8,7 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,28 +24,22 @@ import com.renlanex.android.deutscheverben.R;
 
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ActivityAction;
 import unnamed.AppUtils;
 import unnamed.BackPressAction;
-import unnamed.BackPressHelper;
+import unnamed.DataBindingInflater;
 import unnamed.ErrorLogger;
 import unnamed.FragmentSearchBinding;
 import unnamed.InfinitiveObserver;
 import unnamed.SearchAdapter;
 import unnamed.SearchRepository;
 import unnamed.SearchViewModel;
-import unnamed.cp;
-import unnamed.em0;
-import unnamed.fe1;
-import unnamed.lr1;
-import unnamed.lw3;
-import unnamed.r7;
-import unnamed.ri2;
-import unnamed.rj1;
-import unnamed.sy1;
-import unnamed.yq;
 
-public final class SearchFragment extends em0 {
+public final class SearchFragment extends Fragment {
 
     public SearchAdapter adapter;
     public FirebaseAnalytics analytics;
@@ -46,8 +47,8 @@ public final class SearchFragment extends em0 {
     public SearchView searchView;
 
     @Override
-    public void A() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Detach the query listener so the SearchView no longer calls back into this fragment.
         if (this.searchView != null) {
             SearchView localSearchView = this.searchView;
@@ -57,25 +58,25 @@ public final class SearchFragment extends em0 {
     }
 
     @Override
-    public void I(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         // Any failure while adding the activity-level back callback is ignored, and the fragment
         // callback below is still registered.
         try {
-            r7 activity = g();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                BackPressHelper.addBackCallback(activity, this, new ActivityAction(activity, 11));
+                OnBackPressedDispatcherKt.addCallback(activity.getOnBackPressedDispatcher(), this, true, new ActivityAction(activity, 11));
             }
         } catch (Exception ignored) {
             //ignore
         }
-        L().g(new BackPressAction(this, 5), o());
+        requireActivity().addMenuProvider(new BackPressAction(this, 5), getViewLifecycleOwner());
     }
 
     /**
      * Hides the soft keyboard, then pops the search screen. Does neither when there is no view.
      */
     public void hideKeyboardAndPop() {
-        View view = Z;
+        View view = getView();
         if (view == null) {
             return;
         }
@@ -86,12 +87,12 @@ public final class SearchFragment extends em0 {
         // Flag 0 requests no special hide behaviour.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // An empty argument bundle for the pop action.
-        Bundle intent = yq.b(new rj1[0]);
+        Bundle intent = BundleKt.bundleOf(new Pair[0]);
 
-        fe1 navController = lw3.k(this);
+        NavController navController = NavHostFragment.findNavController(this);
         // A failed navigation is ignored, so the keyboard stays hidden and the screen remains.
         try {
-            navController.c(R.id.action_search_fragment_pop, intent, null);
+            navController.navigate(R.id.action_search_fragment_pop, intent, null);
         } catch (IllegalArgumentException ignored) {
             //ignore
         }
@@ -99,23 +100,23 @@ public final class SearchFragment extends em0 {
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        FragmentSearchBinding binding = (FragmentSearchBinding) ri2.e(inflater,
+        FragmentSearchBinding binding = (FragmentSearchBinding) DataBindingInflater.inflate(inflater,
                 R.layout.fragment_search, container, false);
 
-        Context context = i();
+        Context context = getContext();
         if (context == null) {
-            return binding.c;
+            return binding.root;
         }
 
         // Analytics
         this.analytics = FirebaseAnalytics.getInstance(context);
 
-        float fontSize = AppUtils.getFontSizePreference(context);
+        float fontSize = AppUtils.getFontSize(context);
         String languageDefinitions = AppUtils.getTranslationLanguage(context);
-        boolean showDefinitions = AppUtils.getShowDefinitionsPreference(context);
+        boolean showDefinitions = AppUtils.isShowDefinitions(context);
 
         FirebaseAnalytics analytics = this.analytics;
 
@@ -123,44 +124,44 @@ public final class SearchFragment extends em0 {
         // this fragment.
         this.adapter = new SearchAdapter(analytics, showDefinitions, fontSize, languageDefinitions);
 
-        sy1 viewModelProvider = new sy1(b(),
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(),
                 new SearchRepository((ContentResolver) Objects.requireNonNull(context.getContentResolver()), languageDefinitions),
-                a());
-        cp modelClass = lr1.a(SearchViewModel.class);
-        String qualifiedName = modelClass.b();
+                getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
-            ErrorLogger.report("Local and anonymous classes can not be ViewModels");
+            ErrorLogger.illegalArgument("Local and anonymous classes can not be ViewModels");
             // Returning null leaves the fragment without a view. The adapter is already built, but
             // nothing observes results.
             return null;
         }
-        this.searchViewModel = (SearchViewModel) viewModelProvider.w(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        this.searchViewModel.results.e(o(),
+        this.searchViewModel = (SearchViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SearchViewModel.class);
+        this.searchViewModel.results.observe(getViewLifecycleOwner(),
                 new InfinitiveObserver(1, this));
 
         // RecyclerView
-        RecyclerView recyclerView = binding.c.findViewById(R.id.search_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView = binding.root.findViewById(R.id.search_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         SearchAdapter adapter = this.adapter;
 
         recyclerView.setAdapter(adapter);
         FirebaseAnalytics analytics2 = this.analytics;
-        AppUtils.logContentSelection(analytics2,
+        AppUtils.logSelectContent(analytics2,
                 "Search",
                 "Search",
                 "page");
-        return binding.c;
+        return binding.root;
     }
 
     @Override
-    public void z() {
+    public void onDestroyView() {
         SearchAdapter adapter = this.adapter;
         if (adapter != null) {
             // Drops held results when the view goes away. A fresh adapter is created the next time
             // the view is built.
             adapter.items.clear();
         }
-        X = true;
+        super.onDestroyView();
     }
 }

@@ -11,50 +11,50 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import java.util.Objects;
 
-import unnamed.ModelStore;
-import unnamed.ModelExtras;
-import unnamed.ModelClassRef;
-import unnamed.ModelProvider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ErrorLogger;
-import unnamed.EventHost;
 import unnamed.AppUtils;
 import unnamed.VerbsViewModel;
-import unnamed.ClassRefs;
 import unnamed.Checks;
-import unnamed.HostActivity;
 import unnamed.DataBindingInflater;
 import unnamed.FragmentVerbsBinding;
-import unnamed.BindingMappers;
+import unnamed.BindingUtils;
 import unnamed.CardsAdapter;
 import unnamed.ResultCallback;
 import unnamed.CardsCallback;
 import unnamed.VerbsLoader;
-import unnamed.ViewModelOwner;
 
 /**
  * Verbs Fragment that shows the list of verbs, filtered and sorted by the user's display preferences.
  */
 
-public final class VerbsFragment extends EventHost {
+public final class VerbsFragment extends Fragment {
     public VerbsViewModel viewModel;
     public ProgressBar progressBar;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.requireActivityHost().addMenuProvider(new CardsCallback(this, 7), getViewLifecycleOwner());
+        this.requireActivity().addMenuProvider(new CardsCallback(this, 7), getViewLifecycleOwner());
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         int bindingSdkInt = FragmentVerbsBinding.sdkInt;
-        DataBinderMapperImpl dataBinderMapper = BindingMappers.mapper;
+        DataBinderMapperImpl dataBinderMapper = BindingUtils.mapper;
         FragmentVerbsBinding viewDataBinding = (FragmentVerbsBinding) DataBindingInflater.inflate(inflater,
                 R.layout.fragment_verbs, container, false);
         viewDataBinding.getClass();
@@ -86,27 +86,27 @@ public final class VerbsFragment extends EventHost {
                translationLanguage, verbType, sortType, commonType, 1);
 
 
-        ViewModelOwner owner = getActivity();
+        FragmentActivity owner = getActivity();
         if (owner == null) {
             // The checked Exception leaves through sneakyThrow without a throws clause.
             throw sneakyThrow(new Exception("Invalid Activity"));
         } else {
-            ModelStore store = owner.getModelStore();
-            ModelExtras extras = owner.getModelExtras();
-            ModelProvider provider = new ModelProvider(store, factory, extras);
+            ViewModelStore store = owner.getViewModelStore();
+            CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
 
             // The key is androidx's default-key prefix plus the qualified class name. It matches
             // the key ViewModelProvider.get(Class) builds for the same store.
-            ModelClassRef modelClass = ClassRefs.forClass(VerbsViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(VerbsViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
             if (canonicalName != null) {
                 this.viewModel = (VerbsViewModel)
-                        provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-                float fontSize = AppUtils.getFontSizePreference(context);
+                        provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), VerbsViewModel.class);
+                float fontSize = AppUtils.getFontSize(context);
 
-                boolean showDefinitions = AppUtils.getShowDefinitionsPreference(context);
+                boolean showDefinitions = AppUtils.isShowDefinitions(context);
 
-                HostActivity host = this.getActivity();
+                FragmentActivity host = this.getActivity();
 
                 // The cast assumes the host is MainActivity. Any other host throws
                 // ClassCastException.
@@ -133,7 +133,7 @@ public final class VerbsFragment extends EventHost {
                     FirebaseAnalytics firebaseAnalytics =
                         FirebaseAnalytics.getInstance(context);
                     firebaseAnalytics.getClass();
-                    AppUtils.logContentSelection(firebaseAnalytics, "Verbs", "Verbs", "page");
+                    AppUtils.logSelectContent(firebaseAnalytics, "Verbs", "Verbs", "page");
                 } else {
                     Checks.throwUninitialized("viewModel");
                     throw null;
@@ -146,7 +146,7 @@ public final class VerbsFragment extends EventHost {
             } else {
                 // Without a qualified name, the view model cannot be keyed, and null is returned
                 // instead of a view.
-                ErrorLogger.fail("Local and anonymous classes can not be ViewModels");
+                ErrorLogger.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
         }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's string functions with their default arguments (ignoreCase = false; the whole text when the delimiter is missing). */
+public final class StringUtils {
+    public static boolean contains(String text, String other) {
+        return StringsKt.contains(text, other, false);
+    }
+
+    public static String substringBefore(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String substringAfter(String text, String delimiter) {
+        return StringsKt.substringAfter(text, delimiter, text);
+    }
+}
