@@ -28,7 +28,7 @@ import kotlin.reflect.KClass;
 import unnamed.AppUtils;
 import unnamed.CardsAdapter;
 import unnamed.CardsCallback;
-import unnamed.CardsLoader;
+import unnamed.VerbListViewModelFactory;
 import unnamed.CardsViewModel;
 import unnamed.Checks;
 import unnamed.BindingUtils;
@@ -79,7 +79,7 @@ public final class CardsFragment extends Fragment {
             Checks.checkNotNull(common_type);
             String language = AppUtils.getTranslationLanguage(context);
             ContentResolver contentResolver = Objects.requireNonNull(context.getContentResolver());
-            CardsLoader cardsLoader = new CardsLoader(contentResolver, language,
+            VerbListViewModelFactory cardsLoader = new VerbListViewModelFactory(contentResolver, language,
                     verb_type, sort_type, common_type, 0);
             FragmentActivity storeOwner = this.getActivity();
             if (storeOwner == null) {

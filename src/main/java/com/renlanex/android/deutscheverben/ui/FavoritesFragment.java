@@ -26,7 +26,7 @@ import unnamed.AppUtils;
 import unnamed.BackPressAction;
 import unnamed.CardsAdapter;
 import unnamed.ErrorLogger;
-import unnamed.FavoritesFactory;
+import unnamed.FavoritesViewModelFactory;
 import unnamed.FavoritesViewModel;
 import unnamed.FragmentFavoritesBinding;
 import unnamed.DataBindingInflater;
@@ -64,7 +64,7 @@ public final class FavoritesFragment extends Fragment {
         String sortType = sp.getString("display_sort_type",
                 "alphabet");
         String languageDefinitions = AppUtils.getTranslationLanguage(context);
-        FavoritesFactory factory = new FavoritesFactory(
+        FavoritesViewModelFactory factory = new FavoritesViewModelFactory(
                 (ContentResolver) Objects.requireNonNull(context.getContentResolver()),
                 languageDefinitions,
                 sortType);

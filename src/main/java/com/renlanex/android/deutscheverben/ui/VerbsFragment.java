@@ -35,7 +35,7 @@ import unnamed.BindingUtils;
 import unnamed.CardsAdapter;
 import unnamed.ResultCallback;
 import unnamed.CardsCallback;
-import unnamed.VerbsLoader;
+import unnamed.VerbListViewModelFactory;
 
 /**
  * Verbs Fragment that shows the list of verbs, filtered and sorted by the user's display preferences.
@@ -82,7 +82,7 @@ public final class VerbsFragment extends Fragment {
 
         ContentResolver contentResolver = Objects.requireNonNull(context.getContentResolver());
 
-        VerbsLoader factory = new VerbsLoader(contentResolver,
+        VerbListViewModelFactory factory = new VerbListViewModelFactory(contentResolver,
                translationLanguage, verbType, sortType, commonType, 1);
 
 
