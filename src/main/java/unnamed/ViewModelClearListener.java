@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
@@ -7,10 +10,13 @@ import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.ui.DetailsFragment;
 import com.renlanex.android.deutscheverben.ui.MainActivity;
 
-/** Click listeners; kind 2: the details screen's play controls speak the infinitive or the definition. */
+/**
+ * Click actions; kind 0: open the app's notification settings; kind 2: the details screen's play controls speak
+ * the infinitive or the definition.
+ */
 public final class ViewModelClearListener implements View.OnClickListener {
-    private final Object owner;
-    private final int kind;
+    public final Object owner;
+    public final int kind;
 
     public ViewModelClearListener(Object owner, int kind) {
         this.owner = owner;
@@ -20,6 +26,13 @@ public final class ViewModelClearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0:
+                Context context = (Context) owner;
+                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                break;
             case 2: {
                 DetailsFragment fragment = (DetailsFragment) owner;
                 VerbEntry verb = (VerbEntry) fragment.pendingActions.entry;
@@ -28,8 +41,10 @@ public final class ViewModelClearListener implements View.OnClickListener {
                     String text = view.getId() == R.id.play_definition ? verb.definition : verb.infinitiv;
                     textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
                 }
-                return;
+                break;
             }
+            default:
+                break;
         }
     }
 }
