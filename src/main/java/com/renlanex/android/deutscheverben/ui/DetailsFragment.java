@@ -18,7 +18,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.Target;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
@@ -67,7 +66,7 @@ public final class DetailsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // The back callback is tied to the view lifecycle, so it is removed when the view is
+        // The menu provider is tied to the view lifecycle, so it is removed when the view is
         // destroyed and added again for each new view.
         this.requireActivity().addMenuProvider(new CardsCallback(this, 1), this.getViewLifecycleOwner());
     }
