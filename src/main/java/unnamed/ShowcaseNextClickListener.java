@@ -33,7 +33,7 @@ public final class ShowcaseNextClickListener implements View.OnClickListener {
         switch (step) {
             case 1:
                 fragment.showcaseView.setShowcase(new ViewTarget(root.findViewById(R.id.definition)), true);
-                fragment.showcaseView.setContentText(fragment.getString(R.string.definition));
+                fragment.showcaseView.setContentText(fragment.getString(R.string.title_definition));
                 return;
             case 2:
                 fragment.showTranslationShowcase(root, language);
