@@ -1,4 +1,4 @@
-// Stand-in for the consent manager over the User Messaging Platform (not served): gathers consent, showing the form while consent is required, and reports back.
+// Stand-in for the consent manager over the User Messaging Platform (not served): updates the consent information and reports back.
 package unnamed;
 
 import android.app.Activity;
@@ -26,14 +26,6 @@ public final class ConsentManager {
     }
 
     public void gatherConsent(Activity activity, OnConsentGatheringCompleteListener listener) {
-        info.requestConsentInfoUpdate(activity, null, () -> {
-            ConsentDialog form = info.formStore.formRef.get();
-            if (info.getConsentStatus() != ConsentState.STATUS_REQUIRED || form == null) {
-                listener.consentGatheringComplete(null);
-                return;
-            }
-            form.show(activity, listener::consentGatheringComplete);
-            info.formStore.executor.execute(new FormTask(info.formStore, 3));
-        });
+        info.requestConsentInfoUpdate(activity, null, () -> listener.consentGatheringComplete(null));
     }
 }

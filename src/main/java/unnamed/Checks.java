@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Small checks shared by the screens. */
 public final class Checks {
+    // Google's number in the IAB TCF vendor list.
+    private static final int GOOGLE_VENDOR_ID = 755;
+
     // A screen reader announces a toast; a snackbar's action would be out of reach there.
     public static boolean shouldUseToast(Context context) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -23,9 +26,6 @@ public final class Checks {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
-
-    // Google's number in the IAB TCF vendor list.
-    private static final int GOOGLE_VENDOR_ID = 755;
 
     // Ads without personalisation need consent to storage (purpose 1).
     public static boolean canShowAds(Context context) {
