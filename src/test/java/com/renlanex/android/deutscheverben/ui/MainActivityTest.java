@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.renlanex.android.deutscheverben.R;
 
+import unnamed.ConsentManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +44,10 @@ public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After
-    public void resetNightMode() {
+    public void resetProcessState() {
+        // One process per test: the app's singletons start anew
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ConsentManager.instance = null;
     }
 
     /** Starts MainActivity as Android does: the launcher intent. */
@@ -77,7 +82,8 @@ public class MainActivityTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         navigationButton(toolbar).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         NavigationView navView = activity.findViewById(R.id.nav_view);
@@ -87,13 +93,21 @@ public class MainActivityTest {
                 continue;
             }
             navView.getMenu().performIdentifierAction(id, 0);
-            ShadowLooper.idleMainLooper();
+            settle(drawer);
             assertEquals(id, activity.navController.getCurrentDestination().getId());
             assertEquals(navView.getMenu().getItem(i).getTitle().toString(), activity.getSupportActionBar().getTitle().toString());
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             navigationButton(toolbar).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(R.id.verbs_fragment, activity.navController.getCurrentDestination().getId());
+        }
+    }
+
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, and the slide advances as the drawer draws. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 50; i++) {
+            drawer.computeScroll();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
