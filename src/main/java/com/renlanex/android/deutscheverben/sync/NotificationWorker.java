@@ -260,8 +260,9 @@ public final class NotificationWorker extends Worker {
             bundle.putLong("verb_id", id);
             bundle.putInt("conjugation_id", conjugationId);
             bundle.putBoolean("demo_mode", false);
-            // The request code is derived from the deep link's arguments and destination, so
-            // PendingIntents for different verbs are kept apart.
+            // The request code is derived from the deep link's extras and destinations.
+            // Each notification's extras feed its request code, so PendingIntents for different
+            // verbs are kept apart.
             PendingIntent pendingIntent = new NavDeepLinkBuilder(applicationContext).setGraph(R.navigation.navigation)
                     .setDestination(R.id.details_fragment).setArguments(bundle).createPendingIntent();
             // Notification channels exist only from API 26. Creating one on every run keeps it
@@ -286,8 +287,9 @@ public final class NotificationWorker extends Worker {
             builder.setLargeIcon(bitmap);
             builder.setContentIntent(pendingIntent);
             Notification notification = builder.build();
-            // Notifications flagged for the side channel are posted through the compat manager's
-            // shared side channel instead, and the direct notification with id 4007 is cancelled.
+            // Notifications flagged for the side channel are posted through a shared handler
+            // instead of the manager. The direct notification with the same id 4007 is then
+            // cancelled.
             NotificationManagerCompat.from(applicationContext).notify(null, 4007, notification);
             // Reported as a content selection so notification views show up alongside in-app
             // selections.
