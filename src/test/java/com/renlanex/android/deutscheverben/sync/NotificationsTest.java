@@ -82,11 +82,13 @@ public class NotificationsTest {
         settings.edit().putString(context.getString(R.string.pref_notification_list), "9000").commit();
         List<Long> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(VerbsContract.CONTENT_URI,
-                new String[]{"ID", "INFINITIV"}, null, null, null)) {
+                new String[]{"ID", "INFINITIV", "PRASENS_ER", "IMPERFEKT_ER", "PARTIZIP_PERFEKT"}, null, null, null)) {
             while (cursor.moveToNext()) {
                 ids.add(cursor.getLong(0));
                 names.add(cursor.getString(1));
+                texts.add(cursor.getString(1) + " | " + cursor.getString(2) + " | " + cursor.getString(3) + " | " + cursor.getString(4));
             }
         }
         assertTrue(ids.size() > 2);
@@ -100,6 +102,8 @@ public class NotificationsTest {
             shadowOf(context.getMainLooper()).idle();
             Notification notification = shadowOf(manager).getNotification(4007);
             assertEquals(names.get(i), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals(texts.get(i), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertNotNull(notification.getLargeIcon());
             assertEquals("Channeldeutscheverben", notification.getChannelId());
             assertNotNull(manager.getNotificationChannel("Channeldeutscheverben"));
 
