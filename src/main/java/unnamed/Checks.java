@@ -6,6 +6,8 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.preference.PreferenceManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Small checks shared by the screens. */
 public final class Checks {
     // Google's number in the IAB TCF vendor list.
@@ -15,6 +17,14 @@ public final class Checks {
     public static boolean shouldUseToast(Context context) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isTouchExplorationEnabled();
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     // Ads without personalisation need consent to storage (purpose 1).

@@ -1,9 +1,15 @@
 package unnamed;
 
-/**
- * One name for MainActivity's notification-permission helper and the consent-information update's request
- * settings (ConsentState.requestParams, which the stand-in does not read); the helper's members come with
- * MainActivity.
- */
+import androidx.activity.result.ActivityResultLauncher;
+
+/** Holds MainActivity's launcher for the notification permission request. */
 public final class NotificationHolder {
+    public final int kind;
+    public final boolean requested;
+    public ActivityResultLauncher<String> launcher;
+
+    public NotificationHolder(int kind, boolean requested) {
+        this.kind = kind;
+        this.requested = requested;
+    }
 }

@@ -42,17 +42,10 @@ public final class VerbRepository {
         ArrayList<VerbEntry> verbs = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                verbs.add(TEMPread(cursor));
+                verbs.add(AppUtils.readVerbFromCursor(cursor, PROJECTION));
             }
             cursor.close();
         }
         return verbs;
-    }
-
-    // TEMP until AppUtils compiles
-    static VerbEntry TEMPread(Cursor c) {
-        return new VerbEntry(c.getLong(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6),
-                c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getInt(11), c.getInt(12), c.getInt(13), c.getInt(14),
-                c.getString(15), c.getString(16), c.getString(17), c.getString(18));
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-/** Click actions; kind 0: open the app's notification settings. */
+import com.renlanex.android.deutscheverben.ui.MainActivity;
+
+/** Click actions; kind 0: open the app's notification settings; kind 4: MainActivity's advertising consent form. */
 public final class ViewModelClearListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
@@ -24,6 +26,9 @@ public final class ViewModelClearListener implements View.OnClickListener {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                break;
+            case 4:
+                ((MainActivity) owner).requestConsent(null);
                 break;
             default:
                 break;
