@@ -12,7 +12,9 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
+import com.google.android.ump.FormError;
 import com.renlanex.android.deutscheverben.R;
+import com.renlanex.android.deutscheverben.ui.MainActivity;
 import com.renlanex.android.deutscheverben.ui.SettingsFragment;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.Locale;
  * result and the init of the engine it starts, kind 2 the notification time click and its time picker.
  */
 public final class ResultHandler implements ActivityResultCallback<ActivityResult>, Preference.OnPreferenceClickListener,
-        TextToSpeech.OnInitListener, TimePickerDialog.OnTimeSetListener {
+        TextToSpeech.OnInitListener, TimePickerDialog.OnTimeSetListener, ConsentCallback {
     public final SettingsFragment fragment;
     public final int kind;
     public Preference preference;
@@ -82,13 +84,24 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     public boolean onPreferenceClick(Preference preference) {
         this.preference = preference;
         Context context = fragment.requireContext();
-        if (kind == 2) {
+        if (kind == 0) {
+            ((MainActivity) fragment.requireActivity()).requestConsent(this);
+        } else if (kind == 2) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(PreferenceManager.getDefaultSharedPreferences(context).getLong(preference.getKey(), 0L));
             new TimePickerDialog(context, this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                     DateFormat.is24HourFormat(context)).show();
         }
         return true;
+    }
+
+    /** The consent form has closed: the status that it stored goes to the settings' change handler. */
+    @Override
+    public void onConsentResult(FormError error) {
+        if (fragment.isAdded()) {
+            preference.callChangeListener(PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+                    .getInt(preference.getKey(), 0));
+        }
     }
 
     @Override

@@ -352,7 +352,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         if (key.equals(getString(R.string.pref_translation_language))) {
             reloadLists();
         } else if (key.equals(getString(R.string.pref_text_to_speech_locale))) {
-            AppUtils.setTtsLanguage(textToSpeech, TextToSpeech.SUCCESS, AppUtils.parseLocale(String.valueOf(newValue)));
+            AppUtils.setTtsLanguage(((MainActivity) getActivity()).textToSpeech, TextToSpeech.SUCCESS,
+                    AppUtils.parseLocale(String.valueOf(newValue)));
         } else if (key.equals(getString(R.string.pref_enable_notifications))) {
             setNotificationsEnabled((Boolean) newValue);
         } else if (key.equals(getString(R.string.pref_notification_frequency))
@@ -368,6 +369,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             int position = ((ListPreference) preference).findIndexOfValue(String.valueOf(newValue));
             AppCompatDelegate.setDefaultNightMode(position == 1 ? AppCompatDelegate.MODE_NIGHT_NO
                     : position == 2 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        } else if (key.equals(getString(R.string.pref_advertising_status))) {
+            // The same codes as on creation: 1 personalized, 2 non-personalized, anything else disabled.
+            int status = (Integer) newValue;
+            preference.setSummary(getString(status == 1 ? R.string.advertising_personalized
+                    : status == 2 ? R.string.advertising_non_personalized : R.string.advertising_disabled));
         }
         return true;
     }
@@ -376,6 +382,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
      * The lists read the translation language when they load.
      */
     public final void reloadLists() {
+        MainActivity activity = (MainActivity) getActivity();
+        activity.getVerbsViewModel().load();
+        activity.getCardsViewModel().load();
+        activity.getFavoritesViewModel().load();
     }
 
     /**

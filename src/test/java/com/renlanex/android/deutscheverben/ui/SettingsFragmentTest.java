@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
@@ -22,18 +23,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.sync.AlarmReceiver;
 import com.renlanex.android.deutscheverben.sync.DeviceBootReceiver;
+
+import unnamed.ConsentManager;
+import unnamed.VerbEntry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -72,23 +78,25 @@ public class SettingsFragmentTest {
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<AppCompatActivity> controller;
+    private ActivityController<MainActivity> controller;
     private SettingsFragment fragment;
 
     @After
     public void tearDown() {
         EngineVoices.voices.clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ConsentManager.instance = null;
     }
 
+    /** Starts the app as Android does and opens the settings screen. */
     private void show() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        fragment = new SettingsFragment();
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        controller.get().navController.navigate(R.id.settings_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (SettingsFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private <T extends Preference> T pref(int key) {
@@ -132,6 +140,38 @@ public class SettingsFragmentTest {
         assertEquals(new ComponentName(context, AlarmReceiver.class),
                 shadowOf(alarm.operation).getSavedIntent().getComponent());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState());
+    }
+
+    @Test
+    public void translationLanguageReloadsTheListsInThatLanguage() throws Exception {
+        show();
+        MainActivity activity = controller.get();
+        ArrayList before = activity.getVerbsViewModel().verbs.getValue();
+        choose(pref(R.string.pref_translation_language), "fr_FR");
+        MainActivityTest.waitFor(() -> activity.getVerbsViewModel().verbs.getValue() != before);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        MainActivityTest.waitFor(() -> list.getChildCount() > 0);
+        VerbEntry first = (VerbEntry) activity.getVerbsViewModel().verbs.getValue().get(0);
+        assertEquals(first.translationFr, ((TextView) list.getChildAt(0).findViewById(R.id.translation)).getText().toString());
+    }
+
+    @Test
+    public void advertisingOpensTheConsentFormAndShowsTheChosenStatus() {
+        prefs().edit().putBoolean(context.getString(R.string.pref_is_geography_eea), true).commit();
+        show();
+        Preference advertising = pref(R.string.pref_advertising_status);
+        assertTrue(advertising.isVisible());
+        advertising.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = form.getListView();
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, prefs().getInt(context.getString(R.string.pref_advertising_status), 0));
+        assertEquals(context.getString(R.string.advertising_non_personalized), advertising.getSummary());
     }
 
     @Test
@@ -205,7 +245,7 @@ public class SettingsFragmentTest {
         assertEquals(2, locale.getEntries().length);
 
         choose(locale, "de, AT");
-        assertEquals(Locale.GERMANY, shadowOf(fragment.textToSpeech).getCurrentLanguage());
+        assertEquals(Locale.GERMANY, shadowOf(controller.get().textToSpeech).getCurrentLanguage());
     }
 
     @Test
