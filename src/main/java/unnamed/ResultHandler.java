@@ -52,6 +52,8 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     @Override
     public void onInit(int status) {
         ArrayList locales = status == TextToSpeech.SUCCESS ? AppUtils.getGermanTtsLocales(fragment.textToSpeech) : new ArrayList();
+        // This engine only lists the voices; speech goes through MainActivity's.
+        fragment.textToSpeech.shutdown();
         if (!fragment.isAdded()) {
             return;
         }

@@ -267,6 +267,7 @@ public class SettingsFragmentTest {
     @Test
     public void menuOffersFeedbackProblemReportAndLicence() {
         show();
+        assertNotNull(shadowOf(controller.get()).getOptionsMenu().findItem(R.id.action_license));
         shadowOf(controller.get()).clickMenuItem(R.id.action_feedback);
         Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -282,6 +283,17 @@ public class SettingsFragmentTest {
         assertTrue(dialog.isShowing());
         TextView text = dialog.findViewById(R.id.copyright);
         assertTrue(text.getText().toString().contains("Apache License 2.0"));
+    }
+
+    @Test
+    public void linksOpenTheSystemsTextToSpeechAndNotificationSettings() {
+        show();
+        pref(R.string.pref_text_to_speech_settings).performClick();
+        assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(controller.get().getApplication()).getNextStartedActivity().getAction());
+        pref(R.string.pref_notification_settings).performClick();
+        Intent notifications = shadowOf(controller.get().getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.getAction());
+        assertEquals(context.getPackageName(), notifications.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
     }
 
     private boolean shownText(String text) {
