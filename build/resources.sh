@@ -18,7 +18,7 @@ for aar in $t/aars/*.aar; do
   # the library's classes, once per unpacked AAR
   if [ ! -f "$t/aapt/$name.classes" ]; then
     for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d $t/classes
+      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d $t/classes >/dev/null
       # Kotlin's top-level functions (viewModelScope and the like) resolve through the module files
       [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
     done
