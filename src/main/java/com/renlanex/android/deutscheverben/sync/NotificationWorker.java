@@ -31,6 +31,7 @@ import com.renlanex.android.deutscheverben.R;
 import java.util.ArrayList;
 
 import unnamed.VerbsContract;
+import unnamed.StringBuilderUtils;
 import unnamed.AppUtils;
 import unnamed.ColumnUtils;
 import unnamed.FilterUtils;
@@ -247,8 +248,8 @@ public final class NotificationWorker extends Worker {
             }
             // The result reads "infinitiv | prasensEr | imperfektEr" followed by " |
             // partizipPerfekt".
-            String contentText = new StringBuilder().append(verb.infinitiv).append(" | ")
-                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr).append(" | ").append(verb.partizipPerfekt).toString();
+            String contentText = StringBuilderUtils.appendAll(new StringBuilder().append(verb.infinitiv).append(" | ")
+                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr), " | ", verb.partizipPerfekt);
             // The stored frequency is multiplied by 10 and read as minutes. For example, 6 gives
             // 60 min = 3,600,000 ms before the notification times out.
             long notificationFrequency = AppUtils.getNotificationFrequency(applicationContext) * 10L;
@@ -260,8 +261,9 @@ public final class NotificationWorker extends Worker {
             bundle.putLong("verb_id", id);
             bundle.putInt("conjugation_id", conjugationId);
             bundle.putBoolean("demo_mode", false);
-            // The request code is derived from the deep link's arguments and destination, so
-            // PendingIntents for different verbs are kept apart.
+            // The request code is derived from the deep link's extras and destinations.
+            // Each notification's extras feed its request code, so PendingIntents for different
+            // verbs are kept apart.
             PendingIntent pendingIntent = new NavDeepLinkBuilder(applicationContext).setGraph(R.navigation.navigation)
                     .setDestination(R.id.details_fragment).setArguments(bundle).createPendingIntent();
             // Notification channels exist only from API 26. Creating one on every run keeps it
@@ -286,8 +288,9 @@ public final class NotificationWorker extends Worker {
             builder.setLargeIcon(bitmap);
             builder.setContentIntent(pendingIntent);
             Notification notification = builder.build();
-            // Notifications flagged for the side channel are posted through the compat manager's
-            // shared side channel instead, and the direct notification with id 4007 is cancelled.
+            // Notifications flagged for the side channel are posted through a shared handler
+            // instead of the manager. The direct notification with the same id 4007 is then
+            // cancelled.
             NotificationManagerCompat.from(applicationContext).notify(null, 4007, notification);
             // Reported as a content selection so notification views show up alongside in-app
             // selections.
