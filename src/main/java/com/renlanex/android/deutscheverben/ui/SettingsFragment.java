@@ -361,7 +361,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 preference.setSummary(DateFormat.getTimeFormat(context).format(new Date((Long) newValue)));
             }
             if (sharedPrefs.getBoolean(getString(R.string.pref_enable_notifications), true)) {
-                AppUtils.scheduleNotifications(context);
+                AppUtils.scheduleNotifications(context.getApplicationContext());
             }
         } else if (key.equals(getString(R.string.pref_dark_theme))) {
             // Positions 0, 1 and 2 of pref_list_dark_theme_values: follow the system, light, dark.
