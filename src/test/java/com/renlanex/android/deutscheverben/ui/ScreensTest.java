@@ -15,15 +15,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.android.deutscheverben.R;
 
+import unnamed.ConsentManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+
+    /** Starts MainActivity from the launcher intent; the activity is destroyed after the test. */
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    @After
+    public void resetProcessState() {
+        // One process per test: the activity goes and the app's singletons start anew
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        ConsentManager.instance = null;
+    }
 
     private static Fragment screen(MainActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_fragment);
@@ -42,7 +64,7 @@ public class ScreensTest {
 
     @Test
     public void aRowOpensItsVerbWithTheConjugationTableAndTheMenuMarksItFavourite() throws Exception {
-        MainActivity activity = MainActivityTest.launch(context);
+        MainActivity activity = launch();
         RecyclerView list = activity.findViewById(R.id.recycler);
         MainActivityTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View row = laidOut(list).getChildAt(0);
@@ -65,7 +87,7 @@ public class ScreensTest {
 
     @Test
     public void searchShowsTheVerbsThatMatchTheQuery() throws Exception {
-        MainActivity activity = MainActivityTest.launch(context);
+        MainActivity activity = launch();
         activity.navController.navigate(R.id.search_fragment);
         ShadowLooper.idleMainLooper();
         SearchFragment search = (SearchFragment) screen(activity);
@@ -79,7 +101,7 @@ public class ScreensTest {
 
     @Test
     public void helpOpensTheTourOnTheDemoVerbAndNextStepsToItsEnd() throws Exception {
-        MainActivity activity = MainActivityTest.launch(context);
+        MainActivity activity = launch();
         activity.navController.navigate(R.id.help_fragment);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.header_verbs).performClick();
