@@ -323,10 +323,11 @@ public final class DetailsFragment extends Fragment {
                     showcase.replaceEndButton((Button)button);
                     // The end button steps through the tour instead of closing it.
                     showcase.setOnClickListener(listener);
-                    // Adds the showcase as the last child of the content view and fades it in.
+                    // Adds the showcase as the last child of the content view.
                     showcase.setParent(content, index);
-                    // This is the only assignment of showcaseView, so the step methods work
-                    // whenever a Button was inflated.
+                    // Fade the showcase in
+                    // This is the only assignment of showcaseView. It happens even for a finished,
+                    // hidden tour, so the step methods work whenever a Button was inflated.
                     this.showcaseView = showcase.build();
                     this.showcaseView.setButtonText(this.getString(R.string.next));
                 } else {
