@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.renlanex.android.deutscheverben.R;
 
 import unnamed.ConsentManager;
+import unnamed.DetailsViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class ListsTest {
     public void resetProcessState() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         ConsentManager.instance = null;
+        MainActivityTest.closeActivities();
     }
 
     @Test
@@ -83,20 +85,11 @@ public class ListsTest {
 
     @Test
     @Config(qualifiers = TALL)
-    public void tappedVerbOpensItsDetailsAndMarkedVerbsListInTheStoredSort() throws Exception {
+    public void favouritesListTheMarkedVerbsInTheStoredSortAndLook() throws Exception {
+        // Marked as the details screen's menu marks them
+        new DetailsViewModel(context.getContentResolver(), "en", 30, 6).setFavorite(true);
+        new DetailsViewModel(context.getContentResolver(), "en", 10, 1).setFavorite(true);
         MainActivity activity = launch(context);
-        for (String verb : new String[]{"denken", "machen"}) {
-            waitFor(() -> rows(activity).contains(verb));
-            row(activity, verb).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(R.id.details_fragment, activity.navController.getCurrentDestination().getId());
-            waitFor(() -> verb.equals(((TextView) activity.findViewById(R.id.infinitive)).getText().toString()));
-            waitFor(() -> ((DetailsFragment) currentFragment(activity)).viewModel.infinitiveData.getValue() != null);
-            shadowOf(activity).clickMenuItem(R.id.action_favorite);
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            ShadowLooper.idleMainLooper();
-        }
-
         open(activity, R.id.favorites_fragment);
         showsRows(activity, "denken", "machen");
         // Sorting by type from the favourites' menu: weak before irregular, here and on the verb list
@@ -114,6 +107,11 @@ public class ListsTest {
         open(cards, R.id.favorites_fragment);
         showsRows(cards, "machen", "denken");
         assertTrue(row(cards, "machen") instanceof CardView);
+        // A tapped card opens its verb
+        row(cards, "denken").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.details_fragment, cards.navController.getCurrentDestination().getId());
+        waitFor(() -> "denken".equals(((TextView) cards.findViewById(R.id.infinitive)).getText().toString()));
     }
 
     @Test

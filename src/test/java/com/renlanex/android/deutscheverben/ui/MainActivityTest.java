@@ -32,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,12 +51,28 @@ public class MainActivityTest {
         // One process per test: the app's singletons start anew
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         ConsentManager.instance = null;
+        closeActivities();
+    }
+
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    /**
+     * Ends the activities a test started, as Android would with the process: AppCompat keeps each live activity and
+     * recreates it when the night mode changes, which in a later test would recreate a window whose looper is gone.
+     */
+    static void closeActivities() {
+        for (ActivityController<MainActivity> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     /** Starts MainActivity as Android does: the launcher intent. */
     static MainActivity launch(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(controller);
+        MainActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -43,6 +43,7 @@ public class NotificationPermissionTest {
     @After
     public void resetProcessState() {
         ConsentManager.instance = null;
+        MainActivityTest.closeActivities();
     }
 
     private MainActivity startAndLoad() throws InterruptedException {
