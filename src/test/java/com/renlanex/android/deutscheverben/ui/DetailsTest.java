@@ -35,6 +35,7 @@ public class DetailsTest {
     @After
     public void resetProcessState() {
         ConsentManager.instance = null;
+        MainActivityTest.closeActivities();
     }
 
     @Test

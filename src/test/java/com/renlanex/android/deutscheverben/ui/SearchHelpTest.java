@@ -43,6 +43,7 @@ public class SearchHelpTest {
     @After
     public void resetProcessState() {
         ConsentManager.instance = null;
+        MainActivityTest.closeActivities();
     }
 
     @Test
