@@ -182,7 +182,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 if (Checks.shouldUseToast(context)) {
                     Toast.makeText(view1.getContext(), str, Toast.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(view1, str, Snackbar.LENGTH_SHORT).show();
+                    // After a recreation this view is not yet in the window: the snackbar waits until it is.
+                    view1.post(() -> Snackbar.make(view1, str, Snackbar.LENGTH_SHORT).show());
                 }
             }
 

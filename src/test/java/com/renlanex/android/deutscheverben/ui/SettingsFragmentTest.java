@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
@@ -83,6 +84,8 @@ public class SettingsFragmentTest {
 
     @After
     public void tearDown() {
+        // Ends the activity, so a later night-mode change does not recreate it (see MainActivityTest.closeActivities).
+        controller.pause().stop().destroy();
         EngineVoices.voices.clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         ConsentManager.instance = null;
@@ -205,12 +208,25 @@ public class SettingsFragmentTest {
     @Test
     public void darkThemeAppliesItsNightMode() {
         show();
-        ListPreference theme = pref(R.string.pref_dark_theme);
-        CharSequence[] values = theme.getEntryValues();
-        choose(theme, values[2].toString());
+        // Tap Theme, choose Dark; the activity recreates in the dark theme and Settings stays open with its message.
+        pref(R.string.pref_dark_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        choose(theme, values[1].toString());
+        MainActivity recreated = controller.get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                recreated.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(R.id.settings_fragment, recreated.navController.getCurrentDestination().getId());
+        assertTrue(shownText(context.getString(R.string.tts_not_supported)));
+
+        fragment = (SettingsFragment) recreated.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        ListPreference theme = pref(R.string.pref_dark_theme);
+        choose(theme, theme.getEntryValues()[1].toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
