@@ -98,7 +98,11 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.get().navController.navigate(R.id.settings_fragment);
         shadowOf(Looper.getMainLooper()).idle();
-        fragment = (SettingsFragment) controller.get().getSupportFragmentManager()
+        fragment = shownFragment();
+    }
+
+    private SettingsFragment shownFragment() {
+        return (SettingsFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.nav_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -221,12 +225,10 @@ public class SettingsFragmentTest {
         assertEquals(R.id.settings_fragment, recreated.navController.getCurrentDestination().getId());
         assertTrue(shownText(context.getString(R.string.tts_not_supported)));
 
-        fragment = (SettingsFragment) recreated.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        fragment = shownFragment();
         ListPreference theme = pref(R.string.pref_dark_theme);
         choose(theme, theme.getEntryValues()[1].toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
