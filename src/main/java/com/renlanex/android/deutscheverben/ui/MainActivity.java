@@ -527,7 +527,7 @@ public final class MainActivity extends AppCompatActivity {
                                  } else {
                                     // Below SDK 33 the ask happens at most once per stored version
                                     // code: the first launch that finds a code other than 119
-                                    // stores 119 and goes on to observe.
+                                    // stores 119, marks the version as changed and goes on to observe.
                                     if (119 == (int) notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben",
                                             0).getLong("version_code", -1L)) {
                                        break askNotifications;
@@ -537,6 +537,7 @@ public final class MainActivity extends AppCompatActivity {
                                             0).edit();
                                     editor.putLong("version_code", 119L);
                                     editor.commit();
+                                    this.versionChanged = true;
                                  }
 
                                  this.getVerbsViewModel().verbs.observe(this, new ResultCallback(3, this, binding));
@@ -545,10 +546,10 @@ public final class MainActivity extends AppCompatActivity {
                               // Remember whether this is the first start of the current version
                               Context versionContext = this.getApplicationContext();
                               // versionChanged is true only when the stored version_code differs
-                              // from 119, and that launch stores 119 so later launches report
-                              // false.
+                              // from 119 (or the ask above found it so and stored 119), and that
+                              // launch stores 119 so later launches report false.
                               boolean changed = true;
-                              if (119 == (int) versionContext.getSharedPreferences("com.renlanex.android.deutscheverben",
+                              if (!this.versionChanged && 119 == (int) versionContext.getSharedPreferences("com.renlanex.android.deutscheverben",
                                       0).getLong("version_code", -1L)) {
                                  changed = false;
                               } else {
