@@ -127,7 +127,7 @@ public final class GoalRow extends SolverRow {
         solverVariableArr4[i2] = solverVariable;
         int i3 = i2 + 1;
         this.count = i3;
-        if (i3 > 1 && solverVariableArr4[i2].id > solverVariable.id) {
+        if (i3 > 1 && solverVariableArr4[i2 - 1].id > solverVariable.id) {
             int i4 = 0;
             int i5 = 0;
             int i6;
