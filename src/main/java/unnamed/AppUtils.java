@@ -111,7 +111,7 @@ public abstract class AppUtils {
                 // The first matching entry wins, so the order of the resource array decides
                 // between several matches.
                 for (String currentAvailableLanguage : activeLanguagesCodes) {
-                    if (StringUtils.contains(currentAvailableLanguage, defaultLanguage)) {
+                    if (currentAvailableLanguage.contains(defaultLanguage)) {
                         defaultLanguageCode = currentAvailableLanguage;
                         break;
                     }
@@ -125,7 +125,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns every TTS locale whose toString matches "de" through StringUtils.contains. A null
+     * Returns every TTS locale whose toString contains "de". A null
      * engine, no available languages, or an exception from getAvailableLanguages yields an empty
      * list; the exception is logged, not thrown.
      */
@@ -154,7 +154,7 @@ public abstract class AppUtils {
             while (iterator.hasNext()) {
                 Object locale = iterator.next();
                 String locale2 = ((Locale) locale).toString();
-                if (StringUtils.contains(locale2, "de")) {
+                if (locale2.contains("de")) {
                     germanTtsLocales.add(locale);
                 }
             }
@@ -509,10 +509,10 @@ public abstract class AppUtils {
         Context context = view.getContext();
         if (Checks.shouldUseToast(context)) {
             String message = context.getString(R.string.notifications_blocked_message);
-            // ColorStrings.replace gets "#ff" and "#" so that an opaque color written by
+            // replace gets "#ff" and "#" so that an opaque color written by
             // Integer.toHexString loses its alpha byte. Example: 0xFFF44336 becomes "#fff44336"
             // and then "#f44336". A color with any other alpha keeps all eight digits.
-            String messageTemplate = "<font color='" + ColorStrings.replace("#" + Integer.toHexString(context.getColor(R.color.colorRed500)), "#ff", "#") + "'><b>" + message + "</b></font>";
+            String messageTemplate = "<font color='" + ("#" + Integer.toHexString(context.getColor(R.color.colorRed500))).replace("#ff", "#") + "'><b>" + message + "</b></font>";
             Spanned html;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 html = Api24Calls.fromHtml(messageTemplate);
@@ -1291,10 +1291,10 @@ public abstract class AppUtils {
                 int enqueuedCount = database.workSpecDao().countNonFinishedContentUriTriggerWorkers();
                 int limit = configuration.getContentUriTriggerWorkersLimit();
                 if (enqueuedCount + newCount > limit) {
-                    ErrorHelper.fail(StringConcat.finishWith(new StringBuilder("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ")
+                    ErrorHelper.fail(new StringBuilder("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ")
                             .append(limit).append(";\nalready enqueued count: ").append(enqueuedCount)
-                            .append(";\ncurrent enqueue operation count: "), newCount,
-                            ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
+                            .append(";\ncurrent enqueue operation count: ").append(newCount)
+                            .append(".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.").toString());
                     return;
                 }
             }

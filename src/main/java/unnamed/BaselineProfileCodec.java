@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers for reading and writing baseline profile bytes, for editing German verb-form
  * strings, for script array reduce and filter, for grouping layout widgets into sets and for
@@ -353,20 +355,20 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Returns s unchanged unless o52.S matches "sich ". Only then is StringOps.O applied with an
-     * empty replacement.
+     * Returns s unchanged unless it contains "sich ". Only then is every "sich " replaced with an
+     * empty string.
      */
     public static String removeSichPrefix(String s) {
-        if (o52.S(s, "sich ")) {
-            return StringOps.O(s, "sich ", "");
+        if (s.contains("sich ")) {
+            return s.replace("sich ", "");
         }
         return s;
     }
 
     /**
      * arrayList and arrayList2 are parallel: entry i of each forms one from/to pair, so arrayList2
-     * must be at least as long. A pair is skipped when either side is empty or o52.S finds no
-     * match for from in the original verbForm. The test uses the unchanged verbForm while edits go
+     * must be at least as long. A pair is skipped when either side is empty or from does not
+     * occur in the original verbForm. The test uses the unchanged verbForm while edits go
      * to currentForm2, so an earlier replacement never enables a later pair.
      */
     public static String applyReplacements(String verbForm, List arrayList, List arrayList2) {
@@ -377,18 +379,18 @@ public abstract class BaselineProfileCodec {
             String from = (String) arrayList.get(i);
             String to = (String) arrayList2.get(i);
 
-            if (from.length() == 0 || to.length() == 0 || !o52.S(verbForm, from)) {
+            if (from.length() == 0 || to.length() == 0 || !verbForm.contains(from)) {
                 continue;
             }
 
             // Check if the form contains " / "
-            if (o52.S(currentForm2, " / ")) {
-                // When currentForm2 matches " / ", this pair goes through StringOps.O instead of
-                // the single-occurrence splice below.
-                currentForm2 = StringOps.O(currentForm2, from, to);
+            if (currentForm2.contains(" / ")) {
+                // When currentForm2 contains " / ", every occurrence of this pair is replaced
+                // instead of the single-occurrence splice below.
+                currentForm2 = currentForm2.replace(from, to);
             } else {
                 // Use first found index
-                int startIndex = o52.V(currentForm2, from, 0, 2);
+                int startIndex = currentForm2.indexOf(from);
 
                 if (startIndex >= 0) {
                     int endIndex = from.length() + startIndex;
@@ -405,7 +407,7 @@ public abstract class BaselineProfileCodec {
 
             // Unless verbForm matches "/", the first pair that passes the skip test ends the
             // method, and later pairs never apply.
-            if (!o52.S(verbForm, "/")) {
+            if (!verbForm.contains("/")) {
                 return currentForm2;
             }
         }
@@ -414,183 +416,183 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Does nothing unless o52.S matches "·" in prefix. firstForm is the result of o52.g0(prefix,
-     * "·") with removeSichPrefix applied. Forms equal to "-" are placeholders and are skipped. c,
-     * e and the groups H–M, f0–k0 and D0–I0 are passed through StringOps.O with "·" and no "-"
-     * check.
+     * Does nothing unless prefix contains "·". firstForm is the part of prefix before "·", with
+     * removeSichPrefix applied. Forms equal to "-" are placeholders and are skipped. infinitive,
+     * presentParticiple and the future1, subj1Future1 and subj2Future1 groups lose their "·" with
+     * no "-" check.
      */
     public static void applyPrefixToForms(VerbDetails ff, String prefix) {
-        if (o52.S(prefix, "·")) {
-            String firstForm = removeSichPrefix(o52.g0(prefix, "·"));
-            ff.infinitive = StringOps.O(ff.infinitive, "·", "");
-            ff.presentParticiple = StringOps.O(ff.presentParticiple, "·", "");
+        if (prefix.contains("·")) {
+            String firstForm = removeSichPrefix(StringUtils.substringBefore(prefix, "·"));
+            ff.infinitive = ff.infinitive.replace("·", "");
+            ff.presentParticiple = ff.presentParticiple.replace("·", "");
 
-            // g, h and i each go through StringOps.O with firstForm + "·", then cx.f, then
-            // StringOps.O with "!", and end with "!" appended. The other guarded fields skip the
+            // The three imperatives each lose firstForm + "·", get " " + firstForm appended, lose
+            // their "!", and end with "!" appended. The other guarded fields skip the
             // two "!" steps.
             if (!ff.imperativeDu.contentEquals("-")) {
-                ff.imperativeDu = StringOps.O(ff.imperativeDu, firstForm + "·", "");
-                ff.imperativeDu = cx.f(ff.imperativeDu, " ", firstForm);
-                ff.imperativeDu = StringOps.O(ff.imperativeDu, "!", "");
+                ff.imperativeDu = ff.imperativeDu.replace(firstForm + "·", "");
+                ff.imperativeDu = ff.imperativeDu + " " + firstForm;
+                ff.imperativeDu = ff.imperativeDu.replace("!", "");
                 ff.imperativeDu = ff.imperativeDu + "!";
             }
 
             if (!ff.imperativeIhr.contentEquals("-")) {
-                ff.imperativeIhr = StringOps.O(ff.imperativeIhr, firstForm + "·", "");
-                ff.imperativeIhr = cx.f(ff.imperativeIhr, " ", firstForm);
-                ff.imperativeIhr = StringOps.O(ff.imperativeIhr, "!", "");
+                ff.imperativeIhr = ff.imperativeIhr.replace(firstForm + "·", "");
+                ff.imperativeIhr = ff.imperativeIhr + " " + firstForm;
+                ff.imperativeIhr = ff.imperativeIhr.replace("!", "");
                 ff.imperativeIhr = ff.imperativeIhr + "!";
             }
 
             if (!ff.imperativeSie.contentEquals("-")) {
-                ff.imperativeSie = StringOps.O(ff.imperativeSie, firstForm + "·", "");
-                ff.imperativeSie = cx.f(ff.imperativeSie, " ", firstForm);
-                ff.imperativeSie = StringOps.O(ff.imperativeSie, "!", "");
+                ff.imperativeSie = ff.imperativeSie.replace(firstForm + "·", "");
+                ff.imperativeSie = ff.imperativeSie + " " + firstForm;
+                ff.imperativeSie = ff.imperativeSie.replace("!", "");
                 ff.imperativeSie = ff.imperativeSie + "!";
             }
 
             if (!ff.presentIch.contentEquals("-")) {
-                ff.presentIch = StringOps.O(ff.presentIch, firstForm + "·", "");
-                ff.presentIch = cx.f(ff.presentIch, " ", firstForm);
+                ff.presentIch = ff.presentIch.replace(firstForm + "·", "");
+                ff.presentIch = ff.presentIch + " " + firstForm;
             }
 
             if (!ff.presentDu.contentEquals("-")) {
-                ff.presentDu = StringOps.O(ff.presentDu, firstForm + "·", "");
-                ff.presentDu = cx.f(ff.presentDu, " ", firstForm);
+                ff.presentDu = ff.presentDu.replace(firstForm + "·", "");
+                ff.presentDu = ff.presentDu + " " + firstForm;
             }
 
             if (!ff.presentEr.contentEquals("-")) {
-                ff.presentEr = StringOps.O(ff.presentEr, firstForm + "·", "");
-                ff.presentEr = cx.f(ff.presentEr, " ", firstForm);
+                ff.presentEr = ff.presentEr.replace(firstForm + "·", "");
+                ff.presentEr = ff.presentEr + " " + firstForm;
             }
 
             if (!ff.presentWir.contentEquals("-")) {
-                ff.presentWir = StringOps.O(ff.presentWir, firstForm + "·", "");
-                ff.presentWir = cx.f(ff.presentWir, " ", firstForm);
+                ff.presentWir = ff.presentWir.replace(firstForm + "·", "");
+                ff.presentWir = ff.presentWir + " " + firstForm;
             }
 
             if (!ff.presentIhr.contentEquals("-")) {
-                ff.presentIhr = StringOps.O(ff.presentIhr, firstForm + "·", "");
-                ff.presentIhr = cx.f(ff.presentIhr, " ", firstForm);
+                ff.presentIhr = ff.presentIhr.replace(firstForm + "·", "");
+                ff.presentIhr = ff.presentIhr + " " + firstForm;
             }
 
             if (!ff.presentSie.contentEquals("-")) {
-                ff.presentSie = StringOps.O(ff.presentSie, firstForm + "·", "");
-                ff.presentSie = cx.f(ff.presentSie, " ", firstForm);
+                ff.presentSie = ff.presentSie.replace(firstForm + "·", "");
+                ff.presentSie = ff.presentSie + " " + firstForm;
             }
 
             if (!ff.preteriteIch.contentEquals("-")) {
-                ff.preteriteIch = StringOps.O(ff.preteriteIch, firstForm + "·", "");
-                ff.preteriteIch = cx.f(ff.preteriteIch, " ", firstForm);
+                ff.preteriteIch = ff.preteriteIch.replace(firstForm + "·", "");
+                ff.preteriteIch = ff.preteriteIch + " " + firstForm;
             }
 
             if (!ff.preteriteDu.contentEquals("-")) {
-                ff.preteriteDu = StringOps.O(ff.preteriteDu, firstForm + "·", "");
-                ff.preteriteDu = cx.f(ff.preteriteDu, " ", firstForm);
+                ff.preteriteDu = ff.preteriteDu.replace(firstForm + "·", "");
+                ff.preteriteDu = ff.preteriteDu + " " + firstForm;
             }
 
             if (!ff.preteriteEr.contentEquals("-")) {
-                ff.preteriteEr = StringOps.O(ff.preteriteEr, firstForm + "·", "");
-                ff.preteriteEr = cx.f(ff.preteriteEr, " ", firstForm);
+                ff.preteriteEr = ff.preteriteEr.replace(firstForm + "·", "");
+                ff.preteriteEr = ff.preteriteEr + " " + firstForm;
             }
 
             if (!ff.preteriteWir.contentEquals("-")) {
-                ff.preteriteWir = StringOps.O(ff.preteriteWir, firstForm + "·", "");
-                ff.preteriteWir = cx.f(ff.preteriteWir, " ", firstForm);
+                ff.preteriteWir = ff.preteriteWir.replace(firstForm + "·", "");
+                ff.preteriteWir = ff.preteriteWir + " " + firstForm;
             }
 
             if (!ff.preteriteIhr.contentEquals("-")) {
-                ff.preteriteIhr = StringOps.O(ff.preteriteIhr, firstForm + "·", "");
-                ff.preteriteIhr = cx.f(ff.preteriteIhr, " ", firstForm);
+                ff.preteriteIhr = ff.preteriteIhr.replace(firstForm + "·", "");
+                ff.preteriteIhr = ff.preteriteIhr + " " + firstForm;
             }
 
             if (!ff.preteriteSie.contentEquals("-")) {
-                ff.preteriteSie = StringOps.O(ff.preteriteSie, firstForm + "·", "");
-                ff.preteriteSie = cx.f(ff.preteriteSie, " ", firstForm);
+                ff.preteriteSie = ff.preteriteSie.replace(firstForm + "·", "");
+                ff.preteriteSie = ff.preteriteSie + " " + firstForm;
             }
 
-            // These six fields have no "-" check and no firstForm step. Only "·" is handed to
-            // StringOps.O.
-            ff.future1Ich = StringOps.O(ff.future1Ich, "·", "");
-            ff.future1Du = StringOps.O(ff.future1Du, "·", "");
-            ff.future1Er = StringOps.O(ff.future1Er, "·", "");
-            ff.future1Wir = StringOps.O(ff.future1Wir, "·", "");
-            ff.future1Ihr = StringOps.O(ff.future1Ihr, "·", "");
-            ff.future1Sie = StringOps.O(ff.future1Sie, "·", "");
+            // These six fields have no "-" check and no firstForm step. Only "·" is
+            // removed.
+            ff.future1Ich = ff.future1Ich.replace("·", "");
+            ff.future1Du = ff.future1Du.replace("·", "");
+            ff.future1Er = ff.future1Er.replace("·", "");
+            ff.future1Wir = ff.future1Wir.replace("·", "");
+            ff.future1Ihr = ff.future1Ihr.replace("·", "");
+            ff.future1Sie = ff.future1Sie.replace("·", "");
 
             if (!ff.subj1PresentIch.contentEquals("-")) {
-                ff.subj1PresentIch = StringOps.O(ff.subj1PresentIch, firstForm + "·", "");
-                ff.subj1PresentIch = cx.f(ff.subj1PresentIch, " ", firstForm);
+                ff.subj1PresentIch = ff.subj1PresentIch.replace(firstForm + "·", "");
+                ff.subj1PresentIch = ff.subj1PresentIch + " " + firstForm;
             }
 
             if (!ff.subj1PresentDu.contentEquals("-")) {
-                ff.subj1PresentDu = StringOps.O(ff.subj1PresentDu, firstForm + "·", "");
-                ff.subj1PresentDu = cx.f(ff.subj1PresentDu, " ", firstForm);
+                ff.subj1PresentDu = ff.subj1PresentDu.replace(firstForm + "·", "");
+                ff.subj1PresentDu = ff.subj1PresentDu + " " + firstForm;
             }
 
             if (!ff.subj1PresentEr.contentEquals("-")) {
-                ff.subj1PresentEr = StringOps.O(ff.subj1PresentEr, firstForm + "·", "");
-                ff.subj1PresentEr = cx.f(ff.subj1PresentEr, " ", firstForm);
+                ff.subj1PresentEr = ff.subj1PresentEr.replace(firstForm + "·", "");
+                ff.subj1PresentEr = ff.subj1PresentEr + " " + firstForm;
             }
 
             if (!ff.subj1PresentWir.contentEquals("-")) {
-                ff.subj1PresentWir = StringOps.O(ff.subj1PresentWir, firstForm + "·", "");
-                ff.subj1PresentWir = cx.f(ff.subj1PresentWir, " ", firstForm);
+                ff.subj1PresentWir = ff.subj1PresentWir.replace(firstForm + "·", "");
+                ff.subj1PresentWir = ff.subj1PresentWir + " " + firstForm;
             }
 
             if (!ff.subj1PresentIhr.contentEquals("-")) {
-                ff.subj1PresentIhr = StringOps.O(ff.subj1PresentIhr, firstForm + "·", "");
-                ff.subj1PresentIhr = cx.f(ff.subj1PresentIhr, " ", firstForm);
+                ff.subj1PresentIhr = ff.subj1PresentIhr.replace(firstForm + "·", "");
+                ff.subj1PresentIhr = ff.subj1PresentIhr + " " + firstForm;
             }
 
             if (!ff.subj1PresentSie.contentEquals("-")) {
-                ff.subj1PresentSie = StringOps.O(ff.subj1PresentSie, firstForm + "·", "");
-                ff.subj1PresentSie = cx.f(ff.subj1PresentSie, " ", firstForm);
+                ff.subj1PresentSie = ff.subj1PresentSie.replace(firstForm + "·", "");
+                ff.subj1PresentSie = ff.subj1PresentSie + " " + firstForm;
             }
 
-            ff.subj1Future1Ich = StringOps.O(ff.subj1Future1Ich, "·", "");
-            ff.subj1Future1Du = StringOps.O(ff.subj1Future1Du, "·", "");
-            ff.subj1Future1Er = StringOps.O(ff.subj1Future1Er, "·", "");
-            ff.subj1Future1Wir = StringOps.O(ff.subj1Future1Wir, "·", "");
-            ff.subj1Future1Ihr = StringOps.O(ff.subj1Future1Ihr, "·", "");
-            ff.subj1Future1Sie = StringOps.O(ff.subj1Future1Sie, "·", "");
+            ff.subj1Future1Ich = ff.subj1Future1Ich.replace("·", "");
+            ff.subj1Future1Du = ff.subj1Future1Du.replace("·", "");
+            ff.subj1Future1Er = ff.subj1Future1Er.replace("·", "");
+            ff.subj1Future1Wir = ff.subj1Future1Wir.replace("·", "");
+            ff.subj1Future1Ihr = ff.subj1Future1Ihr.replace("·", "");
+            ff.subj1Future1Sie = ff.subj1Future1Sie.replace("·", "");
 
             if (!ff.subj2PreteriteIch.contentEquals("-")) {
-                ff.subj2PreteriteIch = StringOps.O(ff.subj2PreteriteIch, firstForm + "·", "");
-                ff.subj2PreteriteIch = cx.f(ff.subj2PreteriteIch, " ", firstForm);
+                ff.subj2PreteriteIch = ff.subj2PreteriteIch.replace(firstForm + "·", "");
+                ff.subj2PreteriteIch = ff.subj2PreteriteIch + " " + firstForm;
             }
 
             if (!ff.subj2PreteriteDu.contentEquals("-")) {
-                ff.subj2PreteriteDu = StringOps.O(ff.subj2PreteriteDu, firstForm + "·", "");
-                ff.subj2PreteriteDu = cx.f(ff.subj2PreteriteDu, " ", firstForm);
+                ff.subj2PreteriteDu = ff.subj2PreteriteDu.replace(firstForm + "·", "");
+                ff.subj2PreteriteDu = ff.subj2PreteriteDu + " " + firstForm;
             }
 
             if (!ff.subj2PreteriteEr.contentEquals("-")) {
-                ff.subj2PreteriteEr = StringOps.O(ff.subj2PreteriteEr, firstForm + "·", "");
-                ff.subj2PreteriteEr = cx.f(ff.subj2PreteriteEr, " ", firstForm);
+                ff.subj2PreteriteEr = ff.subj2PreteriteEr.replace(firstForm + "·", "");
+                ff.subj2PreteriteEr = ff.subj2PreteriteEr + " " + firstForm;
             }
 
             if (!ff.subj2PreteriteWir.contentEquals("-")) {
-                ff.subj2PreteriteWir = StringOps.O(ff.subj2PreteriteWir, firstForm + "·", "");
-                ff.subj2PreteriteWir = cx.f(ff.subj2PreteriteWir, " ", firstForm);
+                ff.subj2PreteriteWir = ff.subj2PreteriteWir.replace(firstForm + "·", "");
+                ff.subj2PreteriteWir = ff.subj2PreteriteWir + " " + firstForm;
             }
 
             if (!ff.subj2PreteriteIhr.contentEquals("-")) {
-                ff.subj2PreteriteIhr = StringOps.O(ff.subj2PreteriteIhr, firstForm + "·", "");
-                ff.subj2PreteriteIhr = cx.f(ff.subj2PreteriteIhr, " ", firstForm);
+                ff.subj2PreteriteIhr = ff.subj2PreteriteIhr.replace(firstForm + "·", "");
+                ff.subj2PreteriteIhr = ff.subj2PreteriteIhr + " " + firstForm;
             }
 
             if (!ff.subj2PreteriteSie.contentEquals("-")) {
-                ff.subj2PreteriteSie = StringOps.O(ff.subj2PreteriteSie, firstForm + "·", "");
-                ff.subj2PreteriteSie = cx.f(ff.subj2PreteriteSie, " ", firstForm);
+                ff.subj2PreteriteSie = ff.subj2PreteriteSie.replace(firstForm + "·", "");
+                ff.subj2PreteriteSie = ff.subj2PreteriteSie + " " + firstForm;
             }
 
-            ff.subj2Future1Ich = StringOps.O(ff.subj2Future1Ich, "·", "");
-            ff.subj2Future1Du = StringOps.O(ff.subj2Future1Du, "·", "");
-            ff.subj2Future1Er = StringOps.O(ff.subj2Future1Er, "·", "");
-            ff.subj2Future1Wir = StringOps.O(ff.subj2Future1Wir, "·", "");
-            ff.subj2Future1Ihr = StringOps.O(ff.subj2Future1Ihr, "·", "");
-            ff.subj2Future1Sie = StringOps.O(ff.subj2Future1Sie, "·", "");
+            ff.subj2Future1Ich = ff.subj2Future1Ich.replace("·", "");
+            ff.subj2Future1Du = ff.subj2Future1Du.replace("·", "");
+            ff.subj2Future1Er = ff.subj2Future1Er.replace("·", "");
+            ff.subj2Future1Wir = ff.subj2Future1Wir.replace("·", "");
+            ff.subj2Future1Ihr = ff.subj2Future1Ihr.replace("·", "");
+            ff.subj2Future1Sie = ff.subj2Future1Sie.replace("·", "");
         }
     }
 
@@ -1153,21 +1155,20 @@ public abstract class BaselineProfileCodec {
      * alone. No check is made for a pronoun already present, so a second call prefixes again.
      */
     public static void addPronouns(VerbDetails form, boolean singular) {
-        // In these groups the pronoun is the first argument to cx.e or StringFormat.i. The concat
-        // groups below put the pronoun directly in front.
-        if (!form.presentIch.contentEquals("-")) form.presentIch = cx.e("ich ", form.presentIch);
-        if (!form.presentDu.contentEquals("-")) form.presentDu = cx.e("du ", form.presentDu);
-        if (!form.presentEr.contentEquals("-")) form.presentEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.presentEr);
-        if (!form.presentWir.contentEquals("-")) form.presentWir = cx.e("wir ", form.presentWir);
-        if (!form.presentIhr.contentEquals("-")) form.presentIhr = cx.e("ihr ", form.presentIhr);
-        if (!form.presentSie.contentEquals("-")) form.presentSie = cx.e("sie/Sie ", form.presentSie);
+        // In these groups and the groups below, the pronoun is put directly in front.
+        if (!form.presentIch.contentEquals("-")) form.presentIch = "ich " + form.presentIch;
+        if (!form.presentDu.contentEquals("-")) form.presentDu = "du " + form.presentDu;
+        if (!form.presentEr.contentEquals("-")) form.presentEr = (singular ? "es " : "er/sie/es ") + form.presentEr;
+        if (!form.presentWir.contentEquals("-")) form.presentWir = "wir " + form.presentWir;
+        if (!form.presentIhr.contentEquals("-")) form.presentIhr = "ihr " + form.presentIhr;
+        if (!form.presentSie.contentEquals("-")) form.presentSie = "sie/Sie " + form.presentSie;
 
-        if (!form.preteriteIch.contentEquals("-")) form.preteriteIch = cx.e("ich ", form.preteriteIch);
-        if (!form.preteriteDu.contentEquals("-")) form.preteriteDu = cx.e("du ", form.preteriteDu);
-        if (!form.preteriteEr.contentEquals("-")) form.preteriteEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.preteriteEr);
-        if (!form.preteriteWir.contentEquals("-")) form.preteriteWir = cx.e("wir ", form.preteriteWir);
-        if (!form.preteriteIhr.contentEquals("-")) form.preteriteIhr = cx.e("ihr ", form.preteriteIhr);
-        if (!form.preteriteSie.contentEquals("-")) form.preteriteSie = cx.e("sie/Sie ", form.preteriteSie);
+        if (!form.preteriteIch.contentEquals("-")) form.preteriteIch = "ich " + form.preteriteIch;
+        if (!form.preteriteDu.contentEquals("-")) form.preteriteDu = "du " + form.preteriteDu;
+        if (!form.preteriteEr.contentEquals("-")) form.preteriteEr = (singular ? "es " : "er/sie/es ") + form.preteriteEr;
+        if (!form.preteriteWir.contentEquals("-")) form.preteriteWir = "wir " + form.preteriteWir;
+        if (!form.preteriteIhr.contentEquals("-")) form.preteriteIhr = "ihr " + form.preteriteIhr;
+        if (!form.preteriteSie.contentEquals("-")) form.preteriteSie = "sie/Sie " + form.preteriteSie;
 
         if (!form.perfectIch.contentEquals("-")) form.perfectIch = "ich ".concat(form.perfectIch);
         if (!form.perfectDu.contentEquals("-")) form.perfectDu = "du ".concat(form.perfectDu);
@@ -1197,12 +1198,12 @@ public abstract class BaselineProfileCodec {
         if (!form.future2Ihr.contentEquals("-")) form.future2Ihr = "ihr ".concat(form.future2Ihr);
         if (!form.future2Sie.contentEquals("-")) form.future2Sie = "sie/Sie ".concat(form.future2Sie);
 
-        if (!form.subj1PresentIch.contentEquals("-")) form.subj1PresentIch = cx.e("ich ", form.subj1PresentIch);
-        if (!form.subj1PresentDu.contentEquals("-")) form.subj1PresentDu = cx.e("du ", form.subj1PresentDu);
-        if (!form.subj1PresentEr.contentEquals("-")) form.subj1PresentEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.subj1PresentEr);
-        if (!form.subj1PresentWir.contentEquals("-")) form.subj1PresentWir = cx.e("wir ", form.subj1PresentWir);
-        if (!form.subj1PresentIhr.contentEquals("-")) form.subj1PresentIhr = cx.e("ihr ", form.subj1PresentIhr);
-        if (!form.subj1PresentSie.contentEquals("-")) form.subj1PresentSie = cx.e("sie/Sie ", form.subj1PresentSie);
+        if (!form.subj1PresentIch.contentEquals("-")) form.subj1PresentIch = "ich " + form.subj1PresentIch;
+        if (!form.subj1PresentDu.contentEquals("-")) form.subj1PresentDu = "du " + form.subj1PresentDu;
+        if (!form.subj1PresentEr.contentEquals("-")) form.subj1PresentEr = (singular ? "es " : "er/sie/es ") + form.subj1PresentEr;
+        if (!form.subj1PresentWir.contentEquals("-")) form.subj1PresentWir = "wir " + form.subj1PresentWir;
+        if (!form.subj1PresentIhr.contentEquals("-")) form.subj1PresentIhr = "ihr " + form.subj1PresentIhr;
+        if (!form.subj1PresentSie.contentEquals("-")) form.subj1PresentSie = "sie/Sie " + form.subj1PresentSie;
 
         if (!form.subj1PerfectIch.contentEquals("-")) form.subj1PerfectIch = "ich ".concat(form.subj1PerfectIch);
         if (!form.subj1PerfectDu.contentEquals("-")) form.subj1PerfectDu = "du ".concat(form.subj1PerfectDu);
@@ -1225,12 +1226,12 @@ public abstract class BaselineProfileCodec {
         if (!form.subj1Future2Ihr.contentEquals("-")) form.subj1Future2Ihr = "ihr ".concat(form.subj1Future2Ihr);
         if (!form.subj1Future2Sie.contentEquals("-")) form.subj1Future2Sie = "sie/Sie ".concat(form.subj1Future2Sie);
 
-        if (!form.subj2PreteriteIch.contentEquals("-")) form.subj2PreteriteIch = cx.e("ich ", form.subj2PreteriteIch);
-        if (!form.subj2PreteriteDu.contentEquals("-")) form.subj2PreteriteDu = cx.e("du ", form.subj2PreteriteDu);
-        if (!form.subj2PreteriteEr.contentEquals("-")) form.subj2PreteriteEr = StringFormat.i(singular ? "es " : "er/sie/es ", form.subj2PreteriteEr);
-        if (!form.subj2PreteriteWir.contentEquals("-")) form.subj2PreteriteWir = cx.e("wir ", form.subj2PreteriteWir);
-        if (!form.subj2PreteriteIhr.contentEquals("-")) form.subj2PreteriteIhr = cx.e("ihr ", form.subj2PreteriteIhr);
-        if (!form.subj2PreteriteSie.contentEquals("-")) form.subj2PreteriteSie = cx.e("sie/Sie ", form.subj2PreteriteSie);
+        if (!form.subj2PreteriteIch.contentEquals("-")) form.subj2PreteriteIch = "ich " + form.subj2PreteriteIch;
+        if (!form.subj2PreteriteDu.contentEquals("-")) form.subj2PreteriteDu = "du " + form.subj2PreteriteDu;
+        if (!form.subj2PreteriteEr.contentEquals("-")) form.subj2PreteriteEr = (singular ? "es " : "er/sie/es ") + form.subj2PreteriteEr;
+        if (!form.subj2PreteriteWir.contentEquals("-")) form.subj2PreteriteWir = "wir " + form.subj2PreteriteWir;
+        if (!form.subj2PreteriteIhr.contentEquals("-")) form.subj2PreteriteIhr = "ihr " + form.subj2PreteriteIhr;
+        if (!form.subj2PreteriteSie.contentEquals("-")) form.subj2PreteriteSie = "sie/Sie " + form.subj2PreteriteSie;
 
         if (!form.subj2PluperfectIch.contentEquals("-")) form.subj2PluperfectIch = "ich ".concat(form.subj2PluperfectIch);
         if (!form.subj2PluperfectDu.contentEquals("-")) form.subj2PluperfectDu = "du ".concat(form.subj2PluperfectDu);
@@ -1464,7 +1465,7 @@ public abstract class BaselineProfileCodec {
             return Navigation.findNavController(decorView);
         }
 
-        Logger2.k(StringFormat.h("Fragment ", fragment, " does not have a NavController set"));
+        Logger2.k("Fragment " + fragment + " does not have a NavController set");
         return null;
     }
 
@@ -1523,596 +1524,596 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Cuts an ending off infinitiv to get a stem, then for the given activity value rewrites part
-     * of that stem when form matches one of that case's marker strings. Each rewrite passes cx.p
-     * of the piece, o52.b0 of the stem and o52.b0 of the replacement to cx.l. Values with no case,
-     * and every failed test, return the cut stem.
+     * of that stem when form contains one of that case's marker strings. Each rewrite replaces
+     * every match of the piece (a regular expression) in the trimmed stem with the trimmed
+     * replacement. Values with no case, and every failed test, return the cut stem.
      */
     public static String applyVerbException(int activity, String infinitiv, String form) {
         String str;
         // The three endings are tested in this order, and the first match decides the cut: 2
         // characters for "en", 3 for "ern" or "eln". For example, a 7-character infinitiv matched
         // by "en" keeps its first 5 characters.
-        if (StringOps.L(infinitiv, "en")) {
+        if (infinitiv.endsWith("en")) {
             str = infinitiv.substring(0, infinitiv.length() - 2);
-        } else if (StringOps.L(infinitiv, "ern")) {
+        } else if (infinitiv.endsWith("ern")) {
             str = infinitiv.substring(0, infinitiv.length() - 3);
         } else {
-            str = StringOps.L(infinitiv, "eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
+            str = infinitiv.endsWith("eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
         }
         // Within a case the form markers are tested in a fixed order. In case 7, for example,
         // "iss" is tried before "aß" and "äß", so a form matching several takes the first rewrite.
         switch (activity) {
             case 3:
-                if (StringOps.L(infinitiv, "eiben")) {
-                    if (!o52.S(form, "bl")) {
+                if (infinitiv.endsWith("eiben")) {
+                    if (!form.contains("bl")) {
                         return str;
                     }
-                    if (o52.S(str, "eib")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eib"), stem, replacement);
+                    if (str.contains("eib")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eib", replacement);
                     }
                     return str;
                 }
                 return str;
             case 6:
-                if (StringOps.L(infinitiv, "enken")) {
-                    if (!o52.S(form, "dach")) {
-                        if (o52.S(form, "däch")) {
-                            if (o52.S(str, "enk")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("äch").toString();
-                                return cx.l(cx.p("enk"), stem, replacement);
+                if (infinitiv.endsWith("enken")) {
+                    if (!form.contains("dach")) {
+                        if (form.contains("däch")) {
+                            if (str.contains("enk")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("äch").toString();
+                                return stem.replaceAll("enk", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "enk")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ach").toString();
-                        return cx.l(cx.p("enk"), stem, replacement);
+                    } else if (str.contains("enk")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ach").toString();
+                        return stem.replaceAll("enk", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 7:
-                if (StringOps.L(infinitiv, "essen")) {
-                    if (!o52.S(form, "iss")) {
-                        if (o52.S(form, "aß")) {
-                            if (o52.S(str, "ess")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("aß").toString();
-                                return cx.l(cx.p("ess"), stem, replacement);
+                if (infinitiv.endsWith("essen")) {
+                    if (!form.contains("iss")) {
+                        if (form.contains("aß")) {
+                            if (str.contains("ess")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("aß").toString();
+                                return stem.replaceAll("ess", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "äß")) {
-                            if (o52.S(str, "ess")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("äß").toString();
-                                return cx.l(cx.p("ess"), stem, replacement);
+                        } else if (form.contains("äß")) {
+                            if (str.contains("ess")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("äß").toString();
+                                return stem.replaceAll("ess", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "ess")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("iss").toString();
-                        return cx.l(cx.p("ess"), stem, replacement);
+                    } else if (str.contains("ess")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("iss").toString();
+                        return stem.replaceAll("ess", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 8:
-                if (StringOps.L(infinitiv, "ahren")) {
-                    if (!o52.S(form, "f")) {
+                if (infinitiv.endsWith("ahren")) {
+                    if (!form.contains("f")) {
                         return str;
                     }
-                    if (o52.S(str, "ahr")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ahr"), stem, replacement);
+                    if (str.contains("ahr")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ahr", replacement);
                     }
                     return str;
                 }
                 return str;
             case 9:
-                if (StringOps.L(infinitiv, "inden")) {
-                    if (!o52.S(form, "f")) {
+                if (infinitiv.endsWith("inden")) {
+                    if (!form.contains("f")) {
                         return str;
                     }
-                    if (o52.S(str, "ind")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ind"), stem, replacement);
+                    if (str.contains("ind")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ind", replacement);
                     }
                     return str;
                 }
                 return str;
             case 11:
-                if (StringOps.L(infinitiv, "eben")) {
-                    if (!o52.S(form, "gib")) {
-                        if (o52.S(form, "gab")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("eben")) {
+                    if (!form.contains("gib")) {
+                        if (form.contains("gab")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "gäb")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("gäb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 12:
-                if (StringOps.L(infinitiv, "ehen")) {
-                    if (!o52.S(form, "ging")) {
+                if (infinitiv.endsWith("ehen")) {
+                    if (!form.contains("ging")) {
                         return str;
                     }
-                    if (o52.S(str, "eh")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ing").toString();
-                        return cx.l(cx.p("eh"), stem, replacement);
+                    if (str.contains("eh")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ing").toString();
+                        return stem.replaceAll("eh", replacement);
                     }
                     return str;
                 }
                 return str;
             case 16:
-                if (StringOps.L(infinitiv, "alten")) {
-                    if (!o52.S(form, "hält")) {
-                        if (o52.S(form, "hielt")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ie").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("alten")) {
+                    if (!form.contains("hält")) {
+                        if (form.contains("hielt")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ie").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 17:
-                if (StringOps.L(infinitiv, "eißen")) {
-                    if (!o52.S(form, "hieß")) {
+                if (infinitiv.endsWith("eißen")) {
+                    if (!form.contains("hieß")) {
                         return str;
                     }
-                    if (o52.S(str, "ei")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("ei"), stem, replacement);
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("ei", replacement);
                     }
                     return str;
                 }
                 return str;
             case 21:
-                if (StringOps.L(infinitiv, "ennen")) {
-                    if (!o52.S(form, "kann")) {
+                if (infinitiv.endsWith("ennen")) {
+                    if (!form.contains("kann")) {
                         return str;
                     }
-                    if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("a").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("a").toString();
+                        return stem.replaceAll("e", replacement);
                     }
                     return str;
                 }
                 return str;
             case 22:
-                if (StringOps.L(infinitiv, "ommen")) {
-                    if (!o52.S(form, "k")) {
+                if (infinitiv.endsWith("ommen")) {
+                    if (!form.contains("k")) {
                         return str;
                     }
-                    if (o52.S(str, "omm")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("omm"), stem, replacement);
+                    if (str.contains("omm")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("omm", replacement);
                     }
                     return str;
                 }
                 return str;
             case 24:
-                if (StringOps.L(infinitiv, "assen")) {
-                    if (!o52.S(form, "l")) {
+                if (infinitiv.endsWith("assen")) {
+                    if (!form.contains("l")) {
                         return str;
                     }
-                    if (o52.S(str, "ass")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ass"), stem, replacement);
+                    if (str.contains("ass")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ass", replacement);
                     }
                     return str;
                 }
                 return str;
             case 32:
-                if (StringOps.L(infinitiv, "ehmen")) {
-                    if (!o52.S(form, "nimm")) {
-                        if (o52.S(form, "nahm")) {
-                            if (o52.S(str, "ehm")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ahm").toString();
-                                return cx.l(cx.p("ehm"), stem, replacement);
+                if (infinitiv.endsWith("ehmen")) {
+                    if (!form.contains("nimm")) {
+                        if (form.contains("nahm")) {
+                            if (str.contains("ehm")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ahm").toString();
+                                return stem.replaceAll("ehm", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "nähm")) {
-                            if (o52.S(str, "ehm")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ähm").toString();
-                                return cx.l(cx.p("ehm"), stem, replacement);
+                        } else if (form.contains("nähm")) {
+                            if (str.contains("ehm")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ähm").toString();
+                                return stem.replaceAll("ehm", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "ehm")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("imm").toString();
-                        return cx.l(cx.p("ehm"), stem, replacement);
+                    } else if (str.contains("ehm")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("imm").toString();
+                        return stem.replaceAll("ehm", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 34:
-                if (StringOps.L(infinitiv, "afen")) {
-                    if (!o52.S(form, "schl")) {
+                if (infinitiv.endsWith("afen")) {
+                    if (!form.contains("schl")) {
                         return str;
                     }
-                    if (o52.S(str, "af")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("af"), stem, replacement);
+                    if (str.contains("af")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("af", replacement);
                     }
                     return str;
                 }
                 return str;
             case 37:
-                if (StringOps.L(infinitiv, "ehen")) {
-                    if (!o52.S(form, "sieh")) {
-                        if (o52.S(form, "sah")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("ehen")) {
+                    if (!form.contains("sieh")) {
+                        if (form.contains("sah")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "säh")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("säh")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 39:
-                if (StringOps.L(infinitiv, "itzen")) {
-                    if (!o52.S(form, "saß")) {
-                        if (o52.S(form, "säß")) {
-                            if (o52.S(str, "itz")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("äß").toString();
-                                return cx.l(cx.p("itz"), stem, replacement);
+                if (infinitiv.endsWith("itzen")) {
+                    if (!form.contains("saß")) {
+                        if (form.contains("säß")) {
+                            if (str.contains("itz")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("äß").toString();
+                                return stem.replaceAll("itz", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "itz")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("aß").toString();
-                        return cx.l(cx.p("itz"), stem, replacement);
+                    } else if (str.contains("itz")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("aß").toString();
+                        return stem.replaceAll("itz", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 42:
-                if (StringOps.L(infinitiv, "echen")) {
-                    if (!o52.S(form, "spr")) {
+                if (infinitiv.endsWith("echen")) {
+                    if (!form.contains("spr")) {
                         return str;
                     }
-                    if (o52.S(str, "ech")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ech"), stem, replacement);
+                    if (str.contains("ech")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ech", replacement);
                     }
                     return str;
                 }
                 return str;
             case 43:
-                if (StringOps.L(infinitiv, "ehen")) {
-                    if (!o52.S(form, "stan")) {
-                        if (o52.S(form, "stän")) {
-                            if (o52.S(str, "eh")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("än").toString();
-                                return cx.l(cx.p("eh"), stem, replacement);
+                if (infinitiv.endsWith("ehen")) {
+                    if (!form.contains("stan")) {
+                        if (form.contains("stän")) {
+                            if (str.contains("eh")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("än").toString();
+                                return stem.replaceAll("eh", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "stün")) {
-                            if (o52.S(str, "eh")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ün").toString();
-                                return cx.l(cx.p("eh"), stem, replacement);
+                        } else if (form.contains("stün")) {
+                            if (str.contains("eh")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ün").toString();
+                                return stem.replaceAll("eh", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "eh")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("an").toString();
-                        return cx.l(cx.p("eh"), stem, replacement);
+                    } else if (str.contains("eh")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("an").toString();
+                        return stem.replaceAll("eh", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 45:
-                if (StringOps.L(infinitiv, "erben")) {
-                    if (!o52.S(form, "stirb")) {
-                        if (o52.S(form, "starb")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("erben")) {
+                    if (!form.contains("stirb")) {
+                        if (form.contains("starb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "stürb")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ü").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("stürb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ü").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 46:
-                if (StringOps.L(infinitiv, "agen")) {
-                    if (!o52.S(form, "tr")) {
+                if (infinitiv.endsWith("agen")) {
+                    if (!form.contains("tr")) {
                         return str;
                     }
-                    if (o52.S(str, "ag")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ag"), stem, replacement);
+                    if (str.contains("ag")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ag", replacement);
                     }
                     return str;
                 }
                 return str;
             case 47:
-                if (StringOps.L(infinitiv, "effen")) {
-                    if (!o52.S(form, "tr")) {
+                if (infinitiv.endsWith("effen")) {
+                    if (!form.contains("tr")) {
                         return str;
                     }
-                    if (o52.S(str, "eff")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eff"), stem, replacement);
+                    if (str.contains("eff")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eff", replacement);
                     }
                     return str;
                 }
                 return str;
             case 51:
-                if (StringOps.L(infinitiv, "erfen")) {
-                    if (!o52.S(form, "wirf")) {
-                        if (o52.S(form, "warf")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("erfen")) {
+                    if (!form.contains("wirf")) {
+                        if (form.contains("warf")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "würf")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ü").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("würf")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ü").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 55:
-                if (StringOps.L(infinitiv, "iehen")) {
-                    if (!o52.S(form, "z")) {
+                if (infinitiv.endsWith("iehen")) {
+                    if (!form.contains("z")) {
                         return str;
                     }
-                    if (o52.S(str, "ieh")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ieh"), stem, replacement);
+                    if (str.contains("ieh")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ieh", replacement);
                     }
                     return str;
                 }
                 return str;
             case 58:
-                if (StringOps.L(infinitiv, "elten")) {
-                    if (!o52.S(form, "gil")) {
-                        if (o52.S(form, "galt")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("elten")) {
+                    if (!form.contains("gil")) {
+                        if (form.contains("galt")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "gölt")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("gölt")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "gält")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("gält")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "elt")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("il").toString();
-                        return cx.l(cx.p("elt"), stem, replacement);
+                    } else if (str.contains("elt")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("il").toString();
+                        return stem.replaceAll("elt", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 60:
-                if (StringOps.L(infinitiv, "innen")) {
-                    if (!o52.S(form, "beg")) {
+                if (infinitiv.endsWith("innen")) {
+                    if (!form.contains("beg")) {
                         return str;
                     }
-                    if (o52.S(str, "inn")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("inn"), stem, replacement);
+                    if (str.contains("inn")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("inn", replacement);
                     }
                     return str;
                 }
                 return str;
             case 61:
-                if (StringOps.L(infinitiv, "innen")) {
-                    if (!o52.S(form, "gew")) {
+                if (infinitiv.endsWith("innen")) {
+                    if (!form.contains("gew")) {
                         return str;
                     }
-                    if (o52.S(str, "inn")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("inn"), stem, replacement);
+                    if (str.contains("inn")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("inn", replacement);
                     }
                     return str;
                 }
                 return str;
             case 62:
-                if (StringOps.L(infinitiv, "einen")) {
-                    if (!o52.S(form, "sch")) {
+                if (infinitiv.endsWith("einen")) {
+                    if (!form.contains("sch")) {
                         return str;
                     }
-                    if (o52.S(str, "ein")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ein"), stem, replacement);
+                    if (str.contains("ein")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ein", replacement);
                     }
                     return str;
                 }
                 return str;
             case 63:
-                if (StringOps.L(infinitiv, "allen")) {
-                    if (!o52.S(form, "f")) {
+                if (infinitiv.endsWith("allen")) {
+                    if (!form.contains("f")) {
                         return str;
                     }
-                    if (o52.S(str, "all")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("all"), stem, replacement);
+                    if (str.contains("all")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("all", replacement);
                     }
                     return str;
                 }
                 return str;
             case 64:
-                if (StringOps.L(infinitiv, "ufen")) {
-                    if (!o52.S(form, "rief")) {
+                if (infinitiv.endsWith("ufen")) {
+                    if (!form.contains("rief")) {
                         return str;
                     }
-                    if (o52.S(str, "u")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("u"), stem, replacement);
+                    if (str.contains("u")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("u", replacement);
                     }
                     return str;
                 }
                 return str;
             case 66:
-                if (StringOps.L(infinitiv, "affen")) {
-                    if (!o52.S(form, "sch")) {
+                if (infinitiv.endsWith("affen")) {
+                    if (!form.contains("sch")) {
                         return str;
                     }
-                    if (o52.S(str, "aff")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("aff"), stem, replacement);
+                    if (str.contains("aff")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("aff", replacement);
                     }
                     return str;
                 }
                 return str;
             case 67:
-                if (StringOps.L(infinitiv, "esen")) {
-                    if (!o52.S(form, "l")) {
+                if (infinitiv.endsWith("esen")) {
+                    if (!form.contains("l")) {
                         return str;
                     }
-                    if (o52.S(str, "es")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("es"), stem, replacement);
+                    if (str.contains("es")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("es", replacement);
                     }
                     return str;
                 }
                 return str;
             case 68:
-                if (StringOps.L(infinitiv, "ieren")) {
-                    if (!o52.S(form, "fr")) {
+                if (infinitiv.endsWith("ieren")) {
+                    if (!form.contains("fr")) {
                         return str;
                     }
-                    if (o52.S(str, "ier")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ier"), stem, replacement);
+                    if (str.contains("ier")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ier", replacement);
                     }
                     return str;
                 }
@@ -2120,925 +2121,925 @@ public abstract class BaselineProfileCodec {
             case 69:
             // 69 and 70 share one rule.
             case 70:
-                if (StringOps.L(infinitiv, "egen")) {
-                    if (!o52.S(form, "bew")) {
+                if (infinitiv.endsWith("egen")) {
+                    if (!form.contains("bew")) {
                         return str;
                     }
-                    if (o52.S(str, "eg")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eg"), stem, replacement);
+                    if (str.contains("eg")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eg", replacement);
                     }
                     return str;
                 }
                 return str;
             case 72:
-                if (StringOps.L(infinitiv, "achsen")) {
-                    if (!o52.S(form, "wächs")) {
-                        if (o52.S(form, "wuchs")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("u").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("achsen")) {
+                    if (!form.contains("wächs")) {
+                        if (form.contains("wuchs")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("u").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "wüchs")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ü").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                        } else if (form.contains("wüchs")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ü").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 73:
-                if (StringOps.L(infinitiv, "angen")) {
-                    if (!o52.S(form, "f")) {
+                if (infinitiv.endsWith("angen")) {
+                    if (!form.contains("f")) {
                         return str;
                     }
-                    if (o52.S(str, "ang")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ang"), stem, replacement);
+                    if (str.contains("ang")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ang", replacement);
                     }
                     return str;
                 }
                 return str;
             case 74:
-                if (StringOps.L(infinitiv, "ießen")) {
-                    if (!o52.S(form, "sch")) {
+                if (infinitiv.endsWith("ießen")) {
+                    if (!form.contains("sch")) {
                         return str;
                     }
-                    if (o52.S(str, "ieß")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ieß"), stem, replacement);
+                    if (str.contains("ieß")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ieß", replacement);
                     }
                     return str;
                 }
                 return str;
             case 75:
-                if (StringOps.L(infinitiv, "ieten")) {
-                    if (!o52.S(form, "bot")) {
-                        if (o52.S(form, "böt")) {
-                            if (o52.S(str, "ie")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("ie"), stem, replacement);
+                if (infinitiv.endsWith("ieten")) {
+                    if (!form.contains("bot")) {
+                        if (form.contains("böt")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("ie", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ie")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("ie"), stem, replacement);
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("ie", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 76:
-                if (StringOps.L(infinitiv, "enden")) {
-                    if (!o52.S(form, "sand")) {
+                if (infinitiv.endsWith("enden")) {
+                    if (!form.contains("sand")) {
                         return str;
                     }
-                    if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("a").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("a").toString();
+                        return stem.replaceAll("e", replacement);
                     }
                     return str;
                 }
                 return str;
             case 77:
-                if (StringOps.L(infinitiv, "eiden")) {
-                    if (!o52.S(form, "l")) {
+                if (infinitiv.endsWith("eiden")) {
+                    if (!form.contains("l")) {
                         return str;
                     }
-                    if (o52.S(str, "eid")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eid"), stem, replacement);
+                    if (str.contains("eid")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eid", replacement);
                     }
                     return str;
                 }
                 return str;
             case 78:
-                if (StringOps.L(infinitiv, "eichen")) {
-                    if (!o52.S(form, "str")) {
+                if (infinitiv.endsWith("eichen")) {
+                    if (!form.contains("str")) {
                         return str;
                     }
-                    if (o52.S(str, "eich")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eich"), stem, replacement);
+                    if (str.contains("eich")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eich", replacement);
                     }
                     return str;
                 }
                 return str;
             case 79:
-                if (StringOps.L(infinitiv, "ehlen")) {
-                    if (!o52.S(form, "empf")) {
+                if (infinitiv.endsWith("ehlen")) {
+                    if (!form.contains("empf")) {
                         return str;
                     }
-                    if (o52.S(str, "ehl")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ehl"), stem, replacement);
+                    if (str.contains("ehl")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ehl", replacement);
                     }
                     return str;
                 }
                 return str;
             case 80:
-                if (StringOps.L(infinitiv, "eißen")) {
-                    if (!o52.S(form, "biss")) {
+                if (infinitiv.endsWith("eißen")) {
+                    if (!form.contains("biss")) {
                         return str;
                     }
-                    if (o52.S(str, "eiß")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("iss").toString();
-                        return cx.l(cx.p("eiß"), stem, replacement);
+                    if (str.contains("eiß")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("iss").toString();
+                        return stem.replaceAll("eiß", replacement);
                     }
                     return str;
                 }
                 return str;
             case 81:
-                if (StringOps.L(infinitiv, "iegen")) {
-                    if (!o52.S(form, "bog")) {
-                        if (o52.S(form, "bög")) {
-                            if (o52.S(str, "ie")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("ie"), stem, replacement);
+                if (infinitiv.endsWith("iegen")) {
+                    if (!form.contains("bog")) {
+                        if (form.contains("bög")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("ie", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ie")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("ie"), stem, replacement);
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("ie", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 82:
-                if (StringOps.L(infinitiv, "itten")) {
-                    if (!o52.S(form, "bat")) {
-                        if (o52.S(form, "bät")) {
-                            if (o52.S(str, "it")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("it"), stem, replacement);
+                if (infinitiv.endsWith("itten")) {
+                    if (!form.contains("bat")) {
+                        if (form.contains("bät")) {
+                            if (str.contains("it")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("it", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "it")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("a").toString();
-                        return cx.l(cx.p("it"), stem, replacement);
+                    } else if (str.contains("it")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("a").toString();
+                        return stem.replaceAll("it", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 83:
-                if (StringOps.L(infinitiv, "eiden")) {
-                    if (!o52.S(form, "sch")) {
+                if (infinitiv.endsWith("eiden")) {
+                    if (!form.contains("sch")) {
                         return str;
                     }
-                    if (o52.S(str, "eid")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eid"), stem, replacement);
+                    if (str.contains("eid")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eid", replacement);
                     }
                     return str;
                 }
                 return str;
             case 84:
-                if (StringOps.L(infinitiv, "ecken")) {
-                    if (!o52.S(form, "erschr")) {
+                if (infinitiv.endsWith("ecken")) {
+                    if (!form.contains("erschr")) {
                         return str;
                     }
-                    if (o52.S(str, "eck")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eck"), stem, replacement);
+                    if (str.contains("eck")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eck", replacement);
                     }
                     return str;
                 }
                 return str;
             case 85:
-                if (StringOps.L(infinitiv, "iehen")) {
-                    if (!o52.S(form, "fl")) {
+                if (infinitiv.endsWith("iehen")) {
+                    if (!form.contains("fl")) {
                         return str;
                     }
-                    if (o52.S(str, "ieh")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ieh"), stem, replacement);
+                    if (str.contains("ieh")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ieh", replacement);
                     }
                     return str;
                 }
                 return str;
             case 87:
-                if (StringOps.L(infinitiv, "aben")) {
-                    if (!o52.S(form, "gr")) {
+                if (infinitiv.endsWith("aben")) {
+                    if (!form.contains("gr")) {
                         return str;
                     }
-                    if (o52.S(str, "ab")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ab"), stem, replacement);
+                    if (str.contains("ab")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ab", replacement);
                     }
                     return str;
                 }
                 return str;
             case 88:
-                if (StringOps.L(infinitiv, "eifen")) {
-                    if (!o52.S(form, "gr")) {
+                if (infinitiv.endsWith("eifen")) {
+                    if (!form.contains("gr")) {
                         return str;
                     }
-                    if (o52.S(str, "eif")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eif"), stem, replacement);
+                    if (str.contains("eif")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eif", replacement);
                     }
                     return str;
                 }
                 return str;
             case 89:
-                if (StringOps.L(infinitiv, "ängen")) {
-                    if (!o52.S(form, "hing")) {
+                if (infinitiv.endsWith("ängen")) {
+                    if (!form.contains("hing")) {
                         return str;
                     }
-                    if (o52.S(str, "ä")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("ä"), stem, replacement);
+                    if (str.contains("ä")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("ä", replacement);
                     }
                     return str;
                 }
                 return str;
             case 90:
-                if (StringOps.L(infinitiv, "eben")) {
-                    if (!o52.S(form, "hob")) {
-                        if (o52.S(form, "höb")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("eben")) {
+                    if (!form.contains("hob")) {
+                        if (form.contains("höb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 91:
-                if (StringOps.L(infinitiv, "ingen")) {
-                    if (!o52.S(form, "sang")) {
-                        if (o52.S(form, "säng")) {
-                            if (o52.S(str, "i")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("i"), stem, replacement);
+                if (infinitiv.endsWith("ingen")) {
+                    if (!form.contains("sang")) {
+                        if (form.contains("säng")) {
+                            if (str.contains("i")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("i", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "i")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("a").toString();
-                        return cx.l(cx.p("i"), stem, replacement);
+                    } else if (str.contains("i")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("a").toString();
+                        return stem.replaceAll("i", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 92:
-                if (StringOps.L(infinitiv, "aden")) {
-                    if (!o52.S(form, "lud")) {
-                        if (o52.S(form, "läd")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("aden")) {
+                    if (!form.contains("lud")) {
+                        if (form.contains("läd")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("u").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("u").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 93:
-                if (StringOps.L(infinitiv, "eihen")) {
-                    if (!o52.S(form, "lieh")) {
+                if (infinitiv.endsWith("eihen")) {
+                    if (!form.contains("lieh")) {
                         return str;
                     }
-                    if (o52.S(str, "ei")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("ei"), stem, replacement);
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("ei", replacement);
                     }
                     return str;
                 }
                 return str;
             case 94:
-                if (StringOps.L(infinitiv, "aten")) {
-                    if (!o52.S(form, "rät")) {
-                        if (o52.S(form, "riet")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ie").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("aten")) {
+                    if (!form.contains("rät")) {
+                        if (form.contains("riet")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ie").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 95:
-                if (StringOps.L(infinitiv, "iechen")) {
-                    if (!o52.S(form, "roch")) {
-                        if (o52.S(form, "röch")) {
-                            if (o52.S(str, "ie")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("ie"), stem, replacement);
+                if (infinitiv.endsWith("iechen")) {
+                    if (!form.contains("roch")) {
+                        if (form.contains("röch")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("ie", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ie")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("ie"), stem, replacement);
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("ie", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 97:
-                if (StringOps.L(infinitiv, "eien")) {
-                    if (!o52.S(form, "schr")) {
+                if (infinitiv.endsWith("eien")) {
+                    if (!form.contains("schr")) {
                         return str;
                     }
-                    if (o52.S(str, "ei")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ei"), stem, replacement);
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ei", replacement);
                     }
                     return str;
                 }
                 return str;
             case 98:
-                if (StringOps.L(infinitiv, "eigen")) {
-                    if (!o52.S(form, "stieg")) {
+                if (infinitiv.endsWith("eigen")) {
+                    if (!form.contains("stieg")) {
                         return str;
                     }
-                    if (o52.S(str, "ei")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("ei"), stem, replacement);
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("ei", replacement);
                     }
                     return str;
                 }
                 return str;
             case 99:
-                if (StringOps.L(infinitiv, "immen")) {
-                    if (!o52.S(form, "schw")) {
+                if (infinitiv.endsWith("immen")) {
+                    if (!form.contains("schw")) {
                         return str;
                     }
-                    if (o52.S(str, "imm")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("imm"), stem, replacement);
+                    if (str.contains("imm")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("imm", replacement);
                     }
                     return str;
                 }
                 return str;
             case 100:
-                if (StringOps.L(infinitiv, "inken")) {
-                    if (!o52.S(form, "tr")) {
+                if (infinitiv.endsWith("inken")) {
+                    if (!form.contains("tr")) {
                         return str;
                     }
-                    if (o52.S(str, "ink")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ink"), stem, replacement);
+                    if (str.contains("ink")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ink", replacement);
                     }
                     return str;
                 }
                 return str;
             case 101:
                 // Both spellings of the ending are accepted for this case.
-                if (StringOps.L(infinitiv, "oßen") || StringOps.L(infinitiv, "ossen")) {
-                    if (!o52.S(form, "stöß")) {
-                        if (o52.S(form, "stieß")) {
-                            if (o52.S(str, "o")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ie").toString();
-                                return cx.l(cx.p("o"), stem, replacement);
+                if (infinitiv.endsWith("oßen") || infinitiv.endsWith("ossen")) {
+                    if (!form.contains("stöß")) {
+                        if (form.contains("stieß")) {
+                            if (str.contains("o")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ie").toString();
+                                return stem.replaceAll("o", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "o")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ö").toString();
-                        return cx.l(cx.p("o"), stem, replacement);
+                    } else if (str.contains("o")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ö").toString();
+                        return stem.replaceAll("o", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 102:
-                if (StringOps.L(infinitiv, "eiten")) {
-                    if (!o52.S(form, "schr")) {
+                if (infinitiv.endsWith("eiten")) {
+                    if (!form.contains("schr")) {
                         return str;
                     }
-                    if (o52.S(str, "eit")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eit"), stem, replacement);
+                    if (str.contains("eit")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eit", replacement);
                     }
                     return str;
                 }
                 return str;
             case 103:
-                if (StringOps.L(infinitiv, "eten")) {
-                    if (!o52.S(form, "tr")) {
+                if (infinitiv.endsWith("eten")) {
+                    if (!form.contains("tr")) {
                         return str;
                     }
-                    if (o52.S(str, "et")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("et"), stem, replacement);
+                    if (str.contains("et")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("et", replacement);
                     }
                     return str;
                 }
                 return str;
             case 104:
-                if (StringOps.L(infinitiv, "ecken")) {
-                    if (!o52.S(form, "stak")) {
-                        if (o52.S(form, "stäk")) {
-                            if (o52.S(str, "ec")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("ec"), stem, replacement);
+                if (infinitiv.endsWith("ecken")) {
+                    if (!form.contains("stak")) {
+                        if (form.contains("stäk")) {
+                            if (str.contains("ec")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("ec", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ec")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("a").toString();
-                        return cx.l(cx.p("ec"), stem, replacement);
+                    } else if (str.contains("ec")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("a").toString();
+                        return stem.replaceAll("ec", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 105:
-                if (StringOps.L(infinitiv, "aschen")) {
-                    if (!o52.S(form, "wäsch")) {
-                        if (o52.S(form, "wusch")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("u").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("aschen")) {
+                    if (!form.contains("wäsch")) {
+                        if (form.contains("wusch")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("u").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "wüsch")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ü").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                        } else if (form.contains("wüsch")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ü").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 106:
-                if (StringOps.L(infinitiv, "acken")) {
-                    if (!o52.S(form, "bäck")) {
-                        if (o52.S(form, "buk")) {
-                            if (o52.S(str, "ac")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("u").toString();
-                                return cx.l(cx.p("ac"), stem, replacement);
+                if (infinitiv.endsWith("acken")) {
+                    if (!form.contains("bäck")) {
+                        if (form.contains("buk")) {
+                            if (str.contains("ac")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("u").toString();
+                                return stem.replaceAll("ac", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "bük")) {
-                            if (o52.S(str, "ac")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ü").toString();
-                                return cx.l(cx.p("ac"), stem, replacement);
+                        } else if (form.contains("bük")) {
+                            if (str.contains("ac")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ü").toString();
+                                return stem.replaceAll("ac", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 107:
-                if (StringOps.L(infinitiv, "ügen")) {
-                    if (!o52.S(form, "log")) {
-                        if (o52.S(form, "lög")) {
-                            if (o52.S(str, "ü")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("ü"), stem, replacement);
+                if (infinitiv.endsWith("ügen")) {
+                    if (!form.contains("log")) {
+                        if (form.contains("lög")) {
+                            if (str.contains("ü")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("ü", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ü")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("ü"), stem, replacement);
+                    } else if (str.contains("ü")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("ü", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 108:
-                if (StringOps.L(infinitiv, "ergen")) {
-                    if (!o52.S(form, "birg")) {
-                        if (o52.S(form, "bärg")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("ergen")) {
+                    if (!form.contains("birg")) {
+                        if (form.contains("bärg")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 109:
-                if (StringOps.L(infinitiv, "ersten")) {
-                    if (!o52.S(form, "birst")) {
-                        if (o52.S(form, "barst")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("a").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                if (infinitiv.endsWith("ersten")) {
+                    if (!form.contains("birst")) {
+                        if (form.contains("barst")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("a").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "bärst")) {
-                            if (o52.S(str, "e")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ä").toString();
-                                return cx.l(cx.p("e"), stem, replacement);
+                        } else if (form.contains("bärst")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ä").toString();
+                                return stem.replaceAll("e", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "e")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("i").toString();
-                        return cx.l(cx.p("e"), stem, replacement);
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("i").toString();
+                        return stem.replaceAll("e", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 110:
-                if (StringOps.L(infinitiv, "eisen")) {
-                    if (!o52.S(form, "bewies")) {
+                if (infinitiv.endsWith("eisen")) {
+                    if (!form.contains("bewies")) {
                         return str;
                     }
-                    if (o52.S(str, "ei")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ie").toString();
-                        return cx.l(cx.p("ei"), stem, replacement);
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ie").toString();
+                        return stem.replaceAll("ei", replacement);
                     }
                     return str;
                 }
                 return str;
             case 111:
-                if (StringOps.L(infinitiv, "asen")) {
-                    if (!o52.S(form, "bläs")) {
-                        if (o52.S(form, "blies")) {
-                            if (o52.S(str, "a")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ie").toString();
-                                return cx.l(cx.p("a"), stem, replacement);
+                if (infinitiv.endsWith("asen")) {
+                    if (!form.contains("bläs")) {
+                        if (form.contains("blies")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ie").toString();
+                                return stem.replaceAll("a", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 112:
-                if (StringOps.L(infinitiv, "öschen")) {
-                    if (!o52.S(form, "erl")) {
+                if (infinitiv.endsWith("öschen")) {
+                    if (!form.contains("erl")) {
                         return str;
                     }
-                    if (o52.S(str, "ösch")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ösch"), stem, replacement);
+                    if (str.contains("ösch")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ösch", replacement);
                     }
                     return str;
                 }
                 return str;
             case 113:
-                if (StringOps.L(infinitiv, "ägen")) {
-                    if (!o52.S(form, "erw")) {
+                if (infinitiv.endsWith("ägen")) {
+                    if (!form.contains("erw")) {
                         return str;
                     }
-                    if (o52.S(str, "äg")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("äg"), stem, replacement);
+                    if (str.contains("äg")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("äg", replacement);
                     }
                     return str;
                 }
                 return str;
             case 114:
-                if (StringOps.L(infinitiv, "echten")) {
-                    if (!o52.S(form, "f")) {
+                if (infinitiv.endsWith("echten")) {
+                    if (!form.contains("f")) {
                         return str;
                     }
-                    if (o52.S(str, "echt")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("echt"), stem, replacement);
+                    if (str.contains("echt")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("echt", replacement);
                     }
                     return str;
                 }
                 return str;
             case 115:
-                if (StringOps.L(infinitiv, "ären")) {
-                    if (!o52.S(form, "gor")) {
-                        if (o52.S(form, "gör")) {
-                            if (o52.S(str, "ä")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("ä"), stem, replacement);
+                if (infinitiv.endsWith("ären")) {
+                    if (!form.contains("gor")) {
+                        if (form.contains("gör")) {
+                            if (str.contains("ä")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("ä", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ä")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("ä"), stem, replacement);
+                    } else if (str.contains("ä")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("ä", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 116:
-                if (StringOps.L(infinitiv, "ären")) {
-                    if (!o52.S(form, "geb")) {
+                if (infinitiv.endsWith("ären")) {
+                    if (!form.contains("geb")) {
                         return str;
                     }
-                    if (o52.S(str, "är")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("är"), stem, replacement);
+                    if (str.contains("är")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("är", replacement);
                     }
                     return str;
                 }
                 return str;
             case 118:
-                if (StringOps.L(infinitiv, "esen")) {
-                    if (!o52.S(form, "gen")) {
+                if (infinitiv.endsWith("esen")) {
+                    if (!form.contains("gen")) {
                         return str;
                     }
-                    if (o52.S(str, "es")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("es"), stem, replacement);
+                    if (str.contains("es")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("es", replacement);
                     }
                     return str;
                 }
                 return str;
             case 119:
-                if (StringOps.L(infinitiv, "immen")) {
-                    if (!o52.S(form, "gl")) {
+                if (infinitiv.endsWith("immen")) {
+                    if (!form.contains("gl")) {
                         return str;
                     }
-                    if (o52.S(str, "imm")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("imm"), stem, replacement);
+                    if (str.contains("imm")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("imm", replacement);
                     }
                     return str;
                 }
                 return str;
             case 121:
-                if (StringOps.L(infinitiv, "ellen")) {
-                    if (!o52.S(form, "qu")) {
+                if (infinitiv.endsWith("ellen")) {
+                    if (!form.contains("qu")) {
                         return str;
                     }
-                    if (o52.S(str, "ell")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ell"), stem, replacement);
+                    if (str.contains("ell")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ell", replacement);
                     }
                     return str;
                 }
                 return str;
             case 123:
-                if (StringOps.L(infinitiv, "aufen")) {
-                    if (!o52.S(form, "säuf")) {
-                        if (o52.S(form, "soff")) {
-                            if (o52.S(str, "au")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("of").toString();
-                                return cx.l(cx.p("au"), stem, replacement);
+                if (infinitiv.endsWith("aufen")) {
+                    if (!form.contains("säuf")) {
+                        if (form.contains("soff")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("of").toString();
+                                return stem.replaceAll("au", replacement);
                             }
                             return str;
-                        } else if (o52.S(form, "söff")) {
-                            if (o52.S(str, "au")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("öf").toString();
-                                return cx.l(cx.p("au"), stem, replacement);
+                        } else if (form.contains("söff")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("öf").toString();
+                                return stem.replaceAll("au", replacement);
                             }
                             return str;
                         } else {
                             return str;
                         }
-                    } else if (o52.S(str, "a")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ä").toString();
-                        return cx.l(cx.p("a"), stem, replacement);
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ä").toString();
+                        return stem.replaceAll("a", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 124:
-                if (StringOps.L(infinitiv, "augen")) {
-                    if (!o52.S(form, "sog")) {
-                        if (o52.S(form, "sög")) {
-                            if (o52.S(str, "au")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ö").toString();
-                                return cx.l(cx.p("au"), stem, replacement);
+                if (infinitiv.endsWith("augen")) {
+                    if (!form.contains("sog")) {
+                        if (form.contains("sög")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ö").toString();
+                                return stem.replaceAll("au", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "au")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("o").toString();
-                        return cx.l(cx.p("au"), stem, replacement);
+                    } else if (str.contains("au")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("o").toString();
+                        return stem.replaceAll("au", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 126:
-                if (StringOps.L(infinitiv, "ieben")) {
-                    if (!o52.S(form, "sch")) {
+                if (infinitiv.endsWith("ieben")) {
+                    if (!form.contains("sch")) {
                         return str;
                     }
-                    if (o52.S(str, "ieb")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ieb"), stem, replacement);
+                    if (str.contains("ieb")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ieb", replacement);
                     }
                     return str;
                 }
                 return str;
             case 127:
-                if (StringOps.L(infinitiv, "elzen")) {
-                    if (!o52.S(form, "schm")) {
+                if (infinitiv.endsWith("elzen")) {
+                    if (!form.contains("schm")) {
                         return str;
                     }
-                    if (o52.S(str, "elz")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("elz"), stem, replacement);
+                    if (str.contains("elz")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("elz", replacement);
                     }
                     return str;
                 }
                 return str;
             case 129:
-                if (StringOps.L(infinitiv, "ören")) {
-                    if (!o52.S(form, "schw")) {
+                if (infinitiv.endsWith("ören")) {
+                    if (!form.contains("schw")) {
                         return str;
                     }
-                    if (o52.S(str, "ör")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("ör"), stem, replacement);
+                    if (str.contains("ör")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("ör", replacement);
                     }
                     return str;
                 }
                 return str;
             case 130:
-                if (StringOps.L(infinitiv, "ieden")) {
-                    if (!o52.S(form, "sott")) {
-                        if (o52.S(form, "sött")) {
-                            if (o52.S(str, "ied")) {
-                                String stem = o52.b0(str).toString();
-                                String replacement = o52.b0("ött").toString();
-                                return cx.l(cx.p("ied"), stem, replacement);
+                if (infinitiv.endsWith("ieden")) {
+                    if (!form.contains("sott")) {
+                        if (form.contains("sött")) {
+                            if (str.contains("ied")) {
+                                String stem = StringsKt.trim(str).toString();
+                                String replacement = StringsKt.trim("ött").toString();
+                                return stem.replaceAll("ied", replacement);
                             }
                             return str;
                         }
                         return str;
-                    } else if (o52.S(str, "ied")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ott").toString();
-                        return cx.l(cx.p("ied"), stem, replacement);
+                    } else if (str.contains("ied")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ott").toString();
+                        return stem.replaceAll("ied", replacement);
                     } else {
                         return str;
                     }
                 }
                 return str;
             case 132:
-                if (StringOps.L(infinitiv, "eißen")) {
-                    if (!o52.S(form, "schm")) {
+                if (infinitiv.endsWith("eißen")) {
+                    if (!form.contains("schm")) {
                         return str;
                     }
-                    if (o52.S(str, "eiß")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("").toString();
-                        return cx.l(cx.p("eiß"), stem, replacement);
+                    if (str.contains("eiß")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("").toString();
+                        return stem.replaceAll("eiß", replacement);
                     }
                     return str;
                 }
                 return str;
             case 134:
-                if (StringOps.L(infinitiv, "auen")) {
-                    if (!o52.S(form, "hieb")) {
+                if (infinitiv.endsWith("auen")) {
+                    if (!form.contains("hieb")) {
                         return str;
                     }
-                    if (o52.S(str, "au")) {
-                        String stem = o52.b0(str).toString();
-                        String replacement = o52.b0("ieb").toString();
-                        return cx.l(cx.p("au"), stem, replacement);
+                    if (str.contains("au")) {
+                        String stem = StringsKt.trim(str).toString();
+                        String replacement = StringsKt.trim("ieb").toString();
+                        return stem.replaceAll("au", replacement);
                     }
                     return str;
                 }

@@ -115,7 +115,7 @@ public final class ResultCallback implements ResultCallbackType {
                         // Each "linkTo-<id>.<number> <text>" entry fills the next of the three link views.
                         while (i3 < length) {
                             String str2 = array[i3];
-                            if (StringUtils.contains(str2, "linkTo")) {
+                            if (str2.contains("linkTo")) {
                                 i4++;
                                 long parseLong = Long.parseLong(StringUtils.substringBefore(StringUtils.substringAfter(str2, "-"), "."));
                                 int parseInt = Integer.parseInt(StringUtils.substringBefore(StringUtils.substringAfter(str2, "."), " "));

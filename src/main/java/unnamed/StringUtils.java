@@ -9,10 +9,6 @@ import kotlin.text.StringsKt;
  * delimiter is missing).
  */
 public final class StringUtils {
-    public static boolean contains(String text, String other) {
-        return StringsKt.contains(text, other, false);
-    }
-
     public static List<String> split(String text, String[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }

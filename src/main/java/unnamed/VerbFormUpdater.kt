@@ -258,77 +258,59 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                         derivedPhrases.add(BaselineProfileCodec.applyVerbException(details.id.toInt(), BaselineProfileCodec.removeSichPrefix(entry.infinitiv), string))
                     }
                     val allegedlyCharacteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
-                    details.future1Ich = w52.O(
-                        details.future1Ich,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Ich = details.future1Ich.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Du = w52.O(
-                        details.future1Du,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Du = details.future1Du.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Er = w52.O(
-                        details.future1Er,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Er = details.future1Er.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Wir = w52.O(
-                        details.future1Wir,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Wir = details.future1Wir.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Ihr = w52.O(
-                        details.future1Ihr,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Ihr = details.future1Ihr.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.future1Sie = w52.O(
-                        details.future1Sie,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.future1Sie = details.future1Sie.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ich = w52.O(
-                        details.subj1Future1Ich,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Ich = details.subj1Future1Ich.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Du = w52.O(
-                        details.subj1Future1Du,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Du = details.subj1Future1Du.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Er = w52.O(
-                        details.subj1Future1Er,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Er = details.subj1Future1Er.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Wir = w52.O(
-                        details.subj1Future1Wir,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Wir = details.subj1Future1Wir.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Ihr = w52.O(
-                        details.subj1Future1Ihr,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Ihr = details.subj1Future1Ihr.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj1Future1Sie = w52.O(
-                        details.subj1Future1Sie,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj1Future1Sie = details.subj1Future1Sie.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ich = w52.O(
-                        details.subj2Future1Ich,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Ich = details.subj2Future1Ich.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Du = w52.O(
-                        details.subj2Future1Du,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Du = details.subj2Future1Du.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Er = w52.O(
-                        details.subj2Future1Er,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Er = details.subj2Future1Er.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Wir = w52.O(
-                        details.subj2Future1Wir,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Wir = details.subj2Future1Wir.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Ihr = w52.O(
-                        details.subj2Future1Ihr,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Ihr = details.subj2Future1Ihr.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
-                    details.subj2Future1Sie = w52.O(
-                        details.subj2Future1Sie,
-                        details.infinitive, allegedlyCharacteristicPhrase
+                    details.subj2Future1Sie = details.subj2Future1Sie.replace(
+                                                details.infinitive, allegedlyCharacteristicPhrase
                     )
                     details.infinitive = allegedlyCharacteristicPhrase
                     // Simple finite forms, the present participle and the imperatives go through
@@ -370,10 +352,10 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                         `as` = ""
                     }
                     // The entry's perfect form without its auxiliary
-                    if (o52.S(verb, "ist ")) {
-                        details.pastParticiple = w52.O(verb, "ist ", "")
-                    } else if (o52.S(verb, "hat ")) {
-                        details.pastParticiple = w52.O(verb, "hat ", "")
+                    if (verb.contains("ist ")) {
+                        details.pastParticiple = verb.replace("ist ", "")
+                    } else if (verb.contains("hat ")) {
+                        details.pastParticiple = verb.replace("hat ", "")
                     } else {
                         details.pastParticiple = verb
                     }
@@ -383,73 +365,73 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                     if (bs.contentEquals("-")) {
                         bs = ""
                     }
-                    // Perfect, pluperfect and future II forms are passed to w52.O only when both
+                    // Perfect, pluperfect and future II forms are rewritten only when both
                     // the old and the new participle are non-empty after the "-" handling. If
                     // either one is missing, every compound form keeps its text.
                     if (`as`.isNotEmpty() && bs.isNotEmpty()) {
-                        details.perfectInfinitive = w52.O(details.perfectInfinitive, `as`, bs)
-                        details.perfectIch = w52.O(details.perfectIch, `as`, bs)
-                        details.perfectDu = w52.O(details.perfectDu, `as`, bs)
-                        details.perfectEr = w52.O(details.perfectEr, `as`, bs)
-                        details.perfectWir = w52.O(details.perfectWir, `as`, bs)
-                        details.perfectIhr = w52.O(details.perfectIhr, `as`, bs)
-                        details.perfectSie = w52.O(details.perfectSie, `as`, bs)
-                        details.pluperfectIch = w52.O(details.pluperfectIch, `as`, bs)
-                        details.pluperfectDu = w52.O(details.pluperfectDu, `as`, bs)
-                        details.pluperfectEr = w52.O(details.pluperfectEr, `as`, bs)
-                        details.pluperfectWir = w52.O(details.pluperfectWir, `as`, bs)
-                        details.pluperfectIhr = w52.O(details.pluperfectIhr, `as`, bs)
-                        details.pluperfectSie = w52.O(details.pluperfectSie, `as`, bs)
-                        details.future2Ich = w52.O(details.future2Ich, `as`, bs)
-                        details.future2Du = w52.O(details.future2Du, `as`, bs)
-                        details.future2Er = w52.O(details.future2Er, `as`, bs)
-                        details.future2Wir = w52.O(details.future2Wir, `as`, bs)
-                        details.future2Ihr = w52.O(details.future2Ihr, `as`, bs)
-                        details.future2Sie = w52.O(details.future2Sie, `as`, bs)
-                        details.subj1PerfectIch = w52.O(details.subj1PerfectIch, `as`, bs)
-                        details.subj1PerfectDu = w52.O(details.subj1PerfectDu, `as`, bs)
-                        details.subj1PerfectEr = w52.O(details.subj1PerfectEr, `as`, bs)
-                        details.subj1PerfectWir = w52.O(details.subj1PerfectWir, `as`, bs)
-                        details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, `as`, bs)
-                        details.subj1PerfectSie = w52.O(details.subj1PerfectSie, `as`, bs)
-                        details.subj1Future2Ich = w52.O(details.subj1Future2Ich, `as`, bs)
-                        details.subj1Future2Du = w52.O(details.subj1Future2Du, `as`, bs)
-                        details.subj1Future2Er = w52.O(details.subj1Future2Er, `as`, bs)
-                        details.subj1Future2Wir = w52.O(details.subj1Future2Wir, `as`, bs)
-                        details.subj1Future2Ihr = w52.O(details.subj1Future2Ihr, `as`, bs)
-                        details.subj1Future2Sie = w52.O(details.subj1Future2Sie, `as`, bs)
-                        details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, `as`, bs)
-                        details.subj2PluperfectDu = w52.O(details.subj2PluperfectDu, `as`, bs)
-                        details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, `as`, bs)
-                        details.subj2PluperfectWir = w52.O(details.subj2PluperfectWir, `as`, bs)
-                        details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, `as`, bs)
-                        details.subj2PluperfectSie = w52.O(details.subj2PluperfectSie, `as`, bs)
-                        details.subj2Future2Ich = w52.O(details.subj2Future2Ich, `as`, bs)
-                        details.subj2Future2Du = w52.O(details.subj2Future2Du, `as`, bs)
-                        details.subj2Future2Er = w52.O(details.subj2Future2Er, `as`, bs)
-                        details.subj2Future2Wir = w52.O(details.subj2Future2Wir, `as`, bs)
-                        details.subj2Future2Ihr = w52.O(details.subj2Future2Ihr, `as`, bs)
-                        details.subj2Future2Sie = w52.O(details.subj2Future2Sie, `as`, bs)
+                        details.perfectInfinitive = details.perfectInfinitive.replace(`as`, bs)
+                        details.perfectIch = details.perfectIch.replace(`as`, bs)
+                        details.perfectDu = details.perfectDu.replace(`as`, bs)
+                        details.perfectEr = details.perfectEr.replace(`as`, bs)
+                        details.perfectWir = details.perfectWir.replace(`as`, bs)
+                        details.perfectIhr = details.perfectIhr.replace(`as`, bs)
+                        details.perfectSie = details.perfectSie.replace(`as`, bs)
+                        details.pluperfectIch = details.pluperfectIch.replace(`as`, bs)
+                        details.pluperfectDu = details.pluperfectDu.replace(`as`, bs)
+                        details.pluperfectEr = details.pluperfectEr.replace(`as`, bs)
+                        details.pluperfectWir = details.pluperfectWir.replace(`as`, bs)
+                        details.pluperfectIhr = details.pluperfectIhr.replace(`as`, bs)
+                        details.pluperfectSie = details.pluperfectSie.replace(`as`, bs)
+                        details.future2Ich = details.future2Ich.replace(`as`, bs)
+                        details.future2Du = details.future2Du.replace(`as`, bs)
+                        details.future2Er = details.future2Er.replace(`as`, bs)
+                        details.future2Wir = details.future2Wir.replace(`as`, bs)
+                        details.future2Ihr = details.future2Ihr.replace(`as`, bs)
+                        details.future2Sie = details.future2Sie.replace(`as`, bs)
+                        details.subj1PerfectIch = details.subj1PerfectIch.replace(`as`, bs)
+                        details.subj1PerfectDu = details.subj1PerfectDu.replace(`as`, bs)
+                        details.subj1PerfectEr = details.subj1PerfectEr.replace(`as`, bs)
+                        details.subj1PerfectWir = details.subj1PerfectWir.replace(`as`, bs)
+                        details.subj1PerfectIhr = details.subj1PerfectIhr.replace(`as`, bs)
+                        details.subj1PerfectSie = details.subj1PerfectSie.replace(`as`, bs)
+                        details.subj1Future2Ich = details.subj1Future2Ich.replace(`as`, bs)
+                        details.subj1Future2Du = details.subj1Future2Du.replace(`as`, bs)
+                        details.subj1Future2Er = details.subj1Future2Er.replace(`as`, bs)
+                        details.subj1Future2Wir = details.subj1Future2Wir.replace(`as`, bs)
+                        details.subj1Future2Ihr = details.subj1Future2Ihr.replace(`as`, bs)
+                        details.subj1Future2Sie = details.subj1Future2Sie.replace(`as`, bs)
+                        details.subj2PluperfectIch = details.subj2PluperfectIch.replace(`as`, bs)
+                        details.subj2PluperfectDu = details.subj2PluperfectDu.replace(`as`, bs)
+                        details.subj2PluperfectEr = details.subj2PluperfectEr.replace(`as`, bs)
+                        details.subj2PluperfectWir = details.subj2PluperfectWir.replace(`as`, bs)
+                        details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace(`as`, bs)
+                        details.subj2PluperfectSie = details.subj2PluperfectSie.replace(`as`, bs)
+                        details.subj2Future2Ich = details.subj2Future2Ich.replace(`as`, bs)
+                        details.subj2Future2Du = details.subj2Future2Du.replace(`as`, bs)
+                        details.subj2Future2Er = details.subj2Future2Er.replace(`as`, bs)
+                        details.subj2Future2Wir = details.subj2Future2Wir.replace(`as`, bs)
+                        details.subj2Future2Ihr = details.subj2Future2Ihr.replace(`as`, bs)
+                        details.subj2Future2Sie = details.subj2Future2Sie.replace(`as`, bs)
                     }
                 }
             }
         }
 
         // Switch the auxiliary between haben and sein to match the entry's perfect form
-        val verbUsesSein = if (o52.S(verb, "ist ")) {
+        val verbUsesSein = if (verb.contains("ist ")) {
             true
-        } else if (o52.S(verb, "hat ")) {
+        } else if (verb.contains("hat ")) {
             false
         } else {
             false
         }
-        // verbUsesSein is true only when o52.S matches "ist " in the entry's perfect. The "hat "
+        // verbUsesSein is true only when "ist " occurs in the entry's perfect. The "hat "
         // branch and the fallback both give false, so a perfect with no recognised auxiliary
         // counts as a haben verb. Likewise, only a match on "sein" makes
         // contextualConjugationActorIsEvil true, and anything else counts as haben.
-        val contextualConjugationActorIsEvil = if (o52.S(details.perfectInfinitive, "sein")) {
+        val contextualConjugationActorIsEvil = if (details.perfectInfinitive.contains("sein")) {
             true
-        } else if (o52.S(details.perfectInfinitive, "haben")) {
+        } else if (details.perfectInfinitive.contains("haben")) {
             false
         } else {
             false
@@ -468,243 +450,199 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // leading space, matching where each stands next to the participle, as in "bin
             // gegangen" and "gegangen sein". Wir and Sie share one pair. In the pluperfect and
             // both subjunctives, Ich and Er also share one pair.
-            details.perfectInfinitive = w52.O(
-                details.perfectInfinitive,
-                " haben", " sein"
+            details.perfectInfinitive = details.perfectInfinitive.replace(
+                                " haben", " sein"
             )
-            details.perfectIch = w52.O(
-                details.perfectIch,
-                "habe ", "bin "
+            details.perfectIch = details.perfectIch.replace(
+                                "habe ", "bin "
             )
-            details.perfectDu = w52.O(details.perfectDu, "hast ", "bist ")
-            details.perfectEr = w52.O(details.perfectEr, "hat ", "ist ")
-            details.perfectWir = w52.O(
-                details.perfectWir,
-                "haben ", "sind "
+            details.perfectDu = details.perfectDu.replace("hast ", "bist ")
+            details.perfectEr = details.perfectEr.replace("hat ", "ist ")
+            details.perfectWir = details.perfectWir.replace(
+                                "haben ", "sind "
             )
-            details.perfectIhr = w52.O(details.perfectIhr, "habt ", "seid ")
-            details.perfectSie = w52.O(
-                details.perfectSie,
-                "haben ", "sind "
+            details.perfectIhr = details.perfectIhr.replace("habt ", "seid ")
+            details.perfectSie = details.perfectSie.replace(
+                                "haben ", "sind "
             )
-            details.pluperfectIch = w52.O(details.pluperfectIch, "hatte ", "war ")
-            details.pluperfectDu = w52.O(
-                details.pluperfectDu,
-                "hattest ", "warst "
+            details.pluperfectIch = details.pluperfectIch.replace("hatte ", "war ")
+            details.pluperfectDu = details.pluperfectDu.replace(
+                                "hattest ", "warst "
             )
-            details.pluperfectEr = w52.O(details.pluperfectEr, "hatte ", "war ")
-            details.pluperfectWir = w52.O(
-                details.pluperfectWir,
-                "hatten ", "waren "
+            details.pluperfectEr = details.pluperfectEr.replace("hatte ", "war ")
+            details.pluperfectWir = details.pluperfectWir.replace(
+                                "hatten ", "waren "
             )
-            details.pluperfectIhr = w52.O(details.pluperfectIhr, "hattet ", "wart ")
-            details.pluperfectSie = w52.O(
-                details.pluperfectSie,
-                "hatten ", "waren "
+            details.pluperfectIhr = details.pluperfectIhr.replace("hattet ", "wart ")
+            details.pluperfectSie = details.pluperfectSie.replace(
+                                "hatten ", "waren "
             )
 
-            details.future2Ich = w52.O(
-                details.future2Ich,
-                " haben", " sein"
+            details.future2Ich = details.future2Ich.replace(
+                                " haben", " sein"
             )
-            details.future2Du = w52.O(details.future2Du, " haben", " sein")
+            details.future2Du = details.future2Du.replace(" haben", " sein")
 
-            details.future2Er = w52.O(
-                details.future2Er,
-                " haben", " sein"
+            details.future2Er = details.future2Er.replace(
+                                " haben", " sein"
             )
-            details.future2Wir = w52.O(details.future2Wir, " haben", " sein")
-            details.future2Ihr = w52.O(
-                details.future2Ihr,
-                " haben", " sein"
+            details.future2Wir = details.future2Wir.replace(" haben", " sein")
+            details.future2Ihr = details.future2Ihr.replace(
+                                " haben", " sein"
             )
-            details.future2Sie = w52.O(details.future2Sie, " haben", " sein")
+            details.future2Sie = details.future2Sie.replace(" haben", " sein")
 
-            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "habe ", "sei ")
-            details.subj1PerfectDu = w52.O(
-                details.subj1PerfectDu,
-                "habest ", "seiest "
+            details.subj1PerfectIch = details.subj1PerfectIch.replace("habe ", "sei ")
+            details.subj1PerfectDu = details.subj1PerfectDu.replace(
+                                "habest ", "seiest "
             )
-            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "habe ", "sei ")
-            details.subj1PerfectWir = w52.O(
-                details.subj1PerfectWir,
-                "haben ", "seien "
+            details.subj1PerfectEr = details.subj1PerfectEr.replace("habe ", "sei ")
+            details.subj1PerfectWir = details.subj1PerfectWir.replace(
+                                "haben ", "seien "
             )
-            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "habet ", "seiet ")
-            details.subj1PerfectSie = w52.O(
-                details.subj1PerfectSie,
-                "haben ", "seien "
+            details.subj1PerfectIhr = details.subj1PerfectIhr.replace("habet ", "seiet ")
+            details.subj1PerfectSie = details.subj1PerfectSie.replace(
+                                "haben ", "seien "
             )
-            details.subj1Future2Ich = w52.O(
-                details.subj1Future2Ich,
-                " haben", " sein"
+            details.subj1Future2Ich = details.subj1Future2Ich.replace(
+                                " haben", " sein"
             )
-            details.subj1Future2Du = w52.O(details.subj1Future2Du, " haben", " sein")
+            details.subj1Future2Du = details.subj1Future2Du.replace(" haben", " sein")
 
-            details.subj1Future2Er = w52.O(
-                details.subj1Future2Er,
-                " haben", " sein"
+            details.subj1Future2Er = details.subj1Future2Er.replace(
+                                " haben", " sein"
             )
-            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " haben", " sein")
-            details.subj1Future2Ihr = w52.O(
-                details.subj1Future2Ihr,
-                " haben", " sein"
+            details.subj1Future2Wir = details.subj1Future2Wir.replace(" haben", " sein")
+            details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
+                                " haben", " sein"
             )
-            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " haben", " sein")
+            details.subj1Future2Sie = details.subj1Future2Sie.replace(" haben", " sein")
 
-            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectDu = w52.O(
-                details.subj2PluperfectDu,
-                "h\u00e4ttest ", "w\u00e4rest "
+            details.subj2PluperfectIch = details.subj2PluperfectIch.replace("h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
+                                "h\u00e4ttest ", "w\u00e4rest "
             )
-            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "h\u00e4tte ", "w\u00e4re ")
-            details.subj2PluperfectWir = w52.O(
-                details.subj2PluperfectWir,
-                "h\u00e4tten ", "w\u00e4ren "
+            details.subj2PluperfectEr = details.subj2PluperfectEr.replace("h\u00e4tte ", "w\u00e4re ")
+            details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
+                                "h\u00e4tten ", "w\u00e4ren "
             )
-            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "h\u00e4ttet ", "w\u00e4ret ")
-            details.subj2PluperfectSie = w52.O(
-                details.subj2PluperfectSie,
-                "h\u00e4tten ", "w\u00e4ren "
+            details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace("h\u00e4ttet ", "w\u00e4ret ")
+            details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
+                                "h\u00e4tten ", "w\u00e4ren "
             )
 
-            details.subj2Future2Ich = w52.O(
-                details.subj2Future2Ich,
-                " haben", " sein"
+            details.subj2Future2Ich = details.subj2Future2Ich.replace(
+                                " haben", " sein"
             )
-            details.subj2Future2Du = w52.O(details.subj2Future2Du, " haben", " sein")
-            details.subj2Future2Er = w52.O(
-                details.subj2Future2Er,
-                " haben", " sein"
+            details.subj2Future2Du = details.subj2Future2Du.replace(" haben", " sein")
+            details.subj2Future2Er = details.subj2Future2Er.replace(
+                                " haben", " sein"
             )
-            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " haben", " sein")
-            details.subj2Future2Ihr = w52.O(
-                details.subj2Future2Ihr,
-                " haben", " sein"
+            details.subj2Future2Wir = details.subj2Future2Wir.replace(" haben", " sein")
+            details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
+                                " haben", " sein"
             )
-            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " haben", " sein")
+            details.subj2Future2Sie = details.subj2Future2Sie.replace(" haben", " sein")
         } else if (isDefinitelySein && !verbUsesSein) {
             // This branch mirrors the one above with every pair reversed. Any change to an
             // auxiliary pair there needs the matching change here.
-            details.perfectInfinitive = w52.O(
-                details.perfectInfinitive,
-                " sein",
+            details.perfectInfinitive = details.perfectInfinitive.replace(
+                                " sein",
                 " haben"
             )
-            details.perfectIch = w52.O(
-                details.perfectIch,
-                "bin ", "habe "
+            details.perfectIch = details.perfectIch.replace(
+                                "bin ", "habe "
             )
-            details.perfectDu = w52.O(details.perfectDu, "bist ", "hast ")
-            details.perfectEr = w52.O(details.perfectEr, "ist ", "hat ")
-            details.perfectWir = w52.O(
-                details.perfectWir,
-                "sind ", "haben "
+            details.perfectDu = details.perfectDu.replace("bist ", "hast ")
+            details.perfectEr = details.perfectEr.replace("ist ", "hat ")
+            details.perfectWir = details.perfectWir.replace(
+                                "sind ", "haben "
             )
-            details.perfectIhr = w52.O(details.perfectIhr, "seid ", "habt ")
-            details.perfectSie = w52.O(
-                details.perfectSie,
-                "sind ", "haben "
+            details.perfectIhr = details.perfectIhr.replace("seid ", "habt ")
+            details.perfectSie = details.perfectSie.replace(
+                                "sind ", "haben "
             )
-            details.pluperfectIch = w52.O(details.pluperfectIch, "war ", "hatte ")
-            details.pluperfectDu = w52.O(
-                details.pluperfectDu,
-                "warst ", "hattest "
+            details.pluperfectIch = details.pluperfectIch.replace("war ", "hatte ")
+            details.pluperfectDu = details.pluperfectDu.replace(
+                                "warst ", "hattest "
             )
-            details.pluperfectEr = w52.O(details.pluperfectEr, "war ", "hatte ")
-            details.pluperfectWir = w52.O(
-                details.pluperfectWir,
-                "waren ", "hatten "
+            details.pluperfectEr = details.pluperfectEr.replace("war ", "hatte ")
+            details.pluperfectWir = details.pluperfectWir.replace(
+                                "waren ", "hatten "
             )
-            details.pluperfectIhr = w52.O(details.pluperfectIhr, "wart ", "hattet ")
-            details.pluperfectSie = w52.O(
-                details.pluperfectSie,
-                "waren ", "hatten "
+            details.pluperfectIhr = details.pluperfectIhr.replace("wart ", "hattet ")
+            details.pluperfectSie = details.pluperfectSie.replace(
+                                "waren ", "hatten "
             )
 
-            details.future2Ich = w52.O(
-                details.future2Ich,
-                " sein", " haben"
+            details.future2Ich = details.future2Ich.replace(
+                                " sein", " haben"
             )
-            details.future2Du = w52.O(details.future2Du, " sein", " haben")
+            details.future2Du = details.future2Du.replace(" sein", " haben")
 
-            details.future2Er = w52.O(
-                details.future2Er,
-                " sein", " haben"
+            details.future2Er = details.future2Er.replace(
+                                " sein", " haben"
             )
-            details.future2Wir = w52.O(details.future2Wir, " sein", " haben")
-            details.future2Ihr = w52.O(
-                details.future2Ihr,
-                " sein", " haben"
+            details.future2Wir = details.future2Wir.replace(" sein", " haben")
+            details.future2Ihr = details.future2Ihr.replace(
+                                " sein", " haben"
             )
-            details.future2Sie = w52.O(details.future2Sie, " sein", " haben")
+            details.future2Sie = details.future2Sie.replace(" sein", " haben")
 
-            details.subj1PerfectIch = w52.O(details.subj1PerfectIch, "sei ", "habe ")
-            details.subj1PerfectDu = w52.O(
-                details.subj1PerfectDu,
-                "seiest ", "habest "
+            details.subj1PerfectIch = details.subj1PerfectIch.replace("sei ", "habe ")
+            details.subj1PerfectDu = details.subj1PerfectDu.replace(
+                                "seiest ", "habest "
             )
-            details.subj1PerfectEr = w52.O(details.subj1PerfectEr, "sei ", "habe ")
-            details.subj1PerfectWir = w52.O(
-                details.subj1PerfectWir,
-                "seien ", "haben "
+            details.subj1PerfectEr = details.subj1PerfectEr.replace("sei ", "habe ")
+            details.subj1PerfectWir = details.subj1PerfectWir.replace(
+                                "seien ", "haben "
             )
-            details.subj1PerfectIhr = w52.O(details.subj1PerfectIhr, "seiet ", "habet ")
-            details.subj1PerfectSie = w52.O(
-                details.subj1PerfectSie,
-                "seien ", "haben "
+            details.subj1PerfectIhr = details.subj1PerfectIhr.replace("seiet ", "habet ")
+            details.subj1PerfectSie = details.subj1PerfectSie.replace(
+                                "seien ", "haben "
             )
-            details.subj1Future2Ich = w52.O(
-                details.subj1Future2Ich,
-                " sein", " haben"
+            details.subj1Future2Ich = details.subj1Future2Ich.replace(
+                                " sein", " haben"
             )
-            details.subj1Future2Du = w52.O(details.subj1Future2Du, " sein", " haben")
+            details.subj1Future2Du = details.subj1Future2Du.replace(" sein", " haben")
 
-            details.subj1Future2Er = w52.O(
-                details.subj1Future2Er,
-                " sein", " haben"
+            details.subj1Future2Er = details.subj1Future2Er.replace(
+                                " sein", " haben"
             )
-            details.subj1Future2Wir = w52.O(details.subj1Future2Wir, " sein", " haben")
-            details.subj1Future2Ihr = w52.O(
-                details.subj1Future2Ihr,
-                " sein", " haben"
+            details.subj1Future2Wir = details.subj1Future2Wir.replace(" sein", " haben")
+            details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
+                                " sein", " haben"
             )
-            details.subj1Future2Sie = w52.O(details.subj1Future2Sie, " sein", " haben")
+            details.subj1Future2Sie = details.subj1Future2Sie.replace(" sein", " haben")
 
-            details.subj2PluperfectIch = w52.O(details.subj2PluperfectIch, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectDu = w52.O(
-                details.subj2PluperfectDu,
-                "w\u00e4rest ", "h\u00e4ttest "
+            details.subj2PluperfectIch = details.subj2PluperfectIch.replace("w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
+                                "w\u00e4rest ", "h\u00e4ttest "
             )
-            details.subj2PluperfectEr = w52.O(details.subj2PluperfectEr, "w\u00e4re ", "h\u00e4tte ")
-            details.subj2PluperfectWir = w52.O(
-                details.subj2PluperfectWir,
-                "w\u00e4ren ", "h\u00e4tten "
+            details.subj2PluperfectEr = details.subj2PluperfectEr.replace("w\u00e4re ", "h\u00e4tte ")
+            details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
+                                "w\u00e4ren ", "h\u00e4tten "
             )
-            details.subj2PluperfectIhr = w52.O(details.subj2PluperfectIhr, "w\u00e4ret ", "h\u00e4ttet ")
-            details.subj2PluperfectSie = w52.O(
-                details.subj2PluperfectSie,
-                "w\u00e4ren ", "h\u00e4tten "
+            details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace("w\u00e4ret ", "h\u00e4ttet ")
+            details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
+                                "w\u00e4ren ", "h\u00e4tten "
             )
 
-            details.subj2Future2Ich = w52.O(
-                details.subj2Future2Ich,
-                " sein", " haben"
+            details.subj2Future2Ich = details.subj2Future2Ich.replace(
+                                " sein", " haben"
             )
-            details.subj2Future2Du = w52.O(details.subj2Future2Du, " sein", " haben")
-            details.subj2Future2Er = w52.O(
-                details.subj2Future2Er,
-                " sein", " haben"
+            details.subj2Future2Du = details.subj2Future2Du.replace(" sein", " haben")
+            details.subj2Future2Er = details.subj2Future2Er.replace(
+                                " sein", " haben"
             )
-            details.subj2Future2Wir = w52.O(details.subj2Future2Wir, " sein", " haben")
-            details.subj2Future2Ihr = w52.O(
-                details.subj2Future2Ihr,
-                " sein", " haben"
+            details.subj2Future2Wir = details.subj2Future2Wir.replace(" sein", " haben")
+            details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
+                                " sein", " haben"
             )
-            details.subj2Future2Sie = w52.O(details.subj2Future2Sie, " sein", " haben")
+            details.subj2Future2Sie = details.subj2Future2Sie.replace(" sein", " haben")
         }
         // Reflexive verbs: insert the reflexive pronoun for every person
-        if (o52.S(entry.infinitiv, "sich ")) {
+        if (entry.infinitiv.contains("sich ")) {
             val characteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
             // The prefix is added after the adoption step may have set details.infinitive, so it
             // lands on the adopted value.
@@ -723,13 +661,13 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // Imperatives marked "-", for example by noImperative, are skipped, so a missing form
             // gets no pronoun.
             if (!details.imperativeDu.contentEquals("-")) {
-                details.imperativeDu = w52.O(details.imperativeDu, "!", " $digitalPronoun2!")
+                details.imperativeDu = details.imperativeDu.replace("!", " $digitalPronoun2!")
             }
             if (!details.imperativeIhr.contentEquals("-")) {
-                details.imperativeIhr = w52.O(details.imperativeIhr, "!", " euch!")
+                details.imperativeIhr = details.imperativeIhr.replace("!", " euch!")
             }
             if (!details.imperativeSie.contentEquals("-")) {
-                details.imperativeSie = w52.O(details.imperativeSie, "!", " sich!")
+                details.imperativeSie = details.imperativeSie.replace("!", " sich!")
             }
 
             // Simple tenses get the pronoun appended after a space, so "wasche" becomes "wasche
@@ -775,108 +713,83 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // aest is the participle as it stands after the adoption step. transr is passed into
             // every compound form below, after the matching pronoun.
             val aest = details.pastParticiple
-            val transr = w52.O(
-                aest,
-                "sich ", ""
+            val transr = aest.replace(
+                                "sich ", ""
             )
             // Unlike the simple tenses, compound forms are passed on without a "-" check.
-            details.perfectIch = w52.O(
-                details.perfectIch,
-                aest, "$digitalPronoun $transr"
+            details.perfectIch = details.perfectIch.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.perfectDu = w52.O(
-                details.perfectDu,
-                aest, "$digitalPronoun2 $transr"
+            details.perfectDu = details.perfectDu.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.perfectEr = w52.O(
-                details.perfectEr,
-                aest, "sich $transr"
+            details.perfectEr = details.perfectEr.replace(
+                                aest, "sich $transr"
             )
-            details.perfectWir = w52.O(
-                details.perfectWir,
-                aest, "uns $transr"
+            details.perfectWir = details.perfectWir.replace(
+                                aest, "uns $transr"
             )
-            details.perfectIhr = w52.O(
-                details.perfectIhr,
-                aest, "euch $transr"
+            details.perfectIhr = details.perfectIhr.replace(
+                                aest, "euch $transr"
             )
-            details.perfectSie = w52.O(
-                details.perfectSie,
-                aest, "sich $transr"
+            details.perfectSie = details.perfectSie.replace(
+                                aest, "sich $transr"
             )
-            details.pluperfectIch = w52.O(
-                details.pluperfectIch,
-                aest, "$digitalPronoun $transr"
+            details.pluperfectIch = details.pluperfectIch.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.pluperfectDu = w52.O(
-                details.pluperfectDu,
-                aest, "$digitalPronoun2 $transr"
+            details.pluperfectDu = details.pluperfectDu.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.pluperfectEr = w52.O(
-                details.pluperfectEr,
-                aest, "sich $transr"
+            details.pluperfectEr = details.pluperfectEr.replace(
+                                aest, "sich $transr"
             )
-            details.pluperfectWir = w52.O(
-                details.pluperfectWir,
-                aest, "uns $transr"
+            details.pluperfectWir = details.pluperfectWir.replace(
+                                aest, "uns $transr"
             )
-            details.pluperfectIhr = w52.O(
-                details.pluperfectIhr,
-                aest, "euch $transr"
+            details.pluperfectIhr = details.pluperfectIhr.replace(
+                                aest, "euch $transr"
             )
-            details.pluperfectSie = w52.O(
-                details.pluperfectSie,
-                aest, "sich $transr"
+            details.pluperfectSie = details.pluperfectSie.replace(
+                                aest, "sich $transr"
             )
 
-            details.future1Ich = w52.O(
-                details.future1Ich,
-                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            details.future1Ich = details.future1Ich.replace(
+                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.future1Du = w52.O(
-                details.future1Du,
-                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            details.future1Du = details.future1Du.replace(
+                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.future1Er = w52.O(
-                details.future1Er,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.future1Er = details.future1Er.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.future1Wir = w52.O(
-                details.future1Wir,
-                characteristicPhrase, "uns $characteristicPhrase"
+            details.future1Wir = details.future1Wir.replace(
+                                characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.future1Ihr = w52.O(
-                details.future1Ihr,
-                characteristicPhrase, "euch $characteristicPhrase"
+            details.future1Ihr = details.future1Ihr.replace(
+                                characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.future1Sie = w52.O(
-                details.future1Sie,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.future1Sie = details.future1Sie.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.future2Ich = w52.O(
-                details.future2Ich,
-                aest, "$digitalPronoun $transr"
+            details.future2Ich = details.future2Ich.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.future2Du = w52.O(
-                details.future2Du,
-                aest, "$digitalPronoun2 $transr"
+            details.future2Du = details.future2Du.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.future2Er = w52.O(
-                details.future2Er,
-                aest, "sich $transr"
+            details.future2Er = details.future2Er.replace(
+                                aest, "sich $transr"
             )
-            details.future2Wir = w52.O(
-                details.future2Wir,
-                aest, "uns $transr"
+            details.future2Wir = details.future2Wir.replace(
+                                aest, "uns $transr"
             )
-            details.future2Ihr = w52.O(
-                details.future2Ihr,
-                aest, "euch $transr"
+            details.future2Ihr = details.future2Ihr.replace(
+                                aest, "euch $transr"
             )
-            details.future2Sie = w52.O(
-                details.future2Sie,
-                aest, "sich $transr"
+            details.future2Sie = details.future2Sie.replace(
+                                aest, "sich $transr"
             )
 
             if (!details.subj1PresentIch.contentEquals("-")) {
@@ -898,79 +811,61 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.subj1PresentSie = details.subj1PresentSie + " sich"
             }
 
-            details.subj1PerfectIch = w52.O(
-                details.subj1PerfectIch,
-                aest, "$digitalPronoun $transr"
+            details.subj1PerfectIch = details.subj1PerfectIch.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.subj1PerfectDu = w52.O(
-                details.subj1PerfectDu,
-                aest, "$digitalPronoun2 $transr"
+            details.subj1PerfectDu = details.subj1PerfectDu.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.subj1PerfectEr = w52.O(
-                details.subj1PerfectEr,
-                aest, "sich $transr"
+            details.subj1PerfectEr = details.subj1PerfectEr.replace(
+                                aest, "sich $transr"
             )
-            details.subj1PerfectWir = w52.O(
-                details.subj1PerfectWir,
-                aest, "uns $transr"
+            details.subj1PerfectWir = details.subj1PerfectWir.replace(
+                                aest, "uns $transr"
             )
-            details.subj1PerfectIhr = w52.O(
-                details.subj1PerfectIhr,
-                aest, "euch $transr"
+            details.subj1PerfectIhr = details.subj1PerfectIhr.replace(
+                                aest, "euch $transr"
             )
-            details.subj1PerfectSie = w52.O(
-                details.subj1PerfectSie,
-                aest, "sich $transr"
+            details.subj1PerfectSie = details.subj1PerfectSie.replace(
+                                aest, "sich $transr"
             )
 
-            details.subj1Future1Ich = w52.O(
-                details.subj1Future1Ich,
-                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            details.subj1Future1Ich = details.subj1Future1Ich.replace(
+                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj1Future1Du = w52.O(
-                details.subj1Future1Du,
-                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            details.subj1Future1Du = details.subj1Future1Du.replace(
+                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj1Future1Er = w52.O(
-                details.subj1Future1Er,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.subj1Future1Er = details.subj1Future1Er.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj1Future1Wir = w52.O(
-                details.subj1Future1Wir,
-                characteristicPhrase, "uns $characteristicPhrase"
+            details.subj1Future1Wir = details.subj1Future1Wir.replace(
+                                characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj1Future1Ihr = w52.O(
-                details.subj1Future1Ihr,
-                characteristicPhrase, "euch $characteristicPhrase"
+            details.subj1Future1Ihr = details.subj1Future1Ihr.replace(
+                                characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj1Future1Sie = w52.O(
-                details.subj1Future1Sie,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.subj1Future1Sie = details.subj1Future1Sie.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj1Future2Ich = w52.O(
-                details.subj1Future2Ich,
-                aest, "$digitalPronoun $transr"
+            details.subj1Future2Ich = details.subj1Future2Ich.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.subj1Future2Du = w52.O(
-                details.subj1Future2Du,
-                aest, "$digitalPronoun2 $transr"
+            details.subj1Future2Du = details.subj1Future2Du.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.subj1Future2Er = w52.O(
-                details.subj1Future2Er,
-                aest, "sich $transr"
+            details.subj1Future2Er = details.subj1Future2Er.replace(
+                                aest, "sich $transr"
             )
-            details.subj1Future2Wir = w52.O(
-                details.subj1Future2Wir,
-                aest, "uns $transr"
+            details.subj1Future2Wir = details.subj1Future2Wir.replace(
+                                aest, "uns $transr"
             )
-            details.subj1Future2Ihr = w52.O(
-                details.subj1Future2Ihr,
-                aest, "euch $transr"
+            details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
+                                aest, "euch $transr"
             )
-            details.subj1Future2Sie = w52.O(
-                details.subj1Future2Sie,
-                aest, "sich $transr"
+            details.subj1Future2Sie = details.subj1Future2Sie.replace(
+                                aest, "sich $transr"
             )
 
             if (!details.subj2PreteriteIch.contentEquals("-")) {
@@ -992,79 +887,61 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.subj2PreteriteSie = details.subj2PreteriteSie + " sich"
             }
 
-            details.subj2PluperfectIch = w52.O(
-                details.subj2PluperfectIch,
-                aest, "$digitalPronoun $transr"
+            details.subj2PluperfectIch = details.subj2PluperfectIch.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.subj2PluperfectDu = w52.O(
-                details.subj2PluperfectDu,
-                aest, "$digitalPronoun2 $transr"
+            details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.subj2PluperfectEr = w52.O(
-                details.subj2PluperfectEr,
-                aest, "sich $transr"
+            details.subj2PluperfectEr = details.subj2PluperfectEr.replace(
+                                aest, "sich $transr"
             )
-            details.subj2PluperfectWir = w52.O(
-                details.subj2PluperfectWir,
-                aest, "uns $transr"
+            details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
+                                aest, "uns $transr"
             )
-            details.subj2PluperfectIhr = w52.O(
-                details.subj2PluperfectIhr,
-                aest, "euch $transr"
+            details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace(
+                                aest, "euch $transr"
             )
-            details.subj2PluperfectSie = w52.O(
-                details.subj2PluperfectSie,
-                aest, "sich $transr"
+            details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
+                                aest, "sich $transr"
             )
 
-            details.subj2Future1Ich = w52.O(
-                details.subj2Future1Ich,
-                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+            details.subj2Future1Ich = details.subj2Future1Ich.replace(
+                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
             )
-            details.subj2Future1Du = w52.O(
-                details.subj2Future1Du,
-                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+            details.subj2Future1Du = details.subj2Future1Du.replace(
+                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
             )
-            details.subj2Future1Er = w52.O(
-                details.subj2Future1Er,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.subj2Future1Er = details.subj2Future1Er.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
-            details.subj2Future1Wir = w52.O(
-                details.subj2Future1Wir,
-                characteristicPhrase, "uns $characteristicPhrase"
+            details.subj2Future1Wir = details.subj2Future1Wir.replace(
+                                characteristicPhrase, "uns $characteristicPhrase"
             )
-            details.subj2Future1Ihr = w52.O(
-                details.subj2Future1Ihr,
-                characteristicPhrase, "euch $characteristicPhrase"
+            details.subj2Future1Ihr = details.subj2Future1Ihr.replace(
+                                characteristicPhrase, "euch $characteristicPhrase"
             )
-            details.subj2Future1Sie = w52.O(
-                details.subj2Future1Sie,
-                characteristicPhrase, "sich $characteristicPhrase"
+            details.subj2Future1Sie = details.subj2Future1Sie.replace(
+                                characteristicPhrase, "sich $characteristicPhrase"
             )
 
-            details.subj2Future2Ich = w52.O(
-                details.subj2Future2Ich,
-                aest, "$digitalPronoun $transr"
+            details.subj2Future2Ich = details.subj2Future2Ich.replace(
+                                aest, "$digitalPronoun $transr"
             )
-            details.subj2Future2Du = w52.O(
-                details.subj2Future2Du,
-                aest, "$digitalPronoun2 $transr"
+            details.subj2Future2Du = details.subj2Future2Du.replace(
+                                aest, "$digitalPronoun2 $transr"
             )
-            details.subj2Future2Er = w52.O(
-                details.subj2Future2Er,
-                aest, "sich $transr"
+            details.subj2Future2Er = details.subj2Future2Er.replace(
+                                aest, "sich $transr"
             )
-            details.subj2Future2Wir = w52.O(
-                details.subj2Future2Wir,
-                aest, "uns $transr"
+            details.subj2Future2Wir = details.subj2Future2Wir.replace(
+                                aest, "uns $transr"
             )
-            details.subj2Future2Ihr = w52.O(
-                details.subj2Future2Ihr,
-                aest, "euch $transr"
+            details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
+                                aest, "euch $transr"
             )
-            details.subj2Future2Sie = w52.O(
-                details.subj2Future2Sie,
-                aest, "sich $transr"
+            details.subj2Future2Sie = details.subj2Future2Sie.replace(
+                                aest, "sich $transr"
             )
         }
         // This runs after all phrase, auxiliary and pronoun edits and receives the entry's

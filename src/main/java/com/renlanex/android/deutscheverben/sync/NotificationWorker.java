@@ -31,7 +31,6 @@ import com.renlanex.android.deutscheverben.R;
 import java.util.ArrayList;
 
 import unnamed.VerbsContract;
-import unnamed.StringBuilderUtils;
 import unnamed.AppUtils;
 import unnamed.ColumnUtils;
 import unnamed.FilterUtils;
@@ -248,8 +247,8 @@ public final class NotificationWorker extends Worker {
             }
             // The result reads "infinitiv | prasensEr | imperfektEr" followed by " |
             // partizipPerfekt".
-            String contentText = StringBuilderUtils.appendAll(new StringBuilder().append(verb.infinitiv).append(" | ")
-                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr), " | ", verb.partizipPerfekt);
+            String contentText = new StringBuilder().append(verb.infinitiv).append(" | ")
+                    .append(verb.prasensEr).append(" | ").append(verb.imperfektEr).append(" | ").append(verb.partizipPerfekt).toString();
             // The stored frequency is multiplied by 10 and read as minutes. For example, 6 gives
             // 60 min = 3,600,000 ms before the notification times out.
             long notificationFrequency = AppUtils.getNotificationFrequency(applicationContext) * 10L;
