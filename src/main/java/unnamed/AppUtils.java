@@ -60,6 +60,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.ExceptionsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
@@ -1172,61 +1173,61 @@ public abstract class AppUtils {
      * Null text columns become empty strings.
      */
     public static VerbEntry readVerbFromCursor(Cursor cursor, String[] projection) {
-        long id = cursor.getLong(ColumnUtils.indexOf("ID", projection));
-        int conjugationId = cursor.getInt(ColumnUtils.indexOf("CONJUGATION_ID", projection));
-        String imageName = cursor.getString(ColumnUtils.indexOf("IMAGE", projection));
+        long id = cursor.getLong(ArraysKt.indexOf(projection, "ID"));
+        int conjugationId = cursor.getInt(ArraysKt.indexOf(projection, "CONJUGATION_ID"));
+        String imageName = cursor.getString(ArraysKt.indexOf(projection, "IMAGE"));
         if (imageName == null) {
             imageName = "";
         }
-        String infinitiv = cursor.getString(ColumnUtils.indexOf("INFINITIV", projection));
+        String infinitiv = cursor.getString(ArraysKt.indexOf(projection, "INFINITIV"));
         if (infinitiv == null) {
             infinitiv = "";
         }
-        String partizipPerfekt = cursor.getString(ColumnUtils.indexOf("PARTIZIP_PERFEKT", projection));
+        String partizipPerfekt = cursor.getString(ArraysKt.indexOf(projection, "PARTIZIP_PERFEKT"));
         if (partizipPerfekt == null) {
             partizipPerfekt = "";
         }
-        String strPrasensEr = cursor.getString(ColumnUtils.indexOf("PRASENS_ER", projection));
+        String strPrasensEr = cursor.getString(ArraysKt.indexOf(projection, "PRASENS_ER"));
         if (strPrasensEr == null) {
             strPrasensEr = "";
         }
-        String strImperfektEr = cursor.getString(ColumnUtils.indexOf("IMPERFEKT_ER", projection));
+        String strImperfektEr = cursor.getString(ArraysKt.indexOf(projection, "IMPERFEKT_ER"));
         if (strImperfektEr == null) {
             strImperfektEr = "";
         }
-        String strDefinition = cursor.getString(ColumnUtils.indexOf("DEFINITION", projection));
+        String strDefinition = cursor.getString(ArraysKt.indexOf(projection, "DEFINITION"));
         if (strDefinition == null) {
             strDefinition = "";
         }
-        String strSample1 = cursor.getString(ColumnUtils.indexOf("SAMPLE1", projection));
+        String strSample1 = cursor.getString(ArraysKt.indexOf(projection, "SAMPLE1"));
         if (strSample1 == null) {
             strSample1 = "";
         }
-        String strSample2 = cursor.getString(ColumnUtils.indexOf("SAMPLE2", projection));
+        String strSample2 = cursor.getString(ArraysKt.indexOf(projection, "SAMPLE2"));
         if (strSample2 == null) {
             strSample2 = "";
         }
-        String strSample3 = cursor.getString(ColumnUtils.indexOf("SAMPLE3", projection));
+        String strSample3 = cursor.getString(ArraysKt.indexOf(projection, "SAMPLE3"));
         if (strSample3 == null) {
             strSample3 = "";
         }
-        int common = cursor.getInt(ColumnUtils.indexOf("COMMON", projection));
-        int typ = cursor.getInt(ColumnUtils.indexOf("TYP", projection));
-        int color = cursor.getInt(ColumnUtils.indexOf("COLOR", projection));
-        int score = cursor.getInt(ColumnUtils.indexOf("SCORE", projection));
-        String strNotes = cursor.getString(ColumnUtils.indexOf("NOTES", projection));
+        int common = cursor.getInt(ArraysKt.indexOf(projection, "COMMON"));
+        int typ = cursor.getInt(ArraysKt.indexOf(projection, "TYP"));
+        int color = cursor.getInt(ArraysKt.indexOf(projection, "COLOR"));
+        int score = cursor.getInt(ArraysKt.indexOf(projection, "SCORE"));
+        String strNotes = cursor.getString(ArraysKt.indexOf(projection, "NOTES"));
         if (strNotes == null) {
             strNotes = "";
         }
-        String strTranslationEn = cursor.getString(ColumnUtils.indexOf("TRANSLATION_EN", projection));
+        String strTranslationEn = cursor.getString(ArraysKt.indexOf(projection, "TRANSLATION_EN"));
         if (strTranslationEn == null) {
             strTranslationEn = "";
         }
-        String strTranslationFr = cursor.getString(ColumnUtils.indexOf("TRANSLATION_FR", projection));
+        String strTranslationFr = cursor.getString(ArraysKt.indexOf(projection, "TRANSLATION_FR"));
         if (strTranslationFr == null) {
             strTranslationFr = "";
         }
-        String strTranslationEs = cursor.getString(ColumnUtils.indexOf("TRANSLATION_ES", projection));
+        String strTranslationEs = cursor.getString(ArraysKt.indexOf(projection, "TRANSLATION_ES"));
         if (strTranslationEs == null) {
             strTranslationEs = "";
         }

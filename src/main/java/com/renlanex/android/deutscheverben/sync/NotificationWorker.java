@@ -30,9 +30,10 @@ import com.renlanex.android.deutscheverben.R;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
+
 import unnamed.VerbsContract;
 import unnamed.AppUtils;
-import unnamed.ColumnUtils;
 import unnamed.FilterUtils;
 import unnamed.VerbEntry;
 
@@ -166,7 +167,7 @@ public final class NotificationWorker extends Worker {
         ArrayList arrayList = new ArrayList();
         if (query != null && query.getCount() != 0) {
             while (query.moveToNext()) {
-                arrayList.add(Long.valueOf(query.getLong(ColumnUtils.indexOf("ID", strArr))));
+                arrayList.add(Long.valueOf(query.getLong(ArraysKt.indexOf(strArr, "ID"))));
             }
         }
         // The cursor is closed on every path once it is non-null, including an empty result.
@@ -205,26 +206,26 @@ public final class NotificationWorker extends Worker {
         Cursor query2 = contentResolver2.query(VerbsContract.CONTENT_URI, strArr, "ID = ?", new String[]{String.valueOf(verbId)}, null);
         verb = null;
         if (query2 != null && query2.getCount() != 0 && query2.moveToFirst()) {
-            long id = query2.getLong(ColumnUtils.indexOf("ID", strArr));
-            int conjugationId = query2.getInt(ColumnUtils.indexOf("CONJUGATION_ID", strArr));
-            String string3 = query2.getString(ColumnUtils.indexOf("IMAGE", strArr));
+            long id = query2.getLong(ArraysKt.indexOf(strArr, "ID"));
+            int conjugationId = query2.getInt(ArraysKt.indexOf(strArr, "CONJUGATION_ID"));
+            String string3 = query2.getString(ArraysKt.indexOf(strArr, "IMAGE"));
             // Null text columns become "" so the content text never contains "null".
             if (string3 == null) {
                 string3 = "";
             }
-            String string4 = query2.getString(ColumnUtils.indexOf("INFINITIV", strArr));
+            String string4 = query2.getString(ArraysKt.indexOf(strArr, "INFINITIV"));
             if (string4 == null) {
                 string4 = "";
             }
-            String string5 = query2.getString(ColumnUtils.indexOf("PARTIZIP_PERFEKT", strArr));
+            String string5 = query2.getString(ArraysKt.indexOf(strArr, "PARTIZIP_PERFEKT"));
             if (string5 == null) {
                 string5 = "";
             }
-            String string6 = query2.getString(ColumnUtils.indexOf("PRASENS_ER", strArr));
+            String string6 = query2.getString(ArraysKt.indexOf(strArr, "PRASENS_ER"));
             if (string6 == null) {
                 string6 = "";
             }
-            String string7 = query2.getString(ColumnUtils.indexOf("IMPERFEKT_ER", strArr));
+            String string7 = query2.getString(ArraysKt.indexOf(strArr, "IMPERFEKT_ER"));
             // Fields not queried here are filled with fixed placeholders.
             verb = new VerbEntry(id, conjugationId, string3, string4, string5, string6, string7 == null ? "" : string7, "", "", "", "", 99, 0, 0, 0, "", "", "", "");
         }

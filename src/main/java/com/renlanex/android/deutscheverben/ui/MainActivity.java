@@ -55,6 +55,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -77,7 +78,6 @@ import unnamed.BannerSize;
 import unnamed.BindingUtils;
 import unnamed.CardsViewModel;
 import unnamed.Checks;
-import unnamed.ColumnUtils;
 import unnamed.ConsentCallback;
 import unnamed.ConsentComponents;
 import unnamed.ConsentDialog;
@@ -443,13 +443,13 @@ public final class MainActivity extends AppCompatActivity {
                      String sortType = prefs.getString("display_sort_type", "alphabet");
                      // The stored strings must be entries of the value arrays, since the resulting
                      // indexes are used directly to read those arrays back below.
-                     this.sortTypeIndex = ColumnUtils.indexOf(sortType, sortValues);
+                     this.sortTypeIndex = ArraysKt.indexOf(sortValues, sortType);
                      String[] verbValues = this.verbTypeValues;
                      String verbType = prefs.getString("display_verb_type", "all_types");
-                     this.verbTypeIndex = ColumnUtils.indexOf(verbType, verbValues);
+                     this.verbTypeIndex = ArraysKt.indexOf(verbValues, verbType);
                      String[] commonValues = this.commonCountValues;
                      String commonType = prefs.getString("display_common_type", "all");
-                     this.commonCountIndex = ColumnUtils.indexOf(commonType, commonValues);
+                     this.commonCountIndex = ArraysKt.indexOf(commonValues, commonType);
                      Context languageContext = this.getApplicationContext();
                      String language = AppUtils.getTranslationLanguage(languageContext);
                      ContentResolver resolver = this.getContentResolver();
