@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -90,7 +91,7 @@ public abstract class BaselineProfileCodec {
      * Chooses the parser by version. For ProfileVersions.z, a sub_version equal to
      * ProfileVersions.u is refused with a rebuild message. For ProfileVersions.A, sub_version is
      * passed on to readDexMetadataWithKeys. Every rejected input throws IllegalStateException
-     * through Logger2.k; an empty payload gives an empty array.
+     * through Logger2.illegalState; an empty payload gives an empty array.
      */
     public static DexFileProfile[] readMetadata(FileInputStream profileInputStream, byte[] version, byte[] sub_version, DexFileProfile[] dexfileProfiles) throws IOException {
         DexFileProfile[] dexfileMetadataProfiles;
@@ -107,7 +108,7 @@ public abstract class BaselineProfileCodec {
                     // read() returns -1 at end of stream. Only a byte above 0 after the payload
                     // counts as trailing content and rejects the file.
                     if (profileInputStream.read() > 0) {
-                        Logger2.k("Content found after the end of file");
+                        Logger2.illegalState("Content found after the end of file");
                         return null;
                     }
                     // try-with-resources closes the in-memory stream even when parsing throws.
@@ -116,17 +117,17 @@ public abstract class BaselineProfileCodec {
                     }
                     return dexfileMetadataProfiles;
                 }
-                Logger2.k("Unsupported meta version");
+                Logger2.illegalState("Unsupported meta version");
                 return null;
             }
-            Logger2.k("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
+            Logger2.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
             return null;
         } else if (Arrays.equals(version, ProfileVersions.A)) {
             int numberOfDexFiles2 = (int) CoroutineHandlers.q(profileInputStream, 2);
             long uncompressedSize2 = CoroutineHandlers.q(profileInputStream, 4);
             byte[] compressedData2 = CoroutineHandlers.p(profileInputStream, (int) CoroutineHandlers.q(profileInputStream, 4), (int) uncompressedSize2);
             if (profileInputStream.read() > 0) {
-                Logger2.k("Content found after the end of file");
+                Logger2.illegalState("Content found after the end of file");
                 return null;
             }
             try (ByteArrayInputStream stream2 = new ByteArrayInputStream(compressedData2)) {
@@ -134,7 +135,7 @@ public abstract class BaselineProfileCodec {
             }
             return dexfileMetadataProfiles;
         } else {
-            Logger2.k("Unsupported meta version");
+            Logger2.illegalState("Unsupported meta version");
             return null;
         }
     }
@@ -151,7 +152,7 @@ public abstract class BaselineProfileCodec {
         // The metadata must list exactly as many dex files as the profile. A mismatch throws
         // before anything is changed.
         if (size != dexfileProfiles.length) {
-            Logger2.k("Mismatched number of dex files found in metadata");
+            Logger2.illegalState("Mismatched number of dex files found in metadata");
             return null;
         }
         String[] profileKeys = new String[size];
@@ -169,7 +170,7 @@ public abstract class BaselineProfileCodec {
                 dexFileProfile.e = numMethodsArr[dexIndex];
                 dexFileProfile.h = readDeltaIndices(byteArrayInputStream, dexFileProfile.e);
             } else {
-                Logger2.k("Order of dexfiles in metadata did not match baseline");
+                Logger2.illegalState("Order of dexfiles in metadata did not match baseline");
                 return null;
             }
         }
@@ -187,7 +188,7 @@ public abstract class BaselineProfileCodec {
             return new DexFileProfile[0];
         }
         if (size != dexfileProfiles.length) {
-            Logger2.k("Mismatched number of dex files found in metadata");
+            Logger2.illegalState("Mismatched number of dex files found in metadata");
             return null;
         }
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
@@ -223,7 +224,7 @@ public abstract class BaselineProfileCodec {
             // One unknown key aborts the read with a throw. Profiles matched by earlier records keep
             // the values already stored in them.
             if (dexFileProfile == null) {
-                Logger2.k("Missing profile key: " + dexKey);
+                Logger2.illegalState("Missing profile key: " + dexKey);
                 return null;
             }
             dexFileProfile.d = dexChecksum;
@@ -247,7 +248,7 @@ public abstract class BaselineProfileCodec {
             long uncompressedSize = CoroutineHandlers.q(profileInputStream, 4);
             byte[] compressedData = CoroutineHandlers.p(profileInputStream, (int) CoroutineHandlers.q(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
-                Logger2.k("Content found after the end of file");
+                Logger2.illegalState("Content found after the end of file");
                 return null;
             }
             try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
@@ -255,7 +256,7 @@ public abstract class BaselineProfileCodec {
             }
             return dexFileProfileReadProfileLines;
         }
-        Logger2.k("Unsupported version");
+        Logger2.illegalState("Unsupported version");
         return null;
     }
 
@@ -321,7 +322,7 @@ public abstract class BaselineProfileCodec {
             // The walk stops at or below endPosition, so the only mismatch possible is an
             // overshoot. It means the entries disagree with f, and the whole parse throws.
             if (byteArrayInputStream.available() != endPosition) {
-                Logger2.k("Read too much data during profile line parse");
+                Logger2.illegalState("Read too much data during profile line parse");
                 return null;
             }
             // The e index deltas follow the block directly, so this read must come after the walk
@@ -395,10 +396,9 @@ public abstract class BaselineProfileCodec {
                 if (startIndex >= 0) {
                     int endIndex = from.length() + startIndex;
                     // With non-negative startIndex and length, this can only hold if the sum
-                    // overflows int. It hands the two indices to of1.h, which throws.
+                    // overflows int. It then throws, as Kotlin's replaceRange does.
                     if (endIndex < startIndex) {
-                        of1.h("End index (", endIndex, ") is less than start index (", startIndex);
-                        return null;
+                        throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
                     }
                     // Only the first occurrence is replaced
                     currentForm2 = currentForm2.substring(0, startIndex) + to + currentForm2.subSequence(endIndex, currentForm2.length());
@@ -1058,7 +1058,7 @@ public abstract class BaselineProfileCodec {
         ScriptValue evaluated = interpreter.q(callsite, arg0);
 
         if (!(evaluated instanceof ScriptFunction)) {
-            Logger2.d("Callback should be a method");
+            Logger2.illegalArgument("Callback should be a method");
             return null;
         }
 
@@ -1068,12 +1068,12 @@ public abstract class BaselineProfileCodec {
             ScriptValue initialValue = (ScriptValue) args.get(1);
             acc = ((ScriptInterpreter) callsite.u).q(callsite, initialValue);
             if (acc instanceof ScriptError) {
-                Logger2.d("Failed to parse initial value");
+                Logger2.illegalArgument("Failed to parse initial value");
                 return null;
             }
         } else {
             if (self.j() == 0) {
-                Logger2.k("Empty array with no initial value error");
+                Logger2.illegalState("Empty array with no initial value error");
                 return null;
             }
             acc = null;  // Will be set to the first element below
@@ -1110,7 +1110,7 @@ public abstract class BaselineProfileCodec {
                 }));
 
                 if (result instanceof ScriptError) {
-                    Logger2.k("Reduce operation failed");
+                    Logger2.illegalState("Reduce operation failed");
                     return null;
                 }
                 acc = result;
@@ -1286,7 +1286,7 @@ public abstract class BaselineProfileCodec {
         if (data != null) {
             return;
         }
-        of1.g(msg);
+        Intrinsics.throwJavaNpe(msg);
     }
 
     /**
@@ -1465,7 +1465,7 @@ public abstract class BaselineProfileCodec {
             return Navigation.findNavController(decorView);
         }
 
-        Logger2.k("Fragment " + fragment + " does not have a NavController set");
+        Logger2.illegalState("Fragment " + fragment + " does not have a NavController set");
         return null;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-/** R8 outlines of the libraries' throws: k throws IllegalStateException, d IllegalArgumentException. */
+/** R8 outlines of the libraries' throws. */
 public final class Logger2 {
     private Logger2() {
     }
 
-    public static void k(String message) {
+    public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
 
-    public static void d(String message) {
+    public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }
