@@ -20,10 +20,12 @@ import androidx.constraintlayout.core.widgets.HelperWidget;
 import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.google.protobuf.ByteString;
 
@@ -1258,24 +1260,24 @@ public abstract class BaselineProfileCodec {
 
     /**
      * getClass() throws NullPointerException on null, so both registry and lifecycle are checked
-     * before any work. Nothing happens when no restorer is stored under the tag or its u flag is
-     * set.
+     * before any work. Nothing happens when no restorer is stored under the tag or it is
+     * already attached.
      */
-    public static final void attachSavedStateRestorer(SavedStateOwner savedStateOwner, tr3 registry, Lifecycle lifecycle) {
+    public static final void attachSavedStateRestorer(SavedStateOwner savedStateOwner, SavedStateRegistry registry, Lifecycle lifecycle) {
         registry.getClass();
         lifecycle.getClass();
 
-        SavedStateRestorer restorer = (SavedStateRestorer) savedStateOwner.c("androidx.lifecycle.savedstate.vm.tag");
-        if (restorer == null || restorer.u) {
+        SavedStateRestorer restorer = (SavedStateRestorer) savedStateOwner.getTag("androidx.lifecycle.savedstate.vm.tag");
+        if (restorer == null || restorer.attached) {
             return;
         }
-        restorer.c(lifecycle, registry);
+        restorer.attachToLifecycle(lifecycle, registry);
 
         Lifecycle.State currentState = lifecycle.getCurrentState();
-        // registry.R runs at once when the state is INITIALIZED or at least STARTED. For states
+        // runOnNextRecreation is asked at once when the state is INITIALIZED or at least STARTED. For states
         // between those, a RestoreObserver is added to lifecycle instead.
         if (currentState == Lifecycle.State.INITIALIZED || currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
-            registry.R();
+            registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
         } else {
             lifecycle.addObserver(new RestoreObserver(lifecycle, registry));
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /** Waits for ON_START, then asks the registry to re-attach on the next re-creation (tryToAddRecreator's observer). */
 public final class RestoreObserver implements LifecycleEventObserver {
     private final Lifecycle lifecycle;
-    private final tr3 registry;
+    private final SavedStateRegistry registry;
 
-    public RestoreObserver(Lifecycle lifecycle, tr3 registry) {
+    public RestoreObserver(Lifecycle lifecycle, SavedStateRegistry registry) {
         this.lifecycle = lifecycle;
         this.registry = registry;
     }
@@ -18,7 +20,7 @@ public final class RestoreObserver implements LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
             lifecycle.removeObserver(this);
-            registry.R();
+            registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
         }
     }
 }

@@ -8,7 +8,7 @@ public class SavedStateOwner {
     private final Map<String, Object> tags = new HashMap<>();
 
     /** The object stored under key, or null. */
-    public Object c(String key) {
+    public Object getTag(String key) {
         synchronized (tags) {
             return tags.get(key);
         }
