@@ -83,30 +83,30 @@ public abstract class BaselineProfileCodec {
         int[] res = new int[size];
         int idx = 0;
         for (int k = 0; k < size; k++) {
-            idx += (int) CoroutineHandlers.q(inputStream, 2);
+            idx += (int) CoroutineHandlers.readUInt(inputStream, 2);
             res[k] = idx;
         }
         return res;
     }
 
     /**
-     * Chooses the parser by version. For ProfileVersions.z, a sub_version equal to
-     * ProfileVersions.u is refused with a rebuild message. For ProfileVersions.A, sub_version is
-     * passed on to readDexMetadataWithKeys. Every rejected input throws IllegalStateException
+     * Chooses the parser by version. For METADATA_V001_N, a desiredVersion equal to V015_S is
+     * refused with a rebuild message. For METADATA_V002, desiredVersion is passed on to
+     * readDexMetadataWithKeys. Every rejected input throws IllegalStateException
      * through Logger2.illegalState; an empty payload gives an empty array.
      */
-    public static DexFileProfile[] readMetadata(FileInputStream profileInputStream, byte[] version, byte[] sub_version, DexFileProfile[] dexfileProfiles) throws IOException {
+    public static DexFileProfile[] readMetadata(FileInputStream profileInputStream, byte[] version, byte[] desiredVersion, DexFileProfile[] dexfileProfiles) throws IOException {
         DexFileProfile[] dexfileMetadataProfiles;
-        if (Arrays.equals(version, ProfileVersions.z)) {
-            if (!Arrays.equals(ProfileVersions.u, sub_version)) {
-                if (Arrays.equals(version, ProfileVersions.z)) {
-                    // The z header reads its dex count with 1 as the second argument of q, while
-                    // the A branch below uses 2. The two headers are not interchangeable.
-                    int numberOfDexFiles = (int) CoroutineHandlers.q(profileInputStream, 1);
-                    long uncompressedSize = CoroutineHandlers.q(profileInputStream, 4);
+        if (Arrays.equals(version, ProfileVersions.METADATA_V001_N)) {
+            if (!Arrays.equals(ProfileVersions.V015_S, desiredVersion)) {
+                if (Arrays.equals(version, ProfileVersions.METADATA_V001_N)) {
+                    // The METADATA_V001_N header reads its dex count as one byte, while the
+                    // METADATA_V002 branch below reads two. The two headers are not interchangeable.
+                    int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 1);
+                    long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
                     // The header order is count, uncompressed size, then the compressed length
-                    // read here as an argument. Java evaluates it before p runs.
-                    byte[] compressedData = CoroutineHandlers.p(profileInputStream, (int) CoroutineHandlers.q(profileInputStream, 4), (int) uncompressedSize);
+                    // read here as an argument. Java evaluates it before readCompressed runs.
+                    byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
                     // read() returns -1 at end of stream. Only a byte above 0 after the payload
                     // counts as trailing content and rejects the file.
                     if (profileInputStream.read() > 0) {
@@ -124,16 +124,16 @@ public abstract class BaselineProfileCodec {
             }
             Logger2.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
             return null;
-        } else if (Arrays.equals(version, ProfileVersions.A)) {
-            int numberOfDexFiles2 = (int) CoroutineHandlers.q(profileInputStream, 2);
-            long uncompressedSize2 = CoroutineHandlers.q(profileInputStream, 4);
-            byte[] compressedData2 = CoroutineHandlers.p(profileInputStream, (int) CoroutineHandlers.q(profileInputStream, 4), (int) uncompressedSize2);
+        } else if (Arrays.equals(version, ProfileVersions.METADATA_V002)) {
+            int numberOfDexFiles2 = (int) CoroutineHandlers.readUInt(profileInputStream, 2);
+            long uncompressedSize2 = CoroutineHandlers.readUInt(profileInputStream, 4);
+            byte[] compressedData2 = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize2);
             if (profileInputStream.read() > 0) {
                 Logger2.illegalState("Content found after the end of file");
                 return null;
             }
             try (ByteArrayInputStream stream2 = new ByteArrayInputStream(compressedData2)) {
-                dexfileMetadataProfiles = readDexMetadataWithKeys(stream2, sub_version, numberOfDexFiles2, dexfileProfiles);
+                dexfileMetadataProfiles = readDexMetadataWithKeys(stream2, desiredVersion, numberOfDexFiles2, dexfileProfiles);
             }
             return dexfileMetadataProfiles;
         } else {
@@ -143,7 +143,7 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Fills e and h of the given profiles in place and returns the same array. First come all key
+     * Fills classSetSize and classes of the given profiles in place and returns the same array. First come all key
      * lengths, counts and keys, in dex order, and after them all the index lists in the same
      * order.
      */
@@ -160,17 +160,17 @@ public abstract class BaselineProfileCodec {
         String[] profileKeys = new String[size];
         int[] numMethodsArr = new int[size];
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
-            int keyLength = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
-            numMethodsArr[dexIndex] = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
-            profileKeys[dexIndex] = new String(CoroutineHandlers.o(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
+            int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            numMethodsArr[dexIndex] = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            profileKeys[dexIndex] = new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
         }
         // Keys are matched by position, not looked up. The first mismatch throws, but the
-        // profiles before it already hold their new e and h.
+        // profiles before it already hold their new classSetSize and classes.
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = dexfileProfiles[dexIndex];
-            if (dexFileProfile.b.equals(profileKeys[dexIndex])) {
-                dexFileProfile.e = numMethodsArr[dexIndex];
-                dexFileProfile.h = readDeltaIndices(byteArrayInputStream, dexFileProfile.e);
+            if (dexFileProfile.dexName.equals(profileKeys[dexIndex])) {
+                dexFileProfile.classSetSize = numMethodsArr[dexIndex];
+                dexFileProfile.classes = readDeltaIndices(byteArrayInputStream, dexFileProfile.classSetSize);
             } else {
                 Logger2.illegalState("Order of dexfiles in metadata did not match baseline");
                 return null;
@@ -182,8 +182,8 @@ public abstract class BaselineProfileCodec {
     /**
      * Unlike readDexFileMetadata, each record carries its own key and profiles are found by key,
      * so record order need not match. Every record's index list is read to keep the stream
-     * aligned. d is set on every match, but e and h are only replaced when subVersion equals
-     * ProfileVersions.y.
+     * aligned. typeIdCount is set on every match, but classSetSize and classes are only replaced
+     * when subVersion equals ProfileVersions.V001_N.
      */
     public static DexFileProfile[] readDexMetadataWithKeys(ByteArrayInputStream byteArrayInputStream, byte[] subVersion, int size, DexFileProfile[] dexfileProfiles) throws IOException {
         if (byteArrayInputStream.available() == 0) {
@@ -196,11 +196,11 @@ public abstract class BaselineProfileCodec {
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             // This leading field is read and dropped. It must still be consumed so that the key
             // length that follows lines up.
-            CoroutineHandlers.q(byteArrayInputStream, 2);
-            int keyLength = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
-            String dexKey = new String(CoroutineHandlers.o(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
-            long dexChecksum = CoroutineHandlers.q(byteArrayInputStream, 4);
-            int numMethods = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
+            CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            String dexKey = new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
+            long dexChecksum = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            int numMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
             DexFileProfile dexFileProfile = null;
             if (dexfileProfiles.length > 0) {
                 // Only the part after the first "!" is compared, or after the first ":" when there
@@ -213,11 +213,11 @@ public abstract class BaselineProfileCodec {
                 }
                 String key = keySplit > 0 ? dexKey.substring(keySplit + 1) : dexKey;
                 int length = dexfileProfiles.length;
-                // The first profile whose b equals the key wins. A later profile with the same b
-                // is never matched.
+                // The first profile whose dexName equals the key wins. A later profile with the
+                // same dexName is never matched.
                 for (int candidateIndex = 0; candidateIndex < length; candidateIndex++) {
                     DexFileProfile candidate = dexfileProfiles[candidateIndex];
-                    if (candidate.b.equals(key)) {
+                    if (candidate.dexName.equals(key)) {
                         dexFileProfile = candidate;
                         break;
                     }
@@ -229,26 +229,26 @@ public abstract class BaselineProfileCodec {
                 Logger2.illegalState("Missing profile key: " + dexKey);
                 return null;
             }
-            dexFileProfile.d = dexChecksum;
+            dexFileProfile.typeIdCount = dexChecksum;
             int[] methodIds = readDeltaIndices(byteArrayInputStream, numMethods);
-            if (Arrays.equals(subVersion, ProfileVersions.y)) {
-                dexFileProfile.e = numMethods;
-                dexFileProfile.h = methodIds;
+            if (Arrays.equals(subVersion, ProfileVersions.V001_N)) {
+                dexFileProfile.classSetSize = numMethods;
+                dexFileProfile.classes = methodIds;
             }
         }
         return dexfileProfiles;
     }
 
     /**
-     * Only ProfileVersions.v can be read here. Any other subVersion throws.
+     * Only ProfileVersions.V010_P can be read here. Any other subVersion throws.
      * apkName goes into every DexFileProfile built from the payload.
      */
     public static DexFileProfile[] readProfile(FileInputStream profileInputStream, byte[] subVersion, String apkName) throws IOException {
         DexFileProfile[] dexFileProfileReadProfileLines;
-        if (Arrays.equals(subVersion, ProfileVersions.v)) {
-            int numberOfDexFiles = (int) CoroutineHandlers.q(profileInputStream, 1);
-            long uncompressedSize = CoroutineHandlers.q(profileInputStream, 4);
-            byte[] compressedData = CoroutineHandlers.p(profileInputStream, (int) CoroutineHandlers.q(profileInputStream, 4), (int) uncompressedSize);
+        if (Arrays.equals(subVersion, ProfileVersions.V010_P)) {
+            int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 1);
+            long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
+            byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
                 Logger2.illegalState("Content found after the end of file");
                 return null;
@@ -264,8 +264,9 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Builds one DexFileProfile per dex from an uncompressed payload. All headers come first.
-     * Then, for each dex in header order, comes a block of exactly f bytes walked by the inner
-     * loops, then e index deltas, then a bitmap with two bits per method. From the f-byte block
+     * Then, for each dex in header order, comes a hot-method region of exactly
+     * hotMethodRegionSize bytes walked by the inner loops, then classSetSize index deltas, then a
+     * bitmap with two bits per method. From that region
      * only the running index is kept, with flag 1. Every other read inside the block is consumed
      * and discarded.
      */
@@ -279,41 +280,42 @@ public abstract class BaselineProfileCodec {
         // headers. A second loop therefore walks result in the same order.
         DexFileProfile[] result = new DexFileProfile[size];
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
-            int keyLength = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
-            int numMethods = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
-            long methodMapSize = CoroutineHandlers.q(byteArrayInputStream, 4);
-            long dexChecksum = CoroutineHandlers.q(byteArrayInputStream, 4);
-            long numClasses = CoroutineHandlers.q(byteArrayInputStream, 4);
-            result[dexIndex] = new DexFileProfile(apkName, new String(CoroutineHandlers.o(byteArrayInputStream, keyLength), StandardCharsets.UTF_8), dexChecksum, numMethods, (int) methodMapSize, (int) numClasses, new int[numMethods], new TreeMap<>());
+            int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            int numMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            long methodMapSize = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            long dexChecksum = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            long numClasses = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            result[dexIndex] = new DexFileProfile(apkName, new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8), dexChecksum, numMethods, (int) methodMapSize, (int) numClasses, new int[numMethods], new TreeMap<>());
         }
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = result[dexIndex];
             int available = byteArrayInputStream.available();
-            int sizeClassSetSize = dexFileProfile.f;
-            int dexFileMethodCount = dexFileProfile.g;
-            TreeMap<Integer, Integer> dexFileProfileClasses = dexFileProfile.i;
-            // endPosition is the available() count at which exactly f bytes of the block have been
-            // consumed. For example, available 100 and f 40 end the walk at 60.
+            int sizeClassSetSize = dexFileProfile.hotMethodRegionSize;
+            int dexFileMethodCount = dexFileProfile.numMethodIds;
+            TreeMap<Integer, Integer> dexFileProfileClasses = dexFileProfile.methods;
+            // endPosition is the available() count at which exactly hotMethodRegionSize bytes of the
+            // region have been consumed. For example, available 100 and a region of 40 end the walk
+            // at 60.
             int endPosition = available - sizeClassSetSize;
             int lastClassIdx = 0;
             while (byteArrayInputStream.available() > endPosition) {
                 // Indices in the block are delta-coded from 0 for each dex, so each read adds to
                 // the previous one. For example, reads 4, 1, 3 record 4, 5 and 8. Each index is
                 // stored with flag 1.
-                lastClassIdx += (int) CoroutineHandlers.q(byteArrayInputStream, 2);
+                lastClassIdx += (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
                 dexFileProfileClasses.put(lastClassIdx, 1);
-                int numberOfMethods = (int) CoroutineHandlers.q(byteArrayInputStream, 2);
+                int numberOfMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
                 while (numberOfMethods > 0) {
-                    CoroutineHandlers.q(byteArrayInputStream, 2);
-                    int numFlags = (int) CoroutineHandlers.q(byteArrayInputStream, 1);
+                    CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+                    int numFlags = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1);
                     // A flag count of 6 or 7 is followed by no groups. Any other count is followed
                     // by that many groups, each one read plus a counted run of further reads, and
                     // all of them are skipped.
                     if (numFlags != 6 && numFlags != 7) {
                         while (numFlags > 0) {
-                            CoroutineHandlers.q(byteArrayInputStream, 1);
-                            for (int methodLineCount = (int) CoroutineHandlers.q(byteArrayInputStream, 1); methodLineCount > 0; methodLineCount--) {
-                                CoroutineHandlers.q(byteArrayInputStream, 2);
+                            CoroutineHandlers.readUInt(byteArrayInputStream, 1);
+                            for (int methodLineCount = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1); methodLineCount > 0; methodLineCount--) {
+                                CoroutineHandlers.readUInt(byteArrayInputStream, 2);
                             }
                             numFlags--;
                         }
@@ -322,21 +324,21 @@ public abstract class BaselineProfileCodec {
                 }
             }
             // The walk stops at or below endPosition, so the only mismatch possible is an
-            // overshoot. It means the entries disagree with f, and the whole parse throws.
+            // overshoot. It means the entries disagree with hotMethodRegionSize, and the whole parse throws.
             if (byteArrayInputStream.available() != endPosition) {
                 Logger2.illegalState("Read too much data during profile line parse");
                 return null;
             }
-            // The e index deltas follow the block directly, so this read must come after the walk
+            // The classSetSize index deltas follow the region directly, so this read must come after the walk
             // and before the bitmap.
-            dexFileProfile.h = readDeltaIndices(byteArrayInputStream, dexFileProfile.e);
-            // The bitmap holds two bits per method, rounded up to whole bytes. For example, g = 10
-            // needs 20 bits, (20 + 7) & -8 = 24, and 24 / 8 = 3 bytes.
-            BitSet bitset = BitSet.valueOf(CoroutineHandlers.o(byteArrayInputStream, (((dexFileMethodCount * 2) + 7) & -8) / 8));
+            dexFileProfile.classes = readDeltaIndices(byteArrayInputStream, dexFileProfile.classSetSize);
+            // The bitmap holds two bits per method, rounded up to whole bytes. For example, 10 method
+            // ids need 20 bits, (20 + 7) & -8 = 24, and 24 / 8 = 3 bytes.
+            BitSet bitset = BitSet.valueOf(CoroutineHandlers.read(byteArrayInputStream, (((dexFileMethodCount * 2) + 7) & -8) / 8));
             for (int methodIdx = 0; methodIdx < dexFileMethodCount; methodIdx++) {
-                // Bit i in the first half adds flag 2 and bit g + i adds flag 4. Methods with
-                // neither bit stay out of the map. An entry already present from the block keeps
-                // flag 1, because the new flags are OR-ed in.
+                // Bit i in the first half adds flag 2 and bit numMethodIds + i adds flag 4. Methods
+                // with neither bit stay out of the map. An entry already present from the region
+                // keeps flag 1, because the new flags are OR-ed in.
                 boolean bitSet = bitset.get(methodIdx);
                 int flags = 0;
                 if (bitSet) {
@@ -642,15 +644,15 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Writes the profile body for subVersion and returns false only for an unknown subVersion.
-     * Supported values are ProfileVersions.u (sectioned), v and w (through buildProfileBytes and
-     * CoroutineHandlers.e), and x and y (flat). Any throwable is rethrown through sneakyThrow, so
+     * Supported values are ProfileVersions.V015_S (sectioned), V010_P and V009_O_MR1 (through
+     * buildProfileBytes and compress), and V005_O and V001_N (flat). Any throwable is rethrown through sneakyThrow, so
      * checked exceptions escape undeclared.
      */
     public static boolean writeProfile(ByteArrayOutputStream byteArrayOutputStream, byte[] subVersion, DexFileProfile[] dexFileProfiles) {
         try {
-            final byte[] plainVersion = ProfileVersions.y;
-            final byte[] classFlagVersion = ProfileVersions.x;
-            final byte[] sectionedVersion = ProfileVersions.u;
+            final byte[] plainVersion = ProfileVersions.V001_N;
+            final byte[] classFlagVersion = ProfileVersions.V005_O;
+            final byte[] sectionedVersion = ProfileVersions.V015_S;
             // Every section is built in memory before anything is written. The table written first
             // needs each section's final length to compute the offsets.
             if (Arrays.equals(subVersion, sectionedVersion)) {
@@ -659,23 +661,23 @@ public abstract class BaselineProfileCodec {
 
                 ProfileSection dexFilesSection;
                 try (ByteArrayOutputStream metaOutputStream = new ByteArrayOutputStream()) {
-                    CoroutineHandlers.x(metaOutputStream, dexFileProfiles.length);
+                    CoroutineHandlers.writeUInt16(metaOutputStream, dexFileProfiles.length);
                     // metaSize starts at 2 for the count written above. Each dex then adds 14
-                    // (three w calls of width 4 plus one x) and the key's UTF-8 length. The check
+                    // (three 4-byte writeUInt calls plus one writeUInt16) and the key's UTF-8 length. The check
                     // below throws if the stream differs.
                     int metaSize = 2;
                     for (int dexIndex = 0; dexIndex < dexFileProfiles.length; dexIndex++) {
                         final DexFileProfile dexFileProfile = dexFileProfiles[dexIndex];
-                        CoroutineHandlers.w(metaOutputStream, dexFileProfile.c, 4);
-                        CoroutineHandlers.w(metaOutputStream, dexFileProfile.d, 4);
-                        CoroutineHandlers.w(metaOutputStream, dexFileProfile.g, 4);
-                        String profileKey = buildProfileKey(dexFileProfile.a, dexFileProfile.b, sectionedVersion);
+                        CoroutineHandlers.writeUInt(metaOutputStream, dexFileProfile.dexChecksum, 4);
+                        CoroutineHandlers.writeUInt(metaOutputStream, dexFileProfile.typeIdCount, 4);
+                        CoroutineHandlers.writeUInt(metaOutputStream, dexFileProfile.numMethodIds, 4);
+                        String profileKey = buildProfileKey(dexFileProfile.apkName, dexFileProfile.dexName, sectionedVersion);
                         metaSize += 14;
                         // The length is measured in UTF-8 bytes, not chars, because those bytes
                         // are what gets written. A non-ASCII key would otherwise fail the size
                         // check.
                         int utf8ProfileKeyLength = profileKey.getBytes(StandardCharsets.UTF_8).length;
-                        CoroutineHandlers.x(metaOutputStream, utf8ProfileKeyLength);
+                        CoroutineHandlers.writeUInt16(metaOutputStream, utf8ProfileKeyLength);
                         metaSize += utf8ProfileKeyLength;
                         metaOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
                     }
@@ -684,7 +686,7 @@ public abstract class BaselineProfileCodec {
                         throw new IllegalStateException("Expected size " + metaSize + ", does not match actual size " + buffer.length);
                     }
                     // This section passes false. The two that follow pass true, which sends them
-                    // through CoroutineHandlers.e in the table loop below.
+                    // through compress in the table loop below.
                     dexFilesSection = new ProfileSection(buffer, 1, false);
                 }
                 sections.add(dexFilesSection);
@@ -694,17 +696,17 @@ public abstract class BaselineProfileCodec {
                     int classesSize = 0;
                     for (int dexIndex = 0; dexIndex < dexFileProfiles.length; dexIndex++) {
                         DexFileProfile dexFileProfile = dexFileProfiles[dexIndex];
-                        CoroutineHandlers.x(dexOutputStream, dexIndex);
+                        CoroutineHandlers.writeUInt16(dexOutputStream, dexIndex);
                         // Each dex counts 4 bytes for the dex index and count, then 2 per index.
-                        // The count uses e, so h.length must equal e or the size check throws.
+                        // The count uses classSetSize, so classes.length must equal it or the size check throws.
                         classesSize += 4;
-                        CoroutineHandlers.x(dexOutputStream, dexFileProfile.e);
-                        classesSize += dexFileProfile.e * 2;
+                        CoroutineHandlers.writeUInt16(dexOutputStream, dexFileProfile.classSetSize);
+                        classesSize += dexFileProfile.classSetSize * 2;
                         int previousIdx = 0;
-                        for (int idx : dexFileProfile.h) {
-                            // h is written as deltas, so it must be ascending. A drop would
+                        for (int idx : dexFileProfile.classes) {
+                            // classes is written as deltas, so it must be ascending. A drop would
                             // produce a negative delta.
-                            CoroutineHandlers.x(dexOutputStream, idx - previousIdx);
+                            CoroutineHandlers.writeUInt16(dexOutputStream, idx - previousIdx);
                             previousIdx = idx;
                         }
                     }
@@ -721,7 +723,7 @@ public abstract class BaselineProfileCodec {
                     int methodsSize = 0;
                     for (int dexIndex = 0; dexIndex < dexFileProfiles.length; dexIndex++) {
                         final DexFileProfile dexFileProfile = dexFileProfiles[dexIndex];
-                        TreeMap<Integer, Integer> methods = dexFileProfile.i;
+                        TreeMap<Integer, Integer> methods = dexFileProfile.methods;
                         // methodFlags is the OR of every flag used by any method of this dex. It
                         // decides both the bitmap rows and the flag field written below.
                         int methodFlags = 0;
@@ -738,14 +740,14 @@ public abstract class BaselineProfileCodec {
                             writeMethodIndices(baos2, dexFileProfile);
                             bytes3 = baos2.toByteArray();
                         }
-                        CoroutineHandlers.x(baos3, dexIndex);
+                        CoroutineHandlers.writeUInt16(baos3, dexIndex);
                         // blockSize covers the 2-byte flag field, the bitmap and the index list.
                         // The dex index and the blockSize field itself are the 6 bytes added
                         // separately.
                         int blockSize = bytes2.length + 2 + bytes3.length;
                         methodsSize += 6;
-                        CoroutineHandlers.w(baos3, blockSize, 4);
-                        CoroutineHandlers.x(baos3, methodFlags);
+                        CoroutineHandlers.writeUInt(baos3, blockSize, 4);
+                        CoroutineHandlers.writeUInt16(baos3, methodFlags);
                         baos3.write(bytes2);
                         baos3.write(bytes3);
                         methodsSize += blockSize;
@@ -762,12 +764,12 @@ public abstract class BaselineProfileCodec {
                 // width-4 fields). With three sections, the first section's data starts at 12 + 48
                 // = 60.
                 long offset = 12L + sections.size() * 16;
-                CoroutineHandlers.w(byteArrayOutputStream, sections.size(), 4);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, sections.size(), 4);
                 for (int sectionIndex = 0; sectionIndex < sections.size(); sectionIndex++) {
                     ProfileSection section = (ProfileSection) sections.get(sectionIndex);
                     long sectionType = 0;
-                    int type = section.a;
-                    byte[] sectionBytes = section.b;
+                    int type = section.kind;
+                    byte[] sectionBytes = section.contents;
                     // Section types 1 to 5 are stored as 0 to 4. Any other type reaches throw
                     // null, which raises a NullPointerException.
                     switch (type) {
@@ -789,22 +791,22 @@ public abstract class BaselineProfileCodec {
                         default:
                             throw null;
                     }
-                    CoroutineHandlers.w(byteArrayOutputStream, sectionType, 4);
-                    CoroutineHandlers.w(byteArrayOutputStream, offset, 4);
-                    // Sections flagged true store the length of CoroutineHandlers.e's result, then
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, sectionType, 4);
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, offset, 4);
+                    // Sections flagged true store their compressed length, then
                     // the original length. Others store their own length, then 0. offset advances
                     // by the stored length, so it always matches the bytes queued in bytes.
-                    if (section.c) {
+                    if (section.needsCompression) {
                         long len = sectionBytes.length;
-                        byte[] bytes4 = CoroutineHandlers.e(sectionBytes);
+                        byte[] bytes4 = CoroutineHandlers.compress(sectionBytes);
                         bytes.add(bytes4);
-                        CoroutineHandlers.w(byteArrayOutputStream, bytes4.length, 4);
-                        CoroutineHandlers.w(byteArrayOutputStream, len, 4);
+                        CoroutineHandlers.writeUInt(byteArrayOutputStream, bytes4.length, 4);
+                        CoroutineHandlers.writeUInt(byteArrayOutputStream, len, 4);
                         offset += (long) bytes4.length;
                     } else {
                         bytes.add(sectionBytes);
-                        CoroutineHandlers.w(byteArrayOutputStream, sectionBytes.length, 4);
-                        CoroutineHandlers.w(byteArrayOutputStream, 0, 4);
+                        CoroutineHandlers.writeUInt(byteArrayOutputStream, sectionBytes.length, 4);
+                        CoroutineHandlers.writeUInt(byteArrayOutputStream, 0, 4);
                         offset += (long) sectionBytes.length;
                     }
                 }
@@ -813,59 +815,59 @@ public abstract class BaselineProfileCodec {
                 for (int sectionIndex = 0; sectionIndex < bytes.size(); sectionIndex++) {
                     byteArrayOutputStream.write((byte[]) bytes.get(sectionIndex));
                 }
-            } else if (Arrays.equals(subVersion, ProfileVersions.v)) {
-                // Writes the dex count, the length of profileData, the length of the result of
-                // CoroutineHandlers.e, and then that result.
-                byte[] profileData = buildProfileBytes(dexFileProfiles, ProfileVersions.v);
-                CoroutineHandlers.w(byteArrayOutputStream, dexFileProfiles.length, 1);
-                CoroutineHandlers.w(byteArrayOutputStream, profileData.length, 4);
-                byte[] compressedProfileData = CoroutineHandlers.e(profileData);
-                CoroutineHandlers.w(byteArrayOutputStream, compressedProfileData.length, 4);
+            } else if (Arrays.equals(subVersion, ProfileVersions.V010_P)) {
+                // Writes the dex count, the length of profileData, the length of its compressed
+                // bytes, and then those bytes.
+                byte[] profileData = buildProfileBytes(dexFileProfiles, ProfileVersions.V010_P);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, dexFileProfiles.length, 1);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, profileData.length, 4);
+                byte[] compressedProfileData = CoroutineHandlers.compress(profileData);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, compressedProfileData.length, 4);
                 byteArrayOutputStream.write(compressedProfileData);
             } else if (Arrays.equals(subVersion, classFlagVersion)) {
-                CoroutineHandlers.w(byteArrayOutputStream, dexFileProfiles.length, 1);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, dexFileProfiles.length, 1);
                 for (DexFileProfile dexfileProfile : dexFileProfiles) {
-                    TreeMap<Integer, Integer> classes = dexfileProfile.i;
-                    // 4 bytes per entry of i, matching the key-and-0 pair written for it below.
+                    TreeMap<Integer, Integer> classes = dexfileProfile.methods;
+                    // 4 bytes per entry of methods, matching the key-and-0 pair written for it below.
                     int classesSize = classes.size() * 4;
-                    String profileKey = buildProfileKey(dexfileProfile.a, dexfileProfile.b, classFlagVersion);
-                    CoroutineHandlers.x(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
-                    CoroutineHandlers.x(byteArrayOutputStream, dexfileProfile.h.length);
-                    CoroutineHandlers.w(byteArrayOutputStream, classesSize, 4);
-                    CoroutineHandlers.w(byteArrayOutputStream, dexfileProfile.c, 4);
+                    String profileKey = buildProfileKey(dexfileProfile.apkName, dexfileProfile.dexName, classFlagVersion);
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexfileProfile.classes.length);
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, classesSize, 4);
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, dexfileProfile.dexChecksum, 4);
                     byteArrayOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
                     for (Integer idx : classes.keySet()) {
-                        CoroutineHandlers.x(byteArrayOutputStream, idx);
-                        CoroutineHandlers.x(byteArrayOutputStream, 0);
+                        CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
+                        CoroutineHandlers.writeUInt16(byteArrayOutputStream, 0);
                     }
-                    for (int idx : dexfileProfile.h) {
-                        CoroutineHandlers.x(byteArrayOutputStream, idx);
+                    for (int idx : dexfileProfile.classes) {
+                        CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
                     }
                 }
-            } else if (Arrays.equals(subVersion, ProfileVersions.w)) {
-                byte[] profileData2 = buildProfileBytes(dexFileProfiles, ProfileVersions.w);
-                CoroutineHandlers.w(byteArrayOutputStream, dexFileProfiles.length, 1);
-                CoroutineHandlers.w(byteArrayOutputStream, profileData2.length, 4);
-                byte[] compressedProfileData2 = CoroutineHandlers.e(profileData2);
-                CoroutineHandlers.w(byteArrayOutputStream, compressedProfileData2.length, 4);
+            } else if (Arrays.equals(subVersion, ProfileVersions.V009_O_MR1)) {
+                byte[] profileData2 = buildProfileBytes(dexFileProfiles, ProfileVersions.V009_O_MR1);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, dexFileProfiles.length, 1);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, profileData2.length, 4);
+                byte[] compressedProfileData2 = CoroutineHandlers.compress(profileData2);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, compressedProfileData2.length, 4);
                 byteArrayOutputStream.write(compressedProfileData2);
             } else if (!Arrays.equals(subVersion, plainVersion)) {
                 return false;
             } else {
-                CoroutineHandlers.x(byteArrayOutputStream, dexFileProfiles.length);
+                CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexFileProfiles.length);
                 for (DexFileProfile dexfileProfile : dexFileProfiles) {
-                    TreeMap<Integer, Integer> classes = dexfileProfile.i;
-                    String profileKey = buildProfileKey(dexfileProfile.a, dexfileProfile.b, plainVersion);
-                    CoroutineHandlers.x(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
-                    CoroutineHandlers.x(byteArrayOutputStream, classes.size());
-                    CoroutineHandlers.x(byteArrayOutputStream, dexfileProfile.h.length);
-                    CoroutineHandlers.w(byteArrayOutputStream, dexfileProfile.c, 4);
+                    TreeMap<Integer, Integer> classes = dexfileProfile.methods;
+                    String profileKey = buildProfileKey(dexfileProfile.apkName, dexfileProfile.dexName, plainVersion);
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, classes.size());
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexfileProfile.classes.length);
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, dexfileProfile.dexChecksum, 4);
                     byteArrayOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
                     for (Integer idx : classes.keySet()) {
-                        CoroutineHandlers.x(byteArrayOutputStream, idx);
+                        CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
                     }
-                    for (int idx : dexfileProfile.h) {
-                        CoroutineHandlers.x(byteArrayOutputStream, idx);
+                    for (int idx : dexfileProfile.classes) {
+                        CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
                     }
                 }
             }
@@ -886,27 +888,29 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Writes, in order, the flag-1 index list, the deltas of h and a bitmap of two bits per
-     * method: flag 2 in bits [0, g) and flag 4 in bits [g, 2g). buildProfileBytes counts this as f
-     * + 2·e + bitmap bytes. So f must equal 4 bytes per flag-1 entry, and e must equal h.length.
+     * Writes, in order, the flag-1 index list, the deltas of classes and a bitmap of two bits per
+     * method: flag 2 in bits [0, numMethodIds) and flag 4 in bits [numMethodIds, 2·numMethodIds).
+     * buildProfileBytes counts this as hotMethodRegionSize + 2·classSetSize + bitmap bytes. So
+     * hotMethodRegionSize must equal 4 bytes per flag-1 entry, and classSetSize must equal
+     * classes.length.
      */
     public static void writeHotFlags(ByteArrayOutputStream byteArrayOutputStream, DexFileProfile dex) throws IOException {
         writeMethodIndices(byteArrayOutputStream, dex);
-        int numMethods = dex.g;
+        int numMethods = dex.numMethodIds;
         int previousIdx = 0;
-        for (int idx : dex.h) {
-            CoroutineHandlers.x(byteArrayOutputStream, idx - previousIdx);
+        for (int idx : dex.classes) {
+            CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx - previousIdx);
             previousIdx = idx;
         }
-        // This uses the same rounding as the reader. For example, g = 13 gives 26 bits, (26 + 7) &
+        // This uses the same rounding as the reader. For example, 13 method ids give 26 bits, (26 + 7) &
         // -8 = 32, so the buffer is 4 bytes.
         byte[] buffer = new byte[(((numMethods * 2) + 7) & -8) / 8];
-        TreeMap<Integer, Integer> methods = dex.i;
+        TreeMap<Integer, Integer> methods = dex.methods;
         for (Map.Entry<Integer, Integer> entry : methods.entrySet()) {
             int methodIdx = entry.getKey();
             int flags = entry.getValue();
             if ((flags & 2) != 0) {
-                // Keys of i must lie in [0, g). A larger key sets a bit in the flag-4 half, or
+                // Keys of methods must lie in [0, numMethodIds). A larger key sets a bit in the flag-4 half, or
                 // past the buffer, which throws ArrayIndexOutOfBoundsException.
                 buffer[methodIdx / 8] |= (byte) (1 << (methodIdx % 8));
             }
@@ -925,25 +929,25 @@ public abstract class BaselineProfileCodec {
     public static void writeHeader(ByteArrayOutputStream byteArrayOutputStream, DexFileProfile dex, String profileKey) throws IOException {
         int profileKeyLength = profileKey.getBytes(StandardCharsets.UTF_8).length;
 
-        CoroutineHandlers.x(byteArrayOutputStream, profileKeyLength);
-        CoroutineHandlers.x(byteArrayOutputStream, dex.e);
-        CoroutineHandlers.w(byteArrayOutputStream, dex.f, 4);
-        CoroutineHandlers.w(byteArrayOutputStream, dex.c, 4);
-        CoroutineHandlers.w(byteArrayOutputStream, dex.g, 4);
+        CoroutineHandlers.writeUInt16(byteArrayOutputStream, profileKeyLength);
+        CoroutineHandlers.writeUInt16(byteArrayOutputStream, dex.classSetSize);
+        CoroutineHandlers.writeUInt(byteArrayOutputStream, dex.hotMethodRegionSize, 4);
+        CoroutineHandlers.writeUInt(byteArrayOutputStream, dex.dexChecksum, 4);
+        CoroutineHandlers.writeUInt(byteArrayOutputStream, dex.numMethodIds, 4);
         byteArrayOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
-     * Writes one row of g bits for each flag in methodFlags except flag 1, in ascending flag
+     * Writes one row of numMethodIds bits for each flag in methodFlags except flag 1, in ascending flag
      * order. Flag 1 entries go through writeMethodIndices instead. For example, methodFlags 7 with
-     * g 10 gives bitCount(7 & -2) = 2 rows, 20 bits and 3 bytes.
+     * numMethodIds 10 gives bitCount(7 & -2) = 2 rows, 20 bits and 3 bytes.
      */
     public static void writeMethodBitmap(ByteArrayOutputStream byteArrayOutputStream, int methodFlags, DexFileProfile dex) throws IOException {
-        int numMethods = dex.g;
+        int numMethods = dex.numMethodIds;
         int i = Integer.bitCount(methodFlags & -2) * numMethods;
         int bitmapIndex = ((i + 7) & -8) / 8;
         byte[] bitmap = new byte[bitmapIndex];
-        TreeMap<Integer, Integer> methods = dex.i;
+        TreeMap<Integer, Integer> methods = dex.methods;
         for (Map.Entry<Integer, Integer> entry : methods.entrySet()) {
             int methodIdx = entry.getKey();
             int flags = entry.getValue();
@@ -972,15 +976,15 @@ public abstract class BaselineProfileCodec {
      */
     public static void writeMethodIndices(ByteArrayOutputStream byteArrayOutputStream, DexFileProfile dex) throws IOException {
         int last = 0;
-        TreeMap<Integer, Integer> methods = dex.i;
+        TreeMap<Integer, Integer> methods = dex.methods;
         for (Map.Entry<Integer, Integer> entry : methods.entrySet()) {
             int methodIdx = entry.getKey();
             int flags = entry.getValue();
             if ((flags & 1) == 0) {
                 continue;
             }
-            CoroutineHandlers.x(byteArrayOutputStream, methodIdx - last);
-            CoroutineHandlers.x(byteArrayOutputStream, 0);
+            CoroutineHandlers.writeUInt16(byteArrayOutputStream, methodIdx - last);
+            CoroutineHandlers.writeUInt16(byteArrayOutputStream, 0);
             last = methodIdx;
         }
     }
@@ -1298,25 +1302,26 @@ public abstract class BaselineProfileCodec {
     public static byte[] buildProfileBytes(DexFileProfile[] profiles, byte[] subVersion) throws IOException {
         int total_size = 0;
         for (DexFileProfile dex : profiles) {
-            byte[] name = buildProfileKey(dex.a, dex.b, subVersion).getBytes(StandardCharsets.UTF_8);
+            byte[] name = buildProfileKey(dex.apkName, dex.dexName, subVersion).getBytes(StandardCharsets.UTF_8);
             int header_size = name.length + 14 + 2;
-            // Per dex this counts the key bytes, 14 + 2 header bytes, f, 2 per index in h (counted
-            // as e) and the two-bit-per-method bitmap. For example, a 20-byte key with g 10, e 3
-            // and f 8 gives 36 + 3 + 6 + 8 = 53 bytes.
-            total_size += (((dex.g * 2) + 7) & -8) / 8 + (dex.e * 2) + header_size + dex.f;
+            // Per dex this counts the key bytes, 14 + 2 header bytes, hotMethodRegionSize, 2 per
+            // index in classes (counted as classSetSize) and the two-bit-per-method bitmap. For
+            // example, a 20-byte key with numMethodIds 10, classSetSize 3 and hotMethodRegionSize 8
+            // gives 36 + 3 + 6 + 8 = 53 bytes.
+            total_size += (((dex.numMethodIds * 2) + 7) & -8) / 8 + (dex.classSetSize * 2) + header_size + dex.hotMethodRegionSize;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream(total_size);
-        // For ProfileVersions.w each header is followed by its own body. For every other version
+        // For ProfileVersions.V009_O_MR1 each header is followed by its own body. For every other version
         // all headers come first and then all bodies, which is the order readProfileLines reads
-        // for v.
-        if (Arrays.equals(subVersion, ProfileVersions.w)) {
+        // for V010_P.
+        if (Arrays.equals(subVersion, ProfileVersions.V009_O_MR1)) {
             for (DexFileProfile dex2 : profiles) {
-                writeHeader(out, dex2, buildProfileKey(dex2.a, dex2.b, subVersion));
+                writeHeader(out, dex2, buildProfileKey(dex2.apkName, dex2.dexName, subVersion));
                 writeHotFlags(out, dex2);
             }
         } else {
             for (DexFileProfile dex3 : profiles) {
-                writeHeader(out, dex3, buildProfileKey(dex3.a, dex3.b, subVersion));
+                writeHeader(out, dex3, buildProfileKey(dex3.apkName, dex3.dexName, subVersion));
             }
             for (DexFileProfile dex4 : profiles) {
                 writeHotFlags(out, dex4);
@@ -1472,15 +1477,15 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Separators are ":" for ProfileVersions.x and y and "!" for every other magic. With a
+     * Separators are ":" for ProfileVersions.V005_O and V001_N and "!" for every other version. With a
      * non-empty apk, "classes.dex" maps to apk alone. A key that already holds either separator,
      * or ends in ".apk", only has its separators rewritten. Anything else becomes apk, separator,
-     * key. For example, apk "base.apk" and key "classes2.dex" give "base.apk:classes2.dex" under y
-     * and "base.apk!classes2.dex" under any other magic.
+     * key. For example, apk "base.apk" and key "classes2.dex" give "base.apk:classes2.dex" under
+     * V001_N and "base.apk!classes2.dex" under any other version.
      */
     public static String buildProfileKey(String apk, String profileKey, byte[] magic) {
-        byte[] metadataMagic = ProfileVersions.x;
-        byte[] profileMagic = ProfileVersions.y;
+        byte[] metadataMagic = ProfileVersions.V005_O;
+        byte[] profileMagic = ProfileVersions.V001_N;
         String delim = "!";
         if (Arrays.equals(magic, profileMagic) || Arrays.equals(magic, metadataMagic)) {
             delim = ":";

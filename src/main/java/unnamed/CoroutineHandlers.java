@@ -21,8 +21,8 @@ public final class CoroutineHandlers {
     }
 
     /** Reads an unsigned little-endian number of nBytes bytes. */
-    public static long q(InputStream is, int nBytes) throws IOException {
-        byte[] buffer = o(is, nBytes);
+    public static long readUInt(InputStream is, int nBytes) throws IOException {
+        byte[] buffer = read(is, nBytes);
         long value = 0;
         for (int k = 0; k < nBytes; k++) {
             value += ((long) (buffer[k] & 0xFF)) << (k * 8);
@@ -31,7 +31,7 @@ public final class CoroutineHandlers {
     }
 
     /** Reads exactly len bytes. */
-    public static byte[] o(InputStream is, int len) throws IOException {
+    public static byte[] read(InputStream is, int len) throws IOException {
         byte[] buffer = new byte[len];
         int offset = 0;
         while (offset < len) {
@@ -45,10 +45,10 @@ public final class CoroutineHandlers {
     }
 
     /** Reads compressedLen bytes of zlib data and inflates them to exactly uncompressedLen bytes. */
-    public static byte[] p(InputStream is, int compressedLen, int uncompressedLen) throws IOException {
+    public static byte[] readCompressed(InputStream is, int compressedLen, int uncompressedLen) throws IOException {
         Inflater inflater = new Inflater();
         try {
-            inflater.setInput(o(is, compressedLen));
+            inflater.setInput(read(is, compressedLen));
             byte[] result = new byte[uncompressedLen];
             int length = 0;
             while (!inflater.finished() && !inflater.needsDictionary() && length < uncompressedLen) {
@@ -70,7 +70,7 @@ public final class CoroutineHandlers {
     }
 
     /** Writes value as an unsigned little-endian number of nBytes bytes. */
-    public static void w(OutputStream os, long value, int nBytes) throws IOException {
+    public static void writeUInt(OutputStream os, long value, int nBytes) throws IOException {
         byte[] buffer = new byte[nBytes];
         for (int k = 0; k < nBytes; k++) {
             buffer[k] = (byte) ((value >> (k * 8)) & 0xFF);
@@ -79,12 +79,12 @@ public final class CoroutineHandlers {
     }
 
     /** Writes a uint16. */
-    public static void x(OutputStream os, int value) throws IOException {
-        w(os, value, 2);
+    public static void writeUInt16(OutputStream os, int value) throws IOException {
+        writeUInt(os, value, 2);
     }
 
     /** zlib-compresses data. */
-    public static byte[] e(byte[] data) throws IOException {
+    public static byte[] compress(byte[] data) throws IOException {
         Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (DeflaterOutputStream dos = new DeflaterOutputStream(out, deflater)) {

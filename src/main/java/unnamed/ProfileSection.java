@@ -2,13 +2,13 @@ package unnamed;
 
 /** One section of an S-format profile (profileinstaller WritableFileSection); kind 1..5 = section type + 1. */
 public final class ProfileSection {
-    public final int a;
-    public final byte[] b;
-    public final boolean c;
+    public final int kind;
+    public final byte[] contents;
+    public final boolean needsCompression;
 
     public ProfileSection(byte[] contents, int kind, boolean needsCompression) {
-        this.b = contents;
-        this.a = kind;
-        this.c = needsCompression;
+        this.contents = contents;
+        this.kind = kind;
+        this.needsCompression = needsCompression;
     }
 }
