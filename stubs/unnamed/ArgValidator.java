@@ -8,14 +8,14 @@ public final class ArgValidator {
     }
 
     /** Requires at least min arguments. */
-    public static void B(String operation, int min, List args) {
+    public static void requireAtLeast(String operation, int min, List args) {
         if (args.size() < min) {
             throw new IllegalArgumentException(operation + " operation requires at least " + min + " parameters");
         }
     }
 
     /** Allows at most max arguments. */
-    public static void C(String operation, int max, List args) {
+    public static void requireAtMost(String operation, int max, List args) {
         if (args.size() > max) {
             throw new IllegalArgumentException(operation + " operation requires at most " + max + " parameters");
         }

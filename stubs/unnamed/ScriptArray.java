@@ -9,28 +9,28 @@ public final class ScriptArray implements ScriptValue {
     private int length;
 
     /** The indices that hold an element, ascending. */
-    public Iterator i() {
+    public Iterator indices() {
         return elements.keySet().iterator();
     }
 
     /** The length. */
-    public int j() {
+    public int length() {
         return length;
     }
 
     /** The element at index, or null where there is none. */
-    public ScriptValue k(int index) {
+    public ScriptValue get(int index) {
         return elements.get(index);
     }
 
     /** Sets the element at index; the length grows to hold it. */
-    public void l(int index, ScriptValue value) {
+    public void set(int index, ScriptValue value) {
         elements.put(index, value);
         length = Math.max(length, index + 1);
     }
 
     /** Whether index holds an element. */
-    public boolean m(int index) {
+    public boolean has(int index) {
         return elements.containsKey(index);
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 
 public interface ScriptInterpreter {
     /** Evaluates value in scope. */
-    ScriptValue q(ScriptScope scope, ScriptValue value);
+    ScriptValue evaluate(ScriptScope scope, ScriptValue value);
 }

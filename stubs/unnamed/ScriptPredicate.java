@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface ScriptPredicate {
     /** Calls it in scope with the arguments. */
-    ScriptValue a(ScriptScope scope, List args);
+    ScriptValue call(ScriptScope scope, List args);
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public final class ScriptScope {
     /** The interpreter that evaluates in this scope. */
-    public ScriptInterpreter u;
+    public ScriptInterpreter interpreter;
 }

@@ -1048,7 +1048,7 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Serves reduce (leftToRight true) and reduce-right over self. The callback receives
-     * (accumulator, element, index, array), and only indices where self.m(i) holds are visited.
+     * (accumulator, element, index, array), and only indices where self holds an element are visited.
      * Throws (Logger2) when the callback doesn't evaluate to a ScriptFunction, the
      * initial value is a ScriptError, the array is empty with no initial value, or any call
      * returns a ScriptError.
@@ -1056,12 +1056,12 @@ public abstract class BaselineProfileCodec {
     public static ScriptValue reduceArray(ScriptArray self, ScriptScope callsite, ArrayList args, boolean leftToRight) {
         ScriptFunction callback;
         ScriptValue acc = null;
-        ArgValidator.B("reduce", 1, args);
-        ArgValidator.C("reduce", 2, args);
+        ArgValidator.requireAtLeast("reduce", 1, args);
+        ArgValidator.requireAtMost("reduce", 2, args);
 
-        ScriptInterpreter interpreter = (ScriptInterpreter) callsite.u;
+        ScriptInterpreter interpreter = callsite.interpreter;
         ScriptValue arg0 = (ScriptValue) args.get(0);
-        ScriptValue evaluated = interpreter.q(callsite, arg0);
+        ScriptValue evaluated = interpreter.evaluate(callsite, arg0);
 
         if (!(evaluated instanceof ScriptFunction)) {
             Logger2.illegalArgument("Callback should be a method");
@@ -1072,13 +1072,13 @@ public abstract class BaselineProfileCodec {
         // in reading order seeds the accumulator.
         if (args.size() == 2) {
             ScriptValue initialValue = (ScriptValue) args.get(1);
-            acc = ((ScriptInterpreter) callsite.u).q(callsite, initialValue);
+            acc = callsite.interpreter.evaluate(callsite, initialValue);
             if (acc instanceof ScriptError) {
                 Logger2.illegalArgument("Failed to parse initial value");
                 return null;
             }
         } else {
-            if (self.j() == 0) {
+            if (self.length() == 0) {
                 Logger2.illegalState("Empty array with no initial value error");
                 return null;
             }
@@ -1086,7 +1086,7 @@ public abstract class BaselineProfileCodec {
         }
         callback = (ScriptFunction) evaluated;
 
-        int arrayLength = self.j();
+        int arrayLength = self.length();
         // startIndex and endIndex follow the reading direction, so reduce-right starts at the last
         // index. On an empty array with an initial value, both directions skip the loop and return
         // that value.
@@ -1097,18 +1097,18 @@ public abstract class BaselineProfileCodec {
         // acc is null here when no initial value was given. The first element seeds it and is
         // skipped by moving startIndex one step.
         if (acc == null) {
-            acc = self.k(startIndex);
+            acc = self.get(startIndex);
             startIndex += step;
         }
 
         // (endIndex - i) * step >= 0 means "not past endIndex" in both directions. Left to right
         // with end 4 and i 5 gives -1. Right to left with end 0 and i -1 gives (0 + 1) * -1 = -1.
         for (int i = startIndex; (endIndex - i) * step >= 0; i += step) {
-            if (self.m(i)) {
-                ScriptValue element = self.k(i);
+            if (self.has(i)) {
+                ScriptValue element = self.get(i);
                 Double doubleIndex = Double.valueOf((double) i);
 
-                ScriptValue result = callback.a(callsite, Arrays.asList(new ScriptValue[]{
+                ScriptValue result = callback.call(callsite, Arrays.asList(new ScriptValue[]{
                         acc,
                         element,
                         new ScriptNumber(doubleIndex),
@@ -1126,21 +1126,21 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Walks self's keys in iterator order and calls predicate only where self.m(key) holds. A
-     * result whose zze() equals returnImmediate stops the walk without being stored. A null
-     * returnImmediate never stops it. Otherwise the result itself, not the element, goes to
-     * filtered.l under the original key, for every result when keepOn is null or only for matching
+     * Walks self's keys in iterator order and calls predicate only where self holds an element at
+     * key. A result whose zze() equals returnImmediate stops the walk without being stored. A null
+     * returnImmediate never stops it. Otherwise the result itself, not the element, is set in
+     * filtered under the original key, for every result when keepOn is null or only for matching
      * ones.
      */
     public static ScriptArray filterArray(ScriptArray self, ScriptScope chain, ScriptPredicate predicate, Boolean returnImmediate, Boolean keepOn) {
         ScriptArray filtered = new ScriptArray();
-        Iterator iter = self.i();
+        Iterator iter = self.indices();
         while (iter.hasNext()) {
             int key = ((Integer) iter.next()).intValue();
-            if (self.m(key)) {
-                ScriptValue entry = self.k(key);
+            if (self.has(key)) {
+                ScriptValue entry = self.get(key);
                 Double index = Double.valueOf(key);
-                ScriptValue result = predicate.a(chain, Arrays.asList(new ScriptValue[]{
+                ScriptValue result = predicate.call(chain, Arrays.asList(new ScriptValue[]{
                         entry,
                         new ScriptNumber(index),
                         self}));
@@ -1148,7 +1148,7 @@ public abstract class BaselineProfileCodec {
                     break;
                 }
                 if (keepOn == null || result.zze().equals(keepOn)) {
-                    filtered.l(key, result);
+                    filtered.set(key, result);
                 }
             }
         }
@@ -3085,7 +3085,6 @@ public abstract class BaselineProfileCodec {
             theme = themedContext.getTheme();
         }
         Resources resources = themedContext.getResources();
-        ThreadLocal tempValue = ThemeCache.a;
         return resources.getDrawable(id, theme);
     }
     /**
