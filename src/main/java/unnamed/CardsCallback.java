@@ -46,7 +46,7 @@ public final class CardsCallback implements MenuProvider {
         if (kind == 1) {
             DetailsFragment detailsFragment = (DetailsFragment) fragment;
             boolean favorite = detailsFragment.viewModel != null
-                    && Boolean.TRUE.equals(detailsFragment.viewModel.infinitiveData.getValue());
+                    && Boolean.TRUE.equals(detailsFragment.viewModel.favoriteData.getValue());
             MenuItem item = menu.findItem(R.id.action_favorite);
             item.setChecked(favorite);
             item.setTitle(favorite ? R.string.action_unmark_favorite : R.string.action_mark_favorite);
@@ -76,7 +76,7 @@ public final class CardsCallback implements MenuProvider {
                     return false;
                 }
                 DetailsViewModel viewModel = ((DetailsFragment) fragment).viewModel;
-                viewModel.setFavorite(!Boolean.TRUE.equals(viewModel.infinitiveData.getValue()));
+                viewModel.setFavorite(!Boolean.TRUE.equals(viewModel.favoriteData.getValue()));
                 return true;
             }
             case 6: {

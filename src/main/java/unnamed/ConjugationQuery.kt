@@ -6,18 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending task whose work is chosen by [kind]; [source] is the object the task works on.
- * For kind 10, [source] is a [ContentResolver] and [state] is the ID of the conjugation row to load.
+ * For kind 10, [source] is a [ContentResolver] and [conjugationId] is the ID of the conjugation row to load.
  */
-class ConjugationQuery private constructor(val kind: Int, val state: Int, val source: Any?) :
+class ConjugationQuery private constructor(val kind: Int, val conjugationId: Int, val source: Any?) :
     suspend (CoroutineScope) -> Any? {
 
     /**
-     * Builds the kind 10 task and pairs the resolver with the row ID held in state.
+     * Builds the kind 10 task and pairs the resolver with the row ID held in conjugationId.
      */
-    constructor(resolver: ContentResolver, state: Int) : this(10, state, resolver)
+    constructor(resolver: ContentResolver, conjugationId: Int) : this(10, conjugationId, resolver)
 
     /**
-     * For this constructor state is always 0, and only the kind 10 branch reads state. Passing
+     * For this constructor conjugationId is always 0, and only the kind 10 branch reads it. Passing
      * kind 10 here would therefore query for row ID 0.
      */
     constructor(source: Any?, kind: Int) : this(kind, 0, source)
@@ -44,7 +44,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             Unit
         }
         1 -> {
-            // A WorkManager lambda (ConstraintTrackingWorker.c) that the app never builds
+            // A WorkManager lambda (from ConstraintTrackingWorker) that the app never builds
             throw UnsupportedOperationException("kind 1")
         }
         2 -> {
@@ -69,7 +69,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
         }
         // A library lambda (a state refresh) that the app never builds
         9 -> throw UnsupportedOperationException("kind 9")
-        // Returns null when no row has the ID in state.
+        // Returns null when no row has the ID in conjugationId.
         10 -> loadConjugation(source as ContentResolver)
         else -> {
             // Every kind not matched above lands here and expects a VerbsViewModel. That
@@ -88,7 +88,7 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
         }
     }
 
-    // Reads the conjugation row whose ID is [state]; missing text columns become "".
+    // Reads the conjugation row whose ID is [conjugationId]; missing text columns become "".
     private fun loadConjugation(resolver: ContentResolver): VerbDetails? {
         // Stays null unless the cursor yields a first row.
         var result: VerbDetails? = null
@@ -129,8 +129,8 @@ class ConjugationQuery private constructor(val kind: Int, val state: Int, val so
             "KONJUNKTIV2_FUTUR2_SIE"
         )
         // The row ID is bound to the single placeholder in "ID = ?", so exactly one argument must
-        // be passed. For state 42 the arguments are ["42"].
-        val selectionArgs = arrayOf(state.toString())
+        // be passed. For conjugationId 42 the arguments are ["42"].
+        val selectionArgs = arrayOf(conjugationId.toString())
         val cursor = resolver.query(ConjugationContract.CONTENT_URI, projection, "ID = ?", selectionArgs, null)
         // A null cursor, an empty result or a failed move leaves result null. Only the first row
         // is read, even if several rows share the ID.

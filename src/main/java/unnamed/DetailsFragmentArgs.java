@@ -5,12 +5,12 @@ import android.os.Bundle;
 /** The details screen's navigation arguments: verb_id, conjugation_id and demo_mode. */
 public final class DetailsFragmentArgs {
     public final long verbId;
-    public final int verbPosition;
+    public final int conjugationId;
     public final boolean showShowcase;
 
-    public DetailsFragmentArgs(long verbId, int verbPosition, boolean showShowcase) {
+    public DetailsFragmentArgs(long verbId, int conjugationId, boolean showShowcase) {
         this.verbId = verbId;
-        this.verbPosition = verbPosition;
+        this.conjugationId = conjugationId;
         this.showShowcase = showShowcase;
     }
 

@@ -7,16 +7,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * One verb's details: its row (translationData), its conjugation table (detailsData) and its
- * favourite flag (infinitiveData), loaded and changed by VerbFormUpdater.
+ * One verb's details: its row (verbData), its conjugation table (detailsData) and its
+ * favourite flag (favoriteData), loaded and changed by VerbFormUpdater.
  */
 class DetailsViewModel(
-    @JvmField val contentResolver: ContentResolver, @JvmField val entryKey: String,
+    @JvmField val contentResolver: ContentResolver, @JvmField val language: String,
     @JvmField val id: Long, @JvmField val conjugationId: Int
 ) : ViewModel() {
-    @JvmField val translationData = MutableLiveData<VerbEntry>()
+    @JvmField val verbData = MutableLiveData<VerbEntry>()
     @JvmField val detailsData = MutableLiveData<VerbDetails>()
-    @JvmField val infinitiveData = MutableLiveData<Boolean>()
+    @JvmField val favoriteData = MutableLiveData<Boolean>()
 
     init {
         viewModelScope.launch { VerbFormUpdater(1, this@DetailsViewModel)() }

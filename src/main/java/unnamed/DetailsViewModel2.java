@@ -7,7 +7,7 @@ import com.renlanex.android.deutscheverben.R;
 
 /**
  * The binding of layout fragment_details: the conjugation table from variable verb (dirty bit 2) and the play
- * click listener viewModelListener (dirty bit 4).
+ * click listener playClickListener (dirty bit 4).
  */
 public final class DetailsViewModel2 extends DetailsModel {
     public static final int[] FORM_IDS = {
@@ -44,7 +44,7 @@ public final class DetailsViewModel2 extends DetailsModel {
             R.id.partizip_perfekt
     };
     public VerbDetails verb;
-    public View.OnClickListener viewModelListener;
+    public View.OnClickListener playClickListener;
     public long dirtyFlags = -1L;
 
     public DetailsViewModel2(View view) {
@@ -100,7 +100,7 @@ public final class DetailsViewModel2 extends DetailsModel {
             }
         }
         if ((flags & 4L) != 0) {
-            View.OnClickListener listener = this.viewModelListener;
+            View.OnClickListener listener = this.playClickListener;
             for (int id : new int[]{R.id.play_infinitive, R.id.play_definition}) {
                 View view = root.findViewById(id);
                 if (view != null) {

@@ -70,7 +70,7 @@ public final class ResultCallback implements ResultCallbackType {
                     }
                     detailsModelImpl.notifyChange();
                     detailsModelImpl.requestRebind();
-                    LinkHelper linkHelper = detailsFragment.pendingActions;
+                    LinkHelper linkHelper = detailsFragment.loadedVerb;
                     linkHelper.details = verbDetails;
                     VerbEntry verbEntry = (VerbEntry) linkHelper.entry;
                     verbEntry.getClass();

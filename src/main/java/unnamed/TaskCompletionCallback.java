@@ -6,13 +6,13 @@ import java.util.function.Consumer;
 /** Task listeners; kind 1: the race of two tasks, where the first to succeed or fail decides and two cancellations cancel. */
 public final class TaskCompletionCallback implements Consumer<TaskSource> {
     public final TaskCompletionHelper helper;
-    public final AtomicBoolean flag;
+    public final AtomicBoolean oneCanceled;
     public final CancellationSource cancellationSource;
     public final int kind;
 
-    public TaskCompletionCallback(TaskCompletionHelper helper, AtomicBoolean flag, CancellationSource cancellationSource, int kind) {
+    public TaskCompletionCallback(TaskCompletionHelper helper, AtomicBoolean oneCanceled, CancellationSource cancellationSource, int kind) {
         this.helper = helper;
-        this.flag = flag;
+        this.oneCanceled = oneCanceled;
         this.cancellationSource = cancellationSource;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class TaskCompletionCallback implements Consumer<TaskSource> {
                     helper.task.trySetResult(task.getResult());
                 } else if (task.getException() != null) {
                     helper.task.trySetException(task.getException());
-                } else if (flag.getAndSet(true)) {
+                } else if (oneCanceled.getAndSet(true)) {
                     cancellationSource.cancel();
                 }
                 break;

@@ -27,7 +27,7 @@ public final class TranslationObserver implements Observer<Object> {
             return;
         }
         // ResultCallback reads the entry's notes for the "see also" links when the conjugation arrives.
-        fragment.pendingActions.entry = verb;
+        fragment.loadedVerb.entry = verb;
         View root = binding.root;
         ((TextView) root.findViewById(R.id.infinitive)).setText(verb.infinitiv);
         ((TextView) root.findViewById(R.id.principalParts)).setText(CardsAdapter.principalParts(verb));

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 class VerbFormUpdater(private val mode: Int, private val request: DetailsViewModel) {
 
     /**
-     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.translationData, so
+     * Mode 1 loads the entry and then the conjugation. queryAndApply reads request.verbData, so
      * the entry has to be passed in first.
      */
     private suspend fun fetchEntry() {
         // withContext suspends until the query completes, so entry is ready on the next line.
-        val entry = withContext(Dispatchers.IO, EntryQuery(request.contentResolver, request.entryKey, request.id))
-        request.translationData.setValue(entry)
-        // The conjugation step is launched in request.viewModelScope only after translationData.setValue has
+        val entry = withContext(Dispatchers.IO, EntryQuery(request.contentResolver, request.language, request.id))
+        request.verbData.setValue(entry)
+        // The conjugation step is launched in request.viewModelScope only after verbData.setValue has
         // run. fetchEntry returns without waiting for it, and the job is cancelled together with
         // that scope.
         request.viewModelScope.launch { queryAndApply() }
@@ -31,12 +31,12 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
      */
     private suspend fun queryFlagTrue() {
         withContext(Dispatchers.IO, FlagQuery(0, request.id, request.contentResolver))
-        request.infinitiveData.setValue(true)
+        request.favoriteData.setValue(true)
     }
 
     private suspend fun queryFlagFalse() {
         withContext(Dispatchers.IO, FlagQuery(1, request.id, request.contentResolver))
-        request.infinitiveData.setValue(false)
+        request.favoriteData.setValue(false)
     }
 
     /**
@@ -49,7 +49,7 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 // Mode 0 passes on whatever FlagQuery returns, unlike modes 2 and 3, which pass a
                 // fixed value.
                 val flag = withContext(Dispatchers.IO, FlagQuery(2, request.id, request.contentResolver))
-                request.infinitiveData.setValue(flag)
+                request.favoriteData.setValue(flag)
             }
             1 -> fetchEntry()
             2 -> queryFlagTrue()
@@ -61,33 +61,33 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
     private suspend fun queryAndApply() {
         // ConjugationQuery finishes before the entry is read on the next line.
         val details = withContext(Dispatchers.IO, ConjugationQuery(request.contentResolver, request.conjugationId)) as VerbDetails
-        // The `!!` throws NullPointerException if request.translationData.value returns null.
-        val entry = request.translationData.value!!
+        // The `!!` throws NullPointerException if request.verbData.value returns null.
+        val entry = request.verbData.value!!
         // The finished details are passed to this holder only at the very end.
-        val whereOfVerb = request.detailsData
-        // Both the participle step and the haben/sein switch below test verb for "ist " or "hat ".
-        val verb = entry.partizipPerfekt
+        val detailsHolder = request.detailsData
+        // Both the participle step and the haben/sein switch below test entryParticiple for "ist " or "hat ".
+        val entryParticiple = entry.partizipPerfekt
 
         // Flags from the entry's "; "-separated property list
         var isImpersonal = false
         var isImpersonal3rdPersons = false
         var isNoImperative = false
-        var hat_reflexiveDativ = false
+        var isReflexiveDativ = false
         // An empty list is skipped outright. Splitting "" and dropping the trailing empty piece
         // would leave no tokens anyway.
         if (entry.notes.isNotEmpty()) {
             // Tokens must match exactly, case included, and are separated by "; " with the space.
             // "impersonal;noImperative" is therefore one unknown token and sets nothing. Unknown
             // tokens are ignored, and repeats are harmless.
-            for (st in entry.notes.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
-                if (st.contentEquals("impersonal")) {
+            for (note in entry.notes.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+                if (note.contentEquals("impersonal")) {
                     isImpersonal = true
-                } else if (st.contentEquals("impersonal3rdPersons")) {
+                } else if (note.contentEquals("impersonal3rdPersons")) {
                     isImpersonal3rdPersons = true
-                } else if (st.contentEquals("noImperative")) {
+                } else if (note.contentEquals("noImperative")) {
                     isNoImperative = true
-                } else if (st.contentEquals("reflexiveDativ")) {
-                    hat_reflexiveDativ = true
+                } else if (note.contentEquals("reflexiveDativ")) {
+                    isReflexiveDativ = true
                 }
             }
         }
@@ -240,7 +240,7 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // only when the infinitive equals the entry's infinitive and the participles also
             // agree after trim on each side. A difference in either one sends it through.
             if (!(details.infinitive.contentEquals(entry.infinitiv)
-                        && details.pastParticiple.trim().contentEquals(verb.trim()))
+                        && details.pastParticiple.trim().contentEquals(entryParticiple.trim()))
             ) {
                 // These are parallel lists: index i of derivedPhrases holds what was derived for
                 // index i of characteristicPhrases. replacePhrases receives both lists together,
@@ -257,62 +257,62 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                         characteristicPhrases.add(string)
                         derivedPhrases.add(BaselineProfileCodec.applyVerbException(details.id.toInt(), BaselineProfileCodec.removeSichPrefix(entry.infinitiv), string))
                     }
-                    val allegedlyCharacteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
+                    val baseInfinitive = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
                     details.future1Ich = details.future1Ich.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.future1Du = details.future1Du.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.future1Er = details.future1Er.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.future1Wir = details.future1Wir.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.future1Ihr = details.future1Ihr.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.future1Sie = details.future1Sie.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Ich = details.subj1Future1Ich.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Du = details.subj1Future1Du.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Er = details.subj1Future1Er.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Wir = details.subj1Future1Wir.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Ihr = details.subj1Future1Ihr.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj1Future1Sie = details.subj1Future1Sie.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Ich = details.subj2Future1Ich.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Du = details.subj2Future1Du.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Er = details.subj2Future1Er.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Wir = details.subj2Future1Wir.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Ihr = details.subj2Future1Ihr.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
                     details.subj2Future1Sie = details.subj2Future1Sie.replace(
-                                                details.infinitive, allegedlyCharacteristicPhrase
+                        details.infinitive, baseInfinitive
                     )
-                    details.infinitive = allegedlyCharacteristicPhrase
+                    details.infinitive = baseInfinitive
                     // Simple finite forms, the present participle and the imperatives go through
                     // replacePhrases with the paired lists. The compound forms are handled through
                     // the infinitive and the participle instead.
@@ -347,80 +347,80 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                     // The old participle is captured before pastParticiple is overwritten below. A
                     // "-" is turned into an empty string, so a participle marked missing takes the
                     // same path as an empty one in the check further down.
-                    var `as` = details.pastParticiple
-                    if (`as`.contentEquals("-")) {
-                        `as` = ""
+                    var oldParticiple = details.pastParticiple
+                    if (oldParticiple.contentEquals("-")) {
+                        oldParticiple = ""
                     }
                     // The entry's perfect form without its auxiliary
-                    if (verb.contains("ist ")) {
-                        details.pastParticiple = verb.replace("ist ", "")
-                    } else if (verb.contains("hat ")) {
-                        details.pastParticiple = verb.replace("hat ", "")
+                    if (entryParticiple.contains("ist ")) {
+                        details.pastParticiple = entryParticiple.replace("ist ", "")
+                    } else if (entryParticiple.contains("hat ")) {
+                        details.pastParticiple = entryParticiple.replace("hat ", "")
                     } else {
-                        details.pastParticiple = verb
+                        details.pastParticiple = entryParticiple
                     }
                     // This is read back after the branch above, so it holds whichever participle
                     // was stored. "-" gets the same empty treatment as the old one.
-                    var bs = details.pastParticiple
-                    if (bs.contentEquals("-")) {
-                        bs = ""
+                    var newParticiple = details.pastParticiple
+                    if (newParticiple.contentEquals("-")) {
+                        newParticiple = ""
                     }
                     // Perfect, pluperfect and future II forms are rewritten only when both
                     // the old and the new participle are non-empty after the "-" handling. If
                     // either one is missing, every compound form keeps its text.
-                    if (`as`.isNotEmpty() && bs.isNotEmpty()) {
-                        details.perfectInfinitive = details.perfectInfinitive.replace(`as`, bs)
-                        details.perfectIch = details.perfectIch.replace(`as`, bs)
-                        details.perfectDu = details.perfectDu.replace(`as`, bs)
-                        details.perfectEr = details.perfectEr.replace(`as`, bs)
-                        details.perfectWir = details.perfectWir.replace(`as`, bs)
-                        details.perfectIhr = details.perfectIhr.replace(`as`, bs)
-                        details.perfectSie = details.perfectSie.replace(`as`, bs)
-                        details.pluperfectIch = details.pluperfectIch.replace(`as`, bs)
-                        details.pluperfectDu = details.pluperfectDu.replace(`as`, bs)
-                        details.pluperfectEr = details.pluperfectEr.replace(`as`, bs)
-                        details.pluperfectWir = details.pluperfectWir.replace(`as`, bs)
-                        details.pluperfectIhr = details.pluperfectIhr.replace(`as`, bs)
-                        details.pluperfectSie = details.pluperfectSie.replace(`as`, bs)
-                        details.future2Ich = details.future2Ich.replace(`as`, bs)
-                        details.future2Du = details.future2Du.replace(`as`, bs)
-                        details.future2Er = details.future2Er.replace(`as`, bs)
-                        details.future2Wir = details.future2Wir.replace(`as`, bs)
-                        details.future2Ihr = details.future2Ihr.replace(`as`, bs)
-                        details.future2Sie = details.future2Sie.replace(`as`, bs)
-                        details.subj1PerfectIch = details.subj1PerfectIch.replace(`as`, bs)
-                        details.subj1PerfectDu = details.subj1PerfectDu.replace(`as`, bs)
-                        details.subj1PerfectEr = details.subj1PerfectEr.replace(`as`, bs)
-                        details.subj1PerfectWir = details.subj1PerfectWir.replace(`as`, bs)
-                        details.subj1PerfectIhr = details.subj1PerfectIhr.replace(`as`, bs)
-                        details.subj1PerfectSie = details.subj1PerfectSie.replace(`as`, bs)
-                        details.subj1Future2Ich = details.subj1Future2Ich.replace(`as`, bs)
-                        details.subj1Future2Du = details.subj1Future2Du.replace(`as`, bs)
-                        details.subj1Future2Er = details.subj1Future2Er.replace(`as`, bs)
-                        details.subj1Future2Wir = details.subj1Future2Wir.replace(`as`, bs)
-                        details.subj1Future2Ihr = details.subj1Future2Ihr.replace(`as`, bs)
-                        details.subj1Future2Sie = details.subj1Future2Sie.replace(`as`, bs)
-                        details.subj2PluperfectIch = details.subj2PluperfectIch.replace(`as`, bs)
-                        details.subj2PluperfectDu = details.subj2PluperfectDu.replace(`as`, bs)
-                        details.subj2PluperfectEr = details.subj2PluperfectEr.replace(`as`, bs)
-                        details.subj2PluperfectWir = details.subj2PluperfectWir.replace(`as`, bs)
-                        details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace(`as`, bs)
-                        details.subj2PluperfectSie = details.subj2PluperfectSie.replace(`as`, bs)
-                        details.subj2Future2Ich = details.subj2Future2Ich.replace(`as`, bs)
-                        details.subj2Future2Du = details.subj2Future2Du.replace(`as`, bs)
-                        details.subj2Future2Er = details.subj2Future2Er.replace(`as`, bs)
-                        details.subj2Future2Wir = details.subj2Future2Wir.replace(`as`, bs)
-                        details.subj2Future2Ihr = details.subj2Future2Ihr.replace(`as`, bs)
-                        details.subj2Future2Sie = details.subj2Future2Sie.replace(`as`, bs)
+                    if (oldParticiple.isNotEmpty() && newParticiple.isNotEmpty()) {
+                        details.perfectInfinitive = details.perfectInfinitive.replace(oldParticiple, newParticiple)
+                        details.perfectIch = details.perfectIch.replace(oldParticiple, newParticiple)
+                        details.perfectDu = details.perfectDu.replace(oldParticiple, newParticiple)
+                        details.perfectEr = details.perfectEr.replace(oldParticiple, newParticiple)
+                        details.perfectWir = details.perfectWir.replace(oldParticiple, newParticiple)
+                        details.perfectIhr = details.perfectIhr.replace(oldParticiple, newParticiple)
+                        details.perfectSie = details.perfectSie.replace(oldParticiple, newParticiple)
+                        details.pluperfectIch = details.pluperfectIch.replace(oldParticiple, newParticiple)
+                        details.pluperfectDu = details.pluperfectDu.replace(oldParticiple, newParticiple)
+                        details.pluperfectEr = details.pluperfectEr.replace(oldParticiple, newParticiple)
+                        details.pluperfectWir = details.pluperfectWir.replace(oldParticiple, newParticiple)
+                        details.pluperfectIhr = details.pluperfectIhr.replace(oldParticiple, newParticiple)
+                        details.pluperfectSie = details.pluperfectSie.replace(oldParticiple, newParticiple)
+                        details.future2Ich = details.future2Ich.replace(oldParticiple, newParticiple)
+                        details.future2Du = details.future2Du.replace(oldParticiple, newParticiple)
+                        details.future2Er = details.future2Er.replace(oldParticiple, newParticiple)
+                        details.future2Wir = details.future2Wir.replace(oldParticiple, newParticiple)
+                        details.future2Ihr = details.future2Ihr.replace(oldParticiple, newParticiple)
+                        details.future2Sie = details.future2Sie.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectIch = details.subj1PerfectIch.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectDu = details.subj1PerfectDu.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectEr = details.subj1PerfectEr.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectWir = details.subj1PerfectWir.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectIhr = details.subj1PerfectIhr.replace(oldParticiple, newParticiple)
+                        details.subj1PerfectSie = details.subj1PerfectSie.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Ich = details.subj1Future2Ich.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Du = details.subj1Future2Du.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Er = details.subj1Future2Er.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Wir = details.subj1Future2Wir.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Ihr = details.subj1Future2Ihr.replace(oldParticiple, newParticiple)
+                        details.subj1Future2Sie = details.subj1Future2Sie.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectIch = details.subj2PluperfectIch.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectDu = details.subj2PluperfectDu.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectEr = details.subj2PluperfectEr.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectWir = details.subj2PluperfectWir.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace(oldParticiple, newParticiple)
+                        details.subj2PluperfectSie = details.subj2PluperfectSie.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Ich = details.subj2Future2Ich.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Du = details.subj2Future2Du.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Er = details.subj2Future2Er.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Wir = details.subj2Future2Wir.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Ihr = details.subj2Future2Ihr.replace(oldParticiple, newParticiple)
+                        details.subj2Future2Sie = details.subj2Future2Sie.replace(oldParticiple, newParticiple)
                     }
                 }
             }
         }
 
         // Switch the auxiliary between haben and sein to match the entry's perfect form
-        val verbUsesSein = if (verb.contains("ist ")) {
+        val verbUsesSein = if (entryParticiple.contains("ist ")) {
             true
-        } else if (verb.contains("hat ")) {
+        } else if (entryParticiple.contains("hat ")) {
             false
         } else {
             false
@@ -428,8 +428,8 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
         // verbUsesSein is true only when "ist " occurs in the entry's perfect. The "hat "
         // branch and the fallback both give false, so a perfect with no recognised auxiliary
         // counts as a haben verb. Likewise, only a match on "sein" makes
-        // contextualConjugationActorIsEvil true, and anything else counts as haben.
-        val contextualConjugationActorIsEvil = if (details.perfectInfinitive.contains("sein")) {
+        // conjugationUsesSein true, and anything else counts as haben.
+        val conjugationUsesSein = if (details.perfectInfinitive.contains("sein")) {
             true
         } else if (details.perfectInfinitive.contains("haben")) {
             false
@@ -437,231 +437,226 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             false
         }
 
-        // These two flags are always complements. The swap below therefore runs only when the
-        // entry and the conjugation disagree. When both say sein, or both say haben, no form is
-        // touched.
-        val isDefinitelyNotSein = !contextualConjugationActorIsEvil
-        val isDefinitelySein = contextualConjugationActorIsEvil
-
-        // perfectInfinitive is read here after the participle step may already have changed it, so
-        // the comparison sees the current text.
-        if (isDefinitelyNotSein && verbUsesSein) {
+        // The swap below runs only when the entry and the conjugation disagree. When both say
+        // sein, or both say haben, no form is touched. perfectInfinitive is read here after the
+        // participle step may already have changed it, so the comparison sees the current text.
+        if (!conjugationUsesSein && verbUsesSein) {
             // Finite auxiliaries are passed with a trailing space and infinitive ones with a
             // leading space, matching where each stands next to the participle, as in "bin
             // gegangen" and "gegangen sein". Wir and Sie share one pair. In the pluperfect and
             // both subjunctives, Ich and Er also share one pair.
             details.perfectInfinitive = details.perfectInfinitive.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.perfectIch = details.perfectIch.replace(
-                                "habe ", "bin "
+                "habe ", "bin "
             )
             details.perfectDu = details.perfectDu.replace("hast ", "bist ")
             details.perfectEr = details.perfectEr.replace("hat ", "ist ")
             details.perfectWir = details.perfectWir.replace(
-                                "haben ", "sind "
+                "haben ", "sind "
             )
             details.perfectIhr = details.perfectIhr.replace("habt ", "seid ")
             details.perfectSie = details.perfectSie.replace(
-                                "haben ", "sind "
+                "haben ", "sind "
             )
             details.pluperfectIch = details.pluperfectIch.replace("hatte ", "war ")
             details.pluperfectDu = details.pluperfectDu.replace(
-                                "hattest ", "warst "
+                "hattest ", "warst "
             )
             details.pluperfectEr = details.pluperfectEr.replace("hatte ", "war ")
             details.pluperfectWir = details.pluperfectWir.replace(
-                                "hatten ", "waren "
+                "hatten ", "waren "
             )
             details.pluperfectIhr = details.pluperfectIhr.replace("hattet ", "wart ")
             details.pluperfectSie = details.pluperfectSie.replace(
-                                "hatten ", "waren "
+                "hatten ", "waren "
             )
 
             details.future2Ich = details.future2Ich.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.future2Du = details.future2Du.replace(" haben", " sein")
 
             details.future2Er = details.future2Er.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.future2Wir = details.future2Wir.replace(" haben", " sein")
             details.future2Ihr = details.future2Ihr.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.future2Sie = details.future2Sie.replace(" haben", " sein")
 
             details.subj1PerfectIch = details.subj1PerfectIch.replace("habe ", "sei ")
             details.subj1PerfectDu = details.subj1PerfectDu.replace(
-                                "habest ", "seiest "
+                "habest ", "seiest "
             )
             details.subj1PerfectEr = details.subj1PerfectEr.replace("habe ", "sei ")
             details.subj1PerfectWir = details.subj1PerfectWir.replace(
-                                "haben ", "seien "
+                "haben ", "seien "
             )
             details.subj1PerfectIhr = details.subj1PerfectIhr.replace("habet ", "seiet ")
             details.subj1PerfectSie = details.subj1PerfectSie.replace(
-                                "haben ", "seien "
+                "haben ", "seien "
             )
             details.subj1Future2Ich = details.subj1Future2Ich.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj1Future2Du = details.subj1Future2Du.replace(" haben", " sein")
 
             details.subj1Future2Er = details.subj1Future2Er.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj1Future2Wir = details.subj1Future2Wir.replace(" haben", " sein")
             details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj1Future2Sie = details.subj1Future2Sie.replace(" haben", " sein")
 
             details.subj2PluperfectIch = details.subj2PluperfectIch.replace("h\u00e4tte ", "w\u00e4re ")
             details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
-                                "h\u00e4ttest ", "w\u00e4rest "
+                "h\u00e4ttest ", "w\u00e4rest "
             )
             details.subj2PluperfectEr = details.subj2PluperfectEr.replace("h\u00e4tte ", "w\u00e4re ")
             details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
-                                "h\u00e4tten ", "w\u00e4ren "
+                "h\u00e4tten ", "w\u00e4ren "
             )
             details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace("h\u00e4ttet ", "w\u00e4ret ")
             details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
-                                "h\u00e4tten ", "w\u00e4ren "
+                "h\u00e4tten ", "w\u00e4ren "
             )
 
             details.subj2Future2Ich = details.subj2Future2Ich.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj2Future2Du = details.subj2Future2Du.replace(" haben", " sein")
             details.subj2Future2Er = details.subj2Future2Er.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj2Future2Wir = details.subj2Future2Wir.replace(" haben", " sein")
             details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
-                                " haben", " sein"
+                " haben", " sein"
             )
             details.subj2Future2Sie = details.subj2Future2Sie.replace(" haben", " sein")
-        } else if (isDefinitelySein && !verbUsesSein) {
+        } else if (conjugationUsesSein && !verbUsesSein) {
             // This branch mirrors the one above with every pair reversed. Any change to an
             // auxiliary pair there needs the matching change here.
             details.perfectInfinitive = details.perfectInfinitive.replace(
-                                " sein",
+                " sein",
                 " haben"
             )
             details.perfectIch = details.perfectIch.replace(
-                                "bin ", "habe "
+                "bin ", "habe "
             )
             details.perfectDu = details.perfectDu.replace("bist ", "hast ")
             details.perfectEr = details.perfectEr.replace("ist ", "hat ")
             details.perfectWir = details.perfectWir.replace(
-                                "sind ", "haben "
+                "sind ", "haben "
             )
             details.perfectIhr = details.perfectIhr.replace("seid ", "habt ")
             details.perfectSie = details.perfectSie.replace(
-                                "sind ", "haben "
+                "sind ", "haben "
             )
             details.pluperfectIch = details.pluperfectIch.replace("war ", "hatte ")
             details.pluperfectDu = details.pluperfectDu.replace(
-                                "warst ", "hattest "
+                "warst ", "hattest "
             )
             details.pluperfectEr = details.pluperfectEr.replace("war ", "hatte ")
             details.pluperfectWir = details.pluperfectWir.replace(
-                                "waren ", "hatten "
+                "waren ", "hatten "
             )
             details.pluperfectIhr = details.pluperfectIhr.replace("wart ", "hattet ")
             details.pluperfectSie = details.pluperfectSie.replace(
-                                "waren ", "hatten "
+                "waren ", "hatten "
             )
 
             details.future2Ich = details.future2Ich.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.future2Du = details.future2Du.replace(" sein", " haben")
 
             details.future2Er = details.future2Er.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.future2Wir = details.future2Wir.replace(" sein", " haben")
             details.future2Ihr = details.future2Ihr.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.future2Sie = details.future2Sie.replace(" sein", " haben")
 
             details.subj1PerfectIch = details.subj1PerfectIch.replace("sei ", "habe ")
             details.subj1PerfectDu = details.subj1PerfectDu.replace(
-                                "seiest ", "habest "
+                "seiest ", "habest "
             )
             details.subj1PerfectEr = details.subj1PerfectEr.replace("sei ", "habe ")
             details.subj1PerfectWir = details.subj1PerfectWir.replace(
-                                "seien ", "haben "
+                "seien ", "haben "
             )
             details.subj1PerfectIhr = details.subj1PerfectIhr.replace("seiet ", "habet ")
             details.subj1PerfectSie = details.subj1PerfectSie.replace(
-                                "seien ", "haben "
+                "seien ", "haben "
             )
             details.subj1Future2Ich = details.subj1Future2Ich.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj1Future2Du = details.subj1Future2Du.replace(" sein", " haben")
 
             details.subj1Future2Er = details.subj1Future2Er.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj1Future2Wir = details.subj1Future2Wir.replace(" sein", " haben")
             details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj1Future2Sie = details.subj1Future2Sie.replace(" sein", " haben")
 
             details.subj2PluperfectIch = details.subj2PluperfectIch.replace("w\u00e4re ", "h\u00e4tte ")
             details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
-                                "w\u00e4rest ", "h\u00e4ttest "
+                "w\u00e4rest ", "h\u00e4ttest "
             )
             details.subj2PluperfectEr = details.subj2PluperfectEr.replace("w\u00e4re ", "h\u00e4tte ")
             details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
-                                "w\u00e4ren ", "h\u00e4tten "
+                "w\u00e4ren ", "h\u00e4tten "
             )
             details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace("w\u00e4ret ", "h\u00e4ttet ")
             details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
-                                "w\u00e4ren ", "h\u00e4tten "
+                "w\u00e4ren ", "h\u00e4tten "
             )
 
             details.subj2Future2Ich = details.subj2Future2Ich.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj2Future2Du = details.subj2Future2Du.replace(" sein", " haben")
             details.subj2Future2Er = details.subj2Future2Er.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj2Future2Wir = details.subj2Future2Wir.replace(" sein", " haben")
             details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
-                                " sein", " haben"
+                " sein", " haben"
             )
             details.subj2Future2Sie = details.subj2Future2Sie.replace(" sein", " haben")
         }
         // Reflexive verbs: insert the reflexive pronoun for every person
         if (entry.infinitiv.contains("sich ")) {
-            val characteristicPhrase = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
+            val baseInfinitive = BaselineProfileCodec.removeSichPrefix(entry.infinitiv)
             // The prefix is added after the adoption step may have set details.infinitive, so it
             // lands on the adopted value.
             details.infinitive = "sich " + details.infinitive
             details.presentParticiple = "sich " + details.presentParticiple
 
             // Only the first and second person singular switch, from accusative mich and dich to
-            // dative mir and dir, when hat_reflexiveDativ is set. uns, euch and sich are the same
+            // dative mir and dir, when isReflexiveDativ is set. uns, euch and sich are the same
             // in both cases, so they stay literal below.
-            var digitalPronoun = "mich"
-            var digitalPronoun2 = "dich"
-            if (hat_reflexiveDativ) {
-                digitalPronoun = "mir"
-                digitalPronoun2 = "dir"
+            var reflexiveIch = "mich"
+            var reflexiveDu = "dich"
+            if (isReflexiveDativ) {
+                reflexiveIch = "mir"
+                reflexiveDu = "dir"
             }
             // Imperatives marked "-", for example by noImperative, are skipped, so a missing form
             // gets no pronoun.
             if (!details.imperativeDu.contentEquals("-")) {
-                details.imperativeDu = details.imperativeDu.replace("!", " $digitalPronoun2!")
+                details.imperativeDu = details.imperativeDu.replace("!", " $reflexiveDu!")
             }
             if (!details.imperativeIhr.contentEquals("-")) {
                 details.imperativeIhr = details.imperativeIhr.replace("!", " euch!")
@@ -674,10 +669,10 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             // mich". The "-" check keeps forms blanked by the impersonal flags as a bare "-"
             // rather than "- mich".
             if (!details.presentIch.contentEquals("-")) {
-                details.presentIch = details.presentIch + " " + digitalPronoun
+                details.presentIch = details.presentIch + " " + reflexiveIch
             }
             if (!details.presentDu.contentEquals("-")) {
-                details.presentDu = details.presentDu + " " + digitalPronoun2
+                details.presentDu = details.presentDu + " " + reflexiveDu
             }
             if (!details.presentEr.contentEquals("-")) {
                 details.presentEr = details.presentEr + " sich"
@@ -692,10 +687,10 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.presentSie = details.presentSie + " sich"
             }
             if (!details.preteriteIch.contentEquals("-")) {
-                details.preteriteIch = details.preteriteIch + " " + digitalPronoun
+                details.preteriteIch = details.preteriteIch + " " + reflexiveIch
             }
             if (!details.preteriteDu.contentEquals("-")) {
-                details.preteriteDu = details.preteriteDu + " " + digitalPronoun2
+                details.preteriteDu = details.preteriteDu + " " + reflexiveDu
             }
             if (!details.preteriteEr.contentEquals("-")) {
                 details.preteriteEr = details.preteriteEr + " sich"
@@ -710,93 +705,94 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                 details.preteriteSie = details.preteriteSie + " sich"
             }
 
-            // aest is the participle as it stands after the adoption step. transr is passed into
-            // every compound form below, after the matching pronoun.
-            val aest = details.pastParticiple
-            val transr = aest.replace(
-                                "sich ", ""
+            // participle is the participle as it stands after the adoption step.
+            // participleWithoutSich is passed into every compound form below, after the matching
+            // pronoun.
+            val participle = details.pastParticiple
+            val participleWithoutSich = participle.replace(
+                "sich ", ""
             )
             // Unlike the simple tenses, compound forms are passed on without a "-" check.
             details.perfectIch = details.perfectIch.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.perfectDu = details.perfectDu.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.perfectEr = details.perfectEr.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.perfectWir = details.perfectWir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.perfectIhr = details.perfectIhr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.perfectSie = details.perfectSie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.pluperfectIch = details.pluperfectIch.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.pluperfectDu = details.pluperfectDu.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.pluperfectEr = details.pluperfectEr.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.pluperfectWir = details.pluperfectWir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.pluperfectIhr = details.pluperfectIhr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.pluperfectSie = details.pluperfectSie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
 
             details.future1Ich = details.future1Ich.replace(
-                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+                baseInfinitive, "$reflexiveIch $baseInfinitive"
             )
             details.future1Du = details.future1Du.replace(
-                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+                baseInfinitive, "$reflexiveDu $baseInfinitive"
             )
             details.future1Er = details.future1Er.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
             details.future1Wir = details.future1Wir.replace(
-                                characteristicPhrase, "uns $characteristicPhrase"
+                baseInfinitive, "uns $baseInfinitive"
             )
             details.future1Ihr = details.future1Ihr.replace(
-                                characteristicPhrase, "euch $characteristicPhrase"
+                baseInfinitive, "euch $baseInfinitive"
             )
             details.future1Sie = details.future1Sie.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
 
             details.future2Ich = details.future2Ich.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.future2Du = details.future2Du.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.future2Er = details.future2Er.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.future2Wir = details.future2Wir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.future2Ihr = details.future2Ihr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.future2Sie = details.future2Sie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
 
             if (!details.subj1PresentIch.contentEquals("-")) {
-                details.subj1PresentIch = details.subj1PresentIch + " " + digitalPronoun
+                details.subj1PresentIch = details.subj1PresentIch + " " + reflexiveIch
             }
             if (!details.subj1PresentDu.contentEquals("-")) {
-                details.subj1PresentDu = details.subj1PresentDu + " " + digitalPronoun2
+                details.subj1PresentDu = details.subj1PresentDu + " " + reflexiveDu
             }
             if (!details.subj1PresentEr.contentEquals("-")) {
                 details.subj1PresentEr = details.subj1PresentEr + " sich"
@@ -812,67 +808,67 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             }
 
             details.subj1PerfectIch = details.subj1PerfectIch.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.subj1PerfectDu = details.subj1PerfectDu.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.subj1PerfectEr = details.subj1PerfectEr.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.subj1PerfectWir = details.subj1PerfectWir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.subj1PerfectIhr = details.subj1PerfectIhr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.subj1PerfectSie = details.subj1PerfectSie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
 
             details.subj1Future1Ich = details.subj1Future1Ich.replace(
-                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+                baseInfinitive, "$reflexiveIch $baseInfinitive"
             )
             details.subj1Future1Du = details.subj1Future1Du.replace(
-                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+                baseInfinitive, "$reflexiveDu $baseInfinitive"
             )
             details.subj1Future1Er = details.subj1Future1Er.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
             details.subj1Future1Wir = details.subj1Future1Wir.replace(
-                                characteristicPhrase, "uns $characteristicPhrase"
+                baseInfinitive, "uns $baseInfinitive"
             )
             details.subj1Future1Ihr = details.subj1Future1Ihr.replace(
-                                characteristicPhrase, "euch $characteristicPhrase"
+                baseInfinitive, "euch $baseInfinitive"
             )
             details.subj1Future1Sie = details.subj1Future1Sie.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
 
             details.subj1Future2Ich = details.subj1Future2Ich.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.subj1Future2Du = details.subj1Future2Du.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.subj1Future2Er = details.subj1Future2Er.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.subj1Future2Wir = details.subj1Future2Wir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.subj1Future2Ihr = details.subj1Future2Ihr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.subj1Future2Sie = details.subj1Future2Sie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
 
             if (!details.subj2PreteriteIch.contentEquals("-")) {
-                details.subj2PreteriteIch = details.subj2PreteriteIch + " " + digitalPronoun
+                details.subj2PreteriteIch = details.subj2PreteriteIch + " " + reflexiveIch
             }
             if (!details.subj2PreteriteDu.contentEquals("-")) {
-                details.subj2PreteriteDu = details.subj2PreteriteDu + " " + digitalPronoun2
+                details.subj2PreteriteDu = details.subj2PreteriteDu + " " + reflexiveDu
             }
             if (!details.subj2PreteriteEr.contentEquals("-")) {
                 details.subj2PreteriteEr = details.subj2PreteriteEr + " sich"
@@ -888,60 +884,60 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             }
 
             details.subj2PluperfectIch = details.subj2PluperfectIch.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.subj2PluperfectDu = details.subj2PluperfectDu.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.subj2PluperfectEr = details.subj2PluperfectEr.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.subj2PluperfectWir = details.subj2PluperfectWir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.subj2PluperfectIhr = details.subj2PluperfectIhr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.subj2PluperfectSie = details.subj2PluperfectSie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
 
             details.subj2Future1Ich = details.subj2Future1Ich.replace(
-                                characteristicPhrase, "$digitalPronoun $characteristicPhrase"
+                baseInfinitive, "$reflexiveIch $baseInfinitive"
             )
             details.subj2Future1Du = details.subj2Future1Du.replace(
-                                characteristicPhrase, "$digitalPronoun2 $characteristicPhrase"
+                baseInfinitive, "$reflexiveDu $baseInfinitive"
             )
             details.subj2Future1Er = details.subj2Future1Er.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
             details.subj2Future1Wir = details.subj2Future1Wir.replace(
-                                characteristicPhrase, "uns $characteristicPhrase"
+                baseInfinitive, "uns $baseInfinitive"
             )
             details.subj2Future1Ihr = details.subj2Future1Ihr.replace(
-                                characteristicPhrase, "euch $characteristicPhrase"
+                baseInfinitive, "euch $baseInfinitive"
             )
             details.subj2Future1Sie = details.subj2Future1Sie.replace(
-                                characteristicPhrase, "sich $characteristicPhrase"
+                baseInfinitive, "sich $baseInfinitive"
             )
 
             details.subj2Future2Ich = details.subj2Future2Ich.replace(
-                                aest, "$digitalPronoun $transr"
+                participle, "$reflexiveIch $participleWithoutSich"
             )
             details.subj2Future2Du = details.subj2Future2Du.replace(
-                                aest, "$digitalPronoun2 $transr"
+                participle, "$reflexiveDu $participleWithoutSich"
             )
             details.subj2Future2Er = details.subj2Future2Er.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
             details.subj2Future2Wir = details.subj2Future2Wir.replace(
-                                aest, "uns $transr"
+                participle, "uns $participleWithoutSich"
             )
             details.subj2Future2Ihr = details.subj2Future2Ihr.replace(
-                                aest, "euch $transr"
+                participle, "euch $participleWithoutSich"
             )
             details.subj2Future2Sie = details.subj2Future2Sie.replace(
-                                aest, "sich $transr"
+                participle, "sich $participleWithoutSich"
             )
         }
         // This runs after all phrase, auxiliary and pronoun edits and receives the entry's
@@ -955,7 +951,7 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
             details,
             isImpersonal
         )
-        // details is handed to whereOfVerb once, at the end, after every step above has run.
-        whereOfVerb.setValue(details)
+        // details is handed to detailsHolder once, at the end, after every step above has run.
+        detailsHolder.setValue(details)
     }
 }

@@ -59,16 +59,16 @@ public class VerbListTest {
         FavoritesViewModel favorites = new FavoritesViewModelFactory(resolver, "en", "alphabet").create(FavoritesViewModel.class);
         assertEquals(List.of(), VerbFormUpdaterTest.await(favorites.results));
         DetailsViewModel details = new DetailsViewModel(resolver, "en", 228, 81);
-        assertFalse(VerbFormUpdaterTest.await(details.infinitiveData));
+        assertFalse(VerbFormUpdaterTest.await(details.favoriteData));
 
         details.setFavorite(true);
         // the favourites list, loaded before, follows the change
         assertEquals(List.of("fliegen"), infinitives(VerbFormUpdaterTest.await(favorites.results, list -> !list.isEmpty())));
         DetailsViewModel again = new DetailsViewModel(resolver, "en", 228, 81);
-        assertTrue(VerbFormUpdaterTest.await(again.infinitiveData));
+        assertTrue(VerbFormUpdaterTest.await(again.favoriteData));
 
         again.setFavorite(false);
         assertEquals(List.of(), VerbFormUpdaterTest.await(favorites.results, List::isEmpty));
-        assertFalse(VerbFormUpdaterTest.await(new DetailsViewModel(resolver, "en", 228, 81).infinitiveData));
+        assertFalse(VerbFormUpdaterTest.await(new DetailsViewModel(resolver, "en", 228, 81).favoriteData));
     }
 }

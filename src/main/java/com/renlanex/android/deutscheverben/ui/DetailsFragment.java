@@ -44,7 +44,7 @@ import unnamed.VerbViewModelFactory;
 import unnamed.ViewModelClearListener;
 
 /**
- * Shows one verb's details: the verb is picked by the verbId and verbPosition arguments, and an
+ * Shows one verb's details: the verb is picked by the verbId and conjugationId arguments, and an
  * optional step-by-step showcase tour runs when showShowcase is set.
  */
 public final class DetailsFragment extends Fragment {
@@ -56,13 +56,13 @@ public final class DetailsFragment extends Fragment {
      * the view model factory.
      */
     public long verbId = -1L;
-    public int verbPosition = -1;
+    public int conjugationId = -1;
     public boolean showShowcase;
     /**
      * Counts how often the translation step was skipped because the language key was "None".
      */
     public int noneSelectionCount = 0;
-    public final LinkHelper pendingActions = new LinkHelper(2);
+    public final LinkHelper loadedVerb = new LinkHelper(2);
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -125,14 +125,14 @@ public final class DetailsFragment extends Fragment {
         } else {
             DetailsFragmentArgs args;
             VerbViewModelFactory factory;
-            // When there are no arguments, verbId and verbPosition keep -1 and showShowcase stays
+            // When there are no arguments, verbId and conjugationId keep -1 and showShowcase stays
             // false. Each fromBundle call reads the same bundle, so the three reads agree.
             Bundle arguments = this.getArguments();
             if (arguments != null){
                 args = DetailsFragmentArgs.fromBundle(arguments);
                 this.verbId = args.verbId;
                 args = DetailsFragmentArgs.fromBundle(arguments);
-                this.verbPosition = args.verbPosition;
+                this.conjugationId = args.conjugationId;
                 args = DetailsFragmentArgs.fromBundle(arguments);
                 this.showShowcase = args.showShowcase;
             }
@@ -142,7 +142,7 @@ public final class DetailsFragment extends Fragment {
             String translationLanguageKey = AppUtils.getTranslationLanguage(activity);
             // The factory only runs when the store has no instance under the key yet. After that,
             // the cached view model keeps the verb and language it was first created with.
-            factory = new VerbViewModelFactory(Objects.requireNonNull(activity.getContentResolver()), translationLanguageKey, this.verbId, this.verbPosition);
+            factory = new VerbViewModelFactory(Objects.requireNonNull(activity.getContentResolver()), translationLanguageKey, this.verbId, this.conjugationId);
             ViewModelStore store = this.getViewModelStore();
             CreationExtras extras = this.getDefaultViewModelCreationExtras();
             ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
@@ -162,12 +162,12 @@ public final class DetailsFragment extends Fragment {
             this.analytics = firebaseAnalytics;
             // Observers use the view lifecycle owner, so they detach with the view and are not
             // stacked when the view is recreated.
-            viewModel.translationData.observe(this.getViewLifecycleOwner(), new TranslationObserver(this, binding, translationLanguageKey));
+            viewModel.verbData.observe(this.getViewLifecycleOwner(), new TranslationObserver(this, binding, translationLanguageKey));
             viewModel.detailsData.observe(this.getViewLifecycleOwner(), new ResultCallback(1, binding, this));
-            viewModel.infinitiveData.observe(this.getViewLifecycleOwner(), new InfinitiveObserver(0, this));
+            viewModel.favoriteData.observe(this.getViewLifecycleOwner(), new InfinitiveObserver(0, this));
             DetailsViewModel2 bindingImpl = (DetailsViewModel2)binding;
             // The listener is set before the rebind below, so the rebind already sees it.
-            bindingImpl.viewModelListener = new ViewModelClearListener(this, 2);
+            bindingImpl.playClickListener = new ViewModelClearListener(this, 2);
             // dirtyFlags is updated while holding the binding's own monitor, so concurrent rebinds
             // do not lose bits.
             synchronized(bindingImpl) {
