@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -38,8 +39,7 @@ public final class BackPressAction implements MenuProvider, SearchView.OnQueryTe
                 menuInflater.inflate(R.menu.menu_search, menu);
                 MenuItem item = menu.findItem(R.id.action_search);
                 SearchView searchView = (SearchView) item.getActionView();
-                SearchFragment searchFragment = (SearchFragment) fragment;
-                searchFragment.searchView = searchView;
+                ((SearchFragment) fragment).searchView = searchView;
                 searchView.setOnQueryTextListener(this);
                 item.setOnActionExpandListener(this);
                 item.expandActionView();
@@ -65,7 +65,7 @@ public final class BackPressAction implements MenuProvider, SearchView.OnQueryTe
     @Override
     public final boolean onQueryTextSubmit(String query) {
         ((SearchFragment) fragment).searchViewModel.search(query);
-        InputMethodManager imm = (InputMethodManager) fragment.requireContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.requireView().getWindowToken(), 0);
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.renlanex.android.deutscheverben.ui.MainActivity;
@@ -60,6 +61,6 @@ public final class DialogChoiceHandler implements DialogInterface.OnClickListene
     }
 
     private void store(String key, String value) {
-        activity.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit().putString(key, value).commit();
+        activity.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 }

@@ -8,8 +8,7 @@ class EntryQuery(private val resolver: ContentResolver, language: String, privat
     suspend (CoroutineScope) -> VerbEntry? {
 
     override suspend fun invoke(scope: CoroutineScope): VerbEntry? {
-        val projection = VerbRepository.PROJECTION
-        resolver.query(VerbsContract.CONTENT_URI, projection, "ID = ?", arrayOf(id.toString()), null)?.use { cursor ->
+        resolver.query(VerbsContract.CONTENT_URI, VerbRepository.PROJECTION, "ID = ?", arrayOf(id.toString()), null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 return AppUtils.readVerbFromCursor(cursor, VerbRepository.PROJECTION)
             }

@@ -28,7 +28,7 @@ public final class IndexedListener implements ActivityResultCallback<Boolean> {
                     AppUtils.scheduleNotifications(context);
                     AppUtils.logSelectContent(FirebaseAnalytics.getInstance(context), "Start Scheduled Verb Notifications",
                             "Schedule Repeating Notifications", "Verb Notification");
-                    context.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit()
+                    context.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit()
                             .putBoolean("notifications_configured_first_time", true).commit();
                 }
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /** Binds and unbinds services; the tag names the caller, the executor (API 29 and up) runs the callbacks. */
 public final class ServiceBinderClient {
     public boolean bind(Context context, String tag, Intent intent, ServiceConnection connection, int flags, Executor executor) {
-        if (executor != null && Build.VERSION.SDK_INT >= 29) {
+        if (executor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return context.bindService(intent, flags, executor, connection);
         }
         return context.bindService(intent, connection, flags);
