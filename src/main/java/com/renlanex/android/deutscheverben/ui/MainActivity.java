@@ -1,9 +1,9 @@
 package com.renlanex.android.deutscheverben.ui;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Insets;
 import android.media.AudioManager;
@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -36,7 +35,6 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.preference.PreferenceManager;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.zzbhv;
@@ -51,7 +49,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
 import java.util.HashSet;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -89,7 +86,6 @@ import unnamed.ConsentResultHandler;
 import unnamed.ConsentRetryTask;
 import unnamed.ConsentState;
 import unnamed.ConsentTask;
-import unnamed.DataBindingInflater;
 import unnamed.DialogBuilder;
 import unnamed.DialogChoiceHandler;
 import unnamed.DialogParams;
@@ -103,7 +99,6 @@ import unnamed.IndexedListener;
 import unnamed.InitCompleteCallback;
 import unnamed.InitStatusListener;
 import unnamed.InitTask;
-import unnamed.LazyProvider;
 import unnamed.MainThread;
 import unnamed.NotificationHolder;
 import unnamed.ResultCallback;
@@ -162,11 +157,10 @@ public final class MainActivity extends AppCompatActivity {
       BannerAdView view = this.adView;
       if (view != null) {
          if (visible) {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            if (view != null && view.getVisibility() == 8) {
+            if (view != null && view.getVisibility() == View.GONE) {
                view = this.adView;
                if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                BannerBase banner = this.adView;
@@ -178,7 +172,7 @@ public final class MainActivity extends AppCompatActivity {
             return;
          }
 
-         if (view != null && view.getVisibility() == 0) {
+         if (view != null && view.getVisibility() == View.VISIBLE) {
             BannerBase banner = this.adView;
             if (banner != null) {
                banner.pauseAd();
@@ -186,7 +180,7 @@ public final class MainActivity extends AppCompatActivity {
 
             view = this.adView;
             if (view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          }
       }
@@ -204,7 +198,7 @@ public final class MainActivity extends AppCompatActivity {
       CharSequence[] items = new CharSequence[]{common25, common50, common100, common250, common500, all};
       DialogBuilder builder = new DialogBuilder(this, R.style.MyAlertDialogStyle);
       String title = this.getString(R.string.select_show_verbs);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.title = title;
       int checkedItem = this.commonCountIndex;
       DialogChoiceHandler handler = new DialogChoiceHandler(this, 1);
@@ -225,9 +219,9 @@ public final class MainActivity extends AppCompatActivity {
       }
 
       ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(this, callback);
-      ConsentFormManager formManager = (ConsentFormManager) ((LazyProvider) ConsentComponents.forContext(this).formManager).zzb();
+      ConsentFormManager formManager = (ConsentFormManager) ConsentComponents.forContext(this).formManager.zzb();
       MainThread.ensure();
-      ConsentState state = (ConsentState) ((LazyProvider) ConsentComponents.forContext(this).consentState).zzb();
+      ConsentState state = (ConsentState) ConsentComponents.forContext(this).consentState.zzb();
       // Without a consent state the handler gets error 0 and no form or retry is attempted.
       if (state == null) {
          MainThread.handler.post(new FormErrorTask(dismissHandler, 0));
@@ -242,7 +236,7 @@ public final class MainActivity extends AppCompatActivity {
             return;
          }
 
-         ConsentDialog form = (ConsentDialog) formManager.formRef.get();
+         ConsentDialog form = formManager.formRef.get();
          if (form == null) {
             MainThread.handler.post(new FormErrorTask(dismissHandler, 3));
             return;
@@ -274,7 +268,7 @@ public final class MainActivity extends AppCompatActivity {
             ConsentTask onSuccess = new ConsentTask(state, 17);
             ConsentManager onFailure = new ConsentManager(state);
             ConsentRetryTask retryTask = new ConsentRetryTask(components, this, requestParams, onSuccess, onFailure, 3);
-            ((Executor) components.executor).execute(retryTask);
+            components.executor.execute(retryTask);
             return;
          }
       }
@@ -292,7 +286,7 @@ public final class MainActivity extends AppCompatActivity {
       CharSequence[] items = new CharSequence[]{alphabet, color, type};
       DialogBuilder builder = new DialogBuilder(this, R.style.MyAlertDialogStyle);
       String title = this.getString(R.string.select_type_of_sort);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.title = title;
       int checkedItem = this.sortTypeIndex;
       DialogChoiceHandler handler = new DialogChoiceHandler(this, 5);
@@ -312,38 +306,34 @@ public final class MainActivity extends AppCompatActivity {
       int sdk = Build.VERSION.SDK_INT;
       // The night mode is applied before super.onCreate so it is in place when the activity is
       // created. The preference defaults to the first value of the theme array.
-      if (sdk >= 29) {
-         // Masking with 0x30 keeps only the night bits of uiMode.
-         int nightMask = appContext.getResources().getConfiguration().uiMode & 0x30;
+      if (sdk >= Build.VERSION_CODES.Q) {
+         int uiNightMode = appContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
          String darkThemeKey = appContext.getString(R.string.pref_dark_theme);
          SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
+         String darkTheme = settings.getString(darkThemeKey, appContext.getResources().getStringArray(R.array.pref_list_dark_theme_values)[0]);
          String[] themeValues = appContext.getResources().getStringArray(R.array.pref_list_dark_theme_values);
-         String darkTheme = settings.getString(darkThemeKey, themeValues[0]);
-         String[] themeValues2 = appContext.getResources().getStringArray(R.array.pref_list_dark_theme_values);
          int nightMode;
-         // Array positions 0, 1 and 2 map to modes -1, 1 and 2. An unknown stored value is treated
-         // like position 0.
-         if (darkTheme.equals(themeValues2[0])) {
-            nightMode = -1;
-         } else if (darkTheme.equals(themeValues2[1])) {
-            nightMode = 1;
-         } else if (darkTheme.equals(themeValues2[2])) {
-            nightMode = 2;
+         // Array positions 0, 1 and 2 map to MODE_NIGHT_FOLLOW_SYSTEM, MODE_NIGHT_NO and
+         // MODE_NIGHT_YES. An unknown stored value is treated like position 0.
+         if (darkTheme.equals(themeValues[0])) {
+            nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+         } else if (darkTheme.equals(themeValues[1])) {
+            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
+         } else if (darkTheme.equals(themeValues[2])) {
+            nightMode = AppCompatDelegate.MODE_NIGHT_YES;
          } else {
-            nightMode = -1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
          }
 
-         if (nightMask != nightMode) {
+         if (uiNightMode != nightMode) {
             AppCompatDelegate.setDefaultNightMode(nightMode);
          }
       }
 
       super.onCreate(savedInstanceState);
-      DataBinderMapperImpl mapper = BindingUtils.mapper;
       this.setContentView(R.layout.activity_main);
-      DataBindingInflater inflated = BindingUtils.bindToViews(
-              (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
-      FragmentHolder binding = (FragmentHolder) inflated;
+      FragmentHolder binding = (FragmentHolder) BindingUtils.bindToViews(
+              this.getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
       View root = binding.root;
       this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
       BannerAdView bannerView = this.adView = new BannerAdView(this);
@@ -360,10 +350,10 @@ public final class MainActivity extends AppCompatActivity {
          banner.setAdUnitId(this.getString(R.string.banner_ad_unit_id_1));
       }
 
-      FrameLayout container = this.adContainer = (FrameLayout) root.findViewById(R.id.ad_view_container);
+      FrameLayout container = this.adContainer = root.findViewById(R.id.ad_view_container);
       container.addView(this.adView);
       Display display;
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          display = this.getDisplay();
       } else {
          display = this.getWindowManager().getDefaultDisplay();
@@ -375,7 +365,7 @@ public final class MainActivity extends AppCompatActivity {
          // space.
          int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
          int realHeight;
-         if (sdk >= 31) {
+         if (sdk >= Build.VERSION_CODES.S) {
             realHeight = this.getWindowManager().getCurrentWindowMetrics().getBounds().height();
          } else {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -385,14 +375,14 @@ public final class MainActivity extends AppCompatActivity {
 
          // No software navigation buttons: the spacer is not needed
          if (realHeight - screenHeight <= 0) {
-            ((FrameLayout) root.findViewById(R.id.space_to_software_navigation_buttons)).setVisibility(8);
+            root.findViewById(R.id.space_to_software_navigation_buttons).setVisibility(View.GONE);
          }
       }
 
       View navHost;
       // Below SDK 28 a missing nav_fragment view ends onCreate here, before navigation, view
       // models or ads are set up.
-      if (sdk >= 28) {
+      if (sdk >= Build.VERSION_CODES.P) {
          navHost = ActivityCompat.requireViewById(this, R.id.nav_fragment);
       } else {
          navHost = this.findViewById(R.id.nav_fragment);
@@ -402,15 +392,13 @@ public final class MainActivity extends AppCompatActivity {
          }
       }
 
-      // The controller is taken from the first view in this sequence that yields a non-null
-      // NavigationController. Without one, onCreate reports an activity error and sets up nothing
-      // further.
+      // findNavController returns the NavController set on the nav host view or one of its
+      // parents, and throws when there is none, so the else branch at the end is never taken.
       NavController controller = Navigation.findNavController(navHost);
       if (controller != null) {
          this.navController = controller;
          NavGraph graph = controller.getGraph();
          HashSet<Integer> topLevelIds = new HashSet<>();
-         NavGraph.Companion graphCompanion = NavGraph.Companion;
          // Only the start destination is top level, so every other destination shows an up arrow
          // and the start destination shows the drawer toggle.
          topLevelIds.add(NavGraph.findStartDestination(graph).getId());
@@ -438,7 +426,7 @@ public final class MainActivity extends AppCompatActivity {
                   NavController menuController = this.navController;
                   if (menuController != null) {
                      NavigationUI.setupWithNavController(navView, menuController);
-                     SharedPreferences prefs = this.getSharedPreferences("com.renlanex.android.deutscheverben", 0);
+                     SharedPreferences prefs = this.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE);
                      String[] sortValues = this.sortTypeValues;
                      String sortType = prefs.getString("display_sort_type", "alphabet");
                      // The stored strings must be entries of the value arrays, since the resulting
@@ -468,7 +456,7 @@ public final class MainActivity extends AppCompatActivity {
                         // Each view model is keyed by its qualified class name, the same key
                         // androidx uses by default. A class without a qualified name ends onCreate
                         // with an error.
-                        this.verbsViewModel = (VerbsViewModel) verbsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(verbsName), VerbsViewModel.class);
+                        this.verbsViewModel = verbsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(verbsName), VerbsViewModel.class);
                         ContentResolver cardsResolver = this.getContentResolver();
                         String cardsVerbType = this.verbTypeValues[this.verbTypeIndex];
                         String cardsSort = this.sortTypeValues[this.sortTypeIndex];
@@ -480,7 +468,7 @@ public final class MainActivity extends AppCompatActivity {
                         KClass<CardsViewModel> cardsClass = Reflection.getOrCreateKotlinClass(CardsViewModel.class);
                         String cardsName = cardsClass.getQualifiedName();
                         if (cardsName != null) {
-                           this.cardsViewModel = (CardsViewModel) cardsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cardsName), CardsViewModel.class);
+                           this.cardsViewModel = cardsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cardsName), CardsViewModel.class);
                            ContentResolver favoritesResolver = this.getContentResolver();
                            String favoritesSort = this.sortTypeValues[this.sortTypeIndex];
                            FavoritesViewModelFactory favoritesFactory = new FavoritesViewModelFactory(favoritesResolver, language, favoritesSort);
@@ -490,9 +478,9 @@ public final class MainActivity extends AppCompatActivity {
                            KClass<FavoritesViewModel> favoritesClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
                            String favoritesName = favoritesClass.getQualifiedName();
                            if (favoritesName != null) {
-                              this.favoritesViewModel = (FavoritesViewModel) favoritesProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(favoritesName), FavoritesViewModel.class);
+                              this.favoritesViewModel = favoritesProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(favoritesName), FavoritesViewModel.class);
                               NotificationHolder permissionHelper = this.notificationPermissionHelper;
-                              if (sdk >= 33) {
+                              if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                  ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
                                  IndexedListener onResult = new IndexedListener(8, permissionHelper, this);
                                  // The launcher is registered only on SDK 33 and up, where
@@ -505,22 +493,22 @@ public final class MainActivity extends AppCompatActivity {
                               // the end of it, so the verbs list is only observed when the ask
                               // conditions pass.
                               askNotifications: {
-                                 if (sdk >= 33) {
+                                 if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                     // The run counter starts at 1 and grows by one per launch
                                     // until it reaches 3. Launches one and two only count; from
                                     // the third launch on, the ask proceeds unless
                                     // notifications_configured_first_time has been set.
                                     int runs = notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                            0).getInt("notifications_runs_before_ask_count", 1);
+                                            Context.MODE_PRIVATE).getInt("notifications_runs_before_ask_count", 1);
                                     if (runs < 3) {
                                        SharedPreferences.Editor editor = notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                               0).edit();
+                                               Context.MODE_PRIVATE).edit();
                                        editor.putInt("notifications_runs_before_ask_count", runs + 1);
                                        editor.commit();
                                        break askNotifications;
                                     }
 
-                                    if (notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben", 0)
+                                    if (notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE)
                                             .getBoolean("notifications_configured_first_time", false)) {
                                        break askNotifications;
                                     }
@@ -529,12 +517,12 @@ public final class MainActivity extends AppCompatActivity {
                                     // code: the first launch that finds a code other than 119
                                     // stores 119, marks the version as changed and goes on to observe.
                                     if (119 == (int) notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                            0).getLong("version_code", -1L)) {
+                                            Context.MODE_PRIVATE).getLong("version_code", -1L)) {
                                        break askNotifications;
                                     }
 
                                     SharedPreferences.Editor editor = notificationContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                            0).edit();
+                                            Context.MODE_PRIVATE).edit();
                                     editor.putLong("version_code", 119L);
                                     editor.commit();
                                     this.versionChanged = true;
@@ -550,11 +538,11 @@ public final class MainActivity extends AppCompatActivity {
                               // launch stores 119 so later launches report false.
                               boolean changed = true;
                               if (!this.versionChanged && 119 == (int) versionContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                      0).getLong("version_code", -1L)) {
+                                      Context.MODE_PRIVATE).getLong("version_code", -1L)) {
                                  changed = false;
                               } else {
                                  SharedPreferences.Editor editor = versionContext.getSharedPreferences("com.renlanex.android.deutscheverben",
-                                         0).edit();
+                                         Context.MODE_PRIVATE).edit();
                                  editor.putLong("version_code", 119L);
                                  editor.commit();
                               }
@@ -563,16 +551,14 @@ public final class MainActivity extends AppCompatActivity {
                               Context speechContext = this.getApplicationContext();
                               SpeechInitListener initListener = new SpeechInitListener(this, 0);
                               this.textToSpeech = new TextToSpeech(speechContext, initListener);
-                              Context audioContext = this.getApplicationContext();
-                              Object audioService = audioContext.getSystemService("audio");
-                              AudioManager audioManager = (AudioManager) audioService;
-                              // Stream 3 is STREAM_MUSIC. Its current volume is set back
+                              AudioManager audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+                              // The music stream's current volume is set back
                               // unchanged, with no flags, so no volume UI is shown.
-                              audioManager.setStreamVolume(3, audioManager.getStreamVolume(3), 0);
+                              audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), 0);
                               View content = this.findViewById(android.R.id.content);
                               if (content != null) {
                                  (this.consentSnackbar = Snackbar.make(content,
-                                         this.getString(R.string.support_with_ads), -2))
+                                         this.getString(R.string.support_with_ads), Snackbar.LENGTH_INDEFINITE))
                                          .setAction(this.getString(R.string.configure), new ViewModelClearListener(this, 4));
                                  Snackbar snackbar = this.consentSnackbar;
                                  if (snackbar != null) {
@@ -699,7 +685,7 @@ public final class MainActivity extends AppCompatActivity {
       CharSequence[] items = new CharSequence[]{weak, strong, irregular, all};
       DialogBuilder builder = new DialogBuilder(this, R.style.MyAlertDialogStyle);
       String title = this.getString(R.string.select_show_verbs);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.title = title;
       int checkedItem = this.verbTypeIndex;
       DialogChoiceHandler handler = new DialogChoiceHandler(this, 3);
@@ -753,13 +739,11 @@ public final class MainActivity extends AppCompatActivity {
          throw null;
       }
 
-      // Consent status 3 means consent has been obtained. For any other status this method returns
+      // Unless consent has been obtained, this method returns
       // without changing ad visibility, the snackbar or the stored status.
-      boolean consentObtained = manager.info.getConsentStatus() == 3;
-      Context appContext = this.getApplicationContext();
-      boolean canShowAds = Checks.canShowAds(appContext);
-      Context appContext1 = this.getApplicationContext();
-      boolean canShowPersonalized = Checks.canShowPersonalizedAds(appContext1);
+      boolean consentObtained = manager.info.getConsentStatus() == ConsentState.STATUS_OBTAINED;
+      boolean canShowAds = Checks.canShowAds(this.getApplicationContext());
+      boolean canShowPersonalized = Checks.canShowPersonalizedAds(this.getApplicationContext());
       if (!consentObtained) {
          return;
       }
@@ -829,7 +813,7 @@ public final class MainActivity extends AppCompatActivity {
          // subtracted from it.
          if (width == 0.0F) {
             int widthPixels;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                WindowMetrics metrics = this.getSystemService(WindowManager.class).getCurrentWindowMetrics();
                Insets insets = metrics.getWindowInsets()
                        .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()
@@ -894,10 +878,9 @@ public final class MainActivity extends AppCompatActivity {
          banner.setAdSize(size);
       }
 
-      BannerBase adView = this.adView;
       // A new load request is made on every call, after the size above has been set.
       AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
-      adView.loadBanner(new BannerRequest(requestBuilder));
+      this.adView.loadBanner(new BannerRequest(requestBuilder));
    }
 
    public final void initializeMobileAds() {
