@@ -552,8 +552,8 @@ public final class MainActivity extends AppCompatActivity {
                               SpeechInitListener initListener = new SpeechInitListener(this, 0);
                               this.textToSpeech = new TextToSpeech(speechContext, initListener);
                               AudioManager audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-                              // The music stream's current volume is set back
-                              // unchanged, with no flags, so no volume UI is shown.
+                              // The music stream's current volume is set back unchanged, with no
+                              // flags, so no volume UI is shown.
                               audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), 0);
                               View content = this.findViewById(android.R.id.content);
                               if (content != null) {
@@ -739,8 +739,8 @@ public final class MainActivity extends AppCompatActivity {
          throw null;
       }
 
-      // Unless consent has been obtained, this method returns
-      // without changing ad visibility, the snackbar or the stored status.
+      // Unless consent has been obtained, this method returns without changing ad visibility,
+      // the snackbar or the stored status.
       boolean consentObtained = manager.info.getConsentStatus() == ConsentState.STATUS_OBTAINED;
       boolean canShowAds = Checks.canShowAds(this.getApplicationContext());
       boolean canShowPersonalized = Checks.canShowPersonalizedAds(this.getApplicationContext());
