@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +30,6 @@ import unnamed.CardsCallback;
 import unnamed.VerbListViewModelFactory;
 import unnamed.CardsViewModel;
 import unnamed.Checks;
-import unnamed.BindingUtils;
 import unnamed.DataBindingInflater;
 import unnamed.ErrorLogger;
 import unnamed.FragmentCardsBinding;
@@ -53,8 +51,6 @@ public final class CardsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater,
                                    ViewGroup viewGroup, Bundle savedInstanceState) {
         try {
-            int bindingFlags = FragmentCardsBinding.sdkInt;
-            DataBinderMapperImpl mapper = BindingUtils.mapper;
             FragmentCardsBinding fragmentCardsBinding = (FragmentCardsBinding) DataBindingInflater.
                     inflate(layoutInflater, R.layout.fragment_cards, viewGroup,
                             false);
@@ -66,21 +62,21 @@ public final class CardsFragment extends Fragment {
                 return rootView;
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences(
-                    "com.renlanex.android.deutscheverben", 0);
+                    "com.renlanex.android.deutscheverben", Context.MODE_PRIVATE);
             // The defaults apply when the key is unset.
-            String sort_type = sharedPreferences.getString("display_sort_type",
+            String sortType = sharedPreferences.getString("display_sort_type",
                     "alphabet");
-            Checks.checkNotNull(sort_type);
-            String verb_type = sharedPreferences.getString("display_verb_type",
+            Checks.checkNotNull(sortType);
+            String verbType = sharedPreferences.getString("display_verb_type",
                     "all_types");
-            Checks.checkNotNull(verb_type);
-            String common_type = sharedPreferences.getString("display_common_type",
+            Checks.checkNotNull(verbType);
+            String commonType = sharedPreferences.getString("display_common_type",
                     "all");
-            Checks.checkNotNull(common_type);
+            Checks.checkNotNull(commonType);
             String language = AppUtils.getTranslationLanguage(context);
             ContentResolver contentResolver = Objects.requireNonNull(context.getContentResolver());
-            VerbListViewModelFactory cardsLoader = new VerbListViewModelFactory(contentResolver, language,
-                    verb_type, sort_type, common_type, 0);
+            VerbListViewModelFactory factory = new VerbListViewModelFactory(contentResolver, language,
+                    verbType, sortType, commonType, 0);
             FragmentActivity storeOwner = this.getActivity();
             if (storeOwner == null) {
                 throw new Exception("Invalid Activity");
@@ -89,25 +85,25 @@ public final class CardsFragment extends Fragment {
             // activity rather than this fragment.
             ViewModelStore store = storeOwner.getViewModelStore();
             CreationExtras extras = storeOwner.getDefaultViewModelCreationExtras();
-            ViewModelProvider provider = new ViewModelProvider(store, cardsLoader, extras);
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
             KClass viewModelClass = Reflection.getOrCreateKotlinClass(CardsViewModel.class);
             String canonicalName = viewModelClass.getQualifiedName();
             // Local and anonymous classes have no canonical name; then no view is returned.
             if (canonicalName != null) {
                 // The key uses the AndroidX default-key prefix plus the canonical name, so it
                 // matches a lookup of this class made without an explicit key.
-                this.viewModel = (CardsViewModel) provider.get(
+                this.viewModel = provider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), CardsViewModel.class);
-                float text_size = AppUtils.
+                float fontSize = AppUtils.
                         getFontSize(context);
-                boolean show_defs = AppUtils.
+                boolean showDefinitions = AppUtils.
                         isShowDefinitions(context);
                 FragmentActivity hostActivity = this.getActivity();
                 // Assumes the host is MainActivity; any other host raises ClassCastException.
                 TextToSpeech textToSpeech = ((MainActivity) hostActivity).textToSpeech;
                 CardsAdapter adapter = new CardsAdapter("Cards",
-                        "card", textToSpeech, show_defs,
-                        text_size, language);
+                        "card", textToSpeech, showDefinitions,
+                        fontSize, language);
                 fragmentCardsBinding.recyclerView.setAdapter(adapter);
 
                 // Bound to the view lifecycle, so the observer is dropped when the view is
@@ -118,8 +114,7 @@ public final class CardsFragment extends Fragment {
                         FirebaseAnalytics.getInstance(context);
                 AppUtils.logSelectContent(firebaseAnalytics, "Cards",
                         "Cards", "page");
-                View progressBar = rootView.findViewById(R.id.progressBar);
-                this.progressBar = (ProgressBar) progressBar;
+                this.progressBar = rootView.findViewById(R.id.progressBar);
                 this.progressBar.setVisibility(View.VISIBLE);
                 return rootView;
             }

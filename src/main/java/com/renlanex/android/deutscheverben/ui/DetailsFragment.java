@@ -2,11 +2,11 @@ package com.renlanex.android.deutscheverben.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -119,8 +119,8 @@ public final class DetailsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DetailsModel binding = (DetailsModel) DataBindingInflater.inflate(inflater, R.layout.fragment_details, container, false);
-        Context activity = this.getContext();
-        if (activity == null) {
+        Context context = this.getContext();
+        if (context == null) {
             return binding.root;
         } else {
             DetailsFragmentArgs args;
@@ -137,12 +137,12 @@ public final class DetailsFragment extends Fragment {
                 this.showShowcase = args.showShowcase;
             }
 
-            float fontSize = AppUtils.getFontSize(activity);
-            boolean showDefinitions = AppUtils.isShowDefinitions(activity);
-            String translationLanguageKey = AppUtils.getTranslationLanguage(activity);
+            float fontSize = AppUtils.getFontSize(context);
+            boolean showDefinitions = AppUtils.isShowDefinitions(context);
+            String translationLanguageKey = AppUtils.getTranslationLanguage(context);
             // The factory only runs when the store has no instance under the key yet. After that,
             // the cached view model keeps the verb and language it was first created with.
-            factory = new VerbViewModelFactory(Objects.requireNonNull(activity.getContentResolver()), translationLanguageKey, this.verbId, this.conjugationId);
+            factory = new VerbViewModelFactory(Objects.requireNonNull(context.getContentResolver()), translationLanguageKey, this.verbId, this.conjugationId);
             ViewModelStore store = this.getViewModelStore();
             CreationExtras extras = this.getDefaultViewModelCreationExtras();
             ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
@@ -155,10 +155,10 @@ public final class DetailsFragment extends Fragment {
                 return null;
             }
             // The view model is stored under a key derived from its class name
-            viewModel = (DetailsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), DetailsViewModel.class);
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), DetailsViewModel.class);
             // Must be assigned before the end of this method, which throws if analytics is still
             // null.
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             this.analytics = firebaseAnalytics;
             // Observers use the view lifecycle owner, so they detach with the view and are not
             // stacked when the view is recreated.
@@ -176,159 +176,159 @@ public final class DetailsFragment extends Fragment {
 
             bindingImpl.executePendingBindings();
             bindingImpl.requestRebind();
-            // All text sizes use unit 2, TypedValue.COMPLEX_UNIT_SP, so the font-size preference
+            // All text sizes use TypedValue.COMPLEX_UNIT_SP, so the font-size preference
             // scales with the system font scale. Each id cast here must exist in the layout as a
             // TextView, or the call throws.
             View root = binding.root;
-            ((TextView)root.findViewById(R.id.infinitive)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.principalParts)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.infinitive)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.principalParts)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             View child = root.findViewById(R.id.definition);
             TextView definitionText = (TextView)child;
-            definitionText.setTextSize(2, fontSize);
-            // 8 is View.GONE, so hidden parts take no space. The title and play button are
+            definitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            // Hidden parts take no space. The title and play button are
             // null-checked and may be absent from the layout; the definition view itself must
             // exist.
             if (!showDefinitions) {
-                definitionText.setVisibility(8);
-                child = (TextView)root.findViewById(R.id.definition_title);
+                definitionText.setVisibility(View.GONE);
+                child = root.findViewById(R.id.definition_title);
                 if (child != null) {
-                    child.setVisibility(8);
+                    child.setVisibility(View.GONE);
                 }
 
-                child = (LinearLayout)root.findViewById(R.id.play_definition);
+                child = root.findViewById(R.id.play_definition);
                 if (child != null) {
-                    child.setVisibility(8);
+                    child.setVisibility(View.GONE);
                 }
             }
 
-            ((TextView)root.findViewById(R.id.translation)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.type)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.sample1)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.sample2)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.sample3)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.linkToVerb1)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.linkToVerb2)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.linkToVerb3)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prasens_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_prateritum_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_perfekt_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur1_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.indikativ_futur2_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ich)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_er)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_wir)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.imperativ_prasens_du)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.imperativ_prasens_ihr)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.imperativ_prasens_sie)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.infinitiv_prasens)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.infinitiv_perfekt)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.partizip_prasens)).setTextSize(2, fontSize);
-            ((TextView)root.findViewById(R.id.partizip_perfekt)).setTextSize(2, fontSize);
+            ((TextView)root.findViewById(R.id.translation)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.type)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.sample1)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.sample2)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.sample3)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb1)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb2)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.linkToVerb3)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prasens_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_prateritum_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_perfekt_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_plusquamperfekt_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur1_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.indikativ_futur2_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_prasens_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_perfekt_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur1_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv1_futur2_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_prateritum_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_plusquamperfekt_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur1_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ich)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_er)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_wir)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.konjunktiv2_futur2_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_du)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_ihr)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.imperativ_prasens_sie)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.infinitiv_prasens)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.infinitiv_perfekt)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.partizip_prasens)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            ((TextView)root.findViewById(R.id.partizip_perfekt)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             // The tour starts at the infinitive. The listener carries showDefinitions and the
             // language key, so later steps can skip what is hidden or set to "None".
             if (this.showShowcase) {
                 ShowcaseNextClickListener listener = new ShowcaseNextClickListener(this, root, showDefinitions, translationLanguageKey);
                 FragmentActivity hostActivity = this.requireActivity();
-                ShowcaseView.Builder showcase = new ShowcaseView.Builder(hostActivity);
-                showcase.setTarget(Target.NONE);
-                ViewGroup content = (ViewGroup) hostActivity.findViewById(android.R.id.content);
+                ShowcaseView.Builder showcaseBuilder = new ShowcaseView.Builder(hostActivity);
+                showcaseBuilder.setTarget(Target.NONE);
+                ViewGroup content = hostActivity.findViewById(android.R.id.content);
                 // Counted before adding, so the showcase goes in as the last child and is drawn
                 // above the existing content.
                 int index = content.getChildCount();
-                showcase.withMaterialShowcase();
-                showcase.setTarget(new ViewTarget(root.findViewById(R.id.infinitive)));
-                showcase.setContentTitle(this.getString(R.string.details));
-                showcase.setContentText(this.getString(R.string.infinitive) + "\n" + this.getString(R.string.search_using_this));
-                showcase.setStyle(R.style.CustomShowcaseTheme);
+                showcaseBuilder.withMaterialShowcase();
+                showcaseBuilder.setTarget(new ViewTarget(root.findViewById(R.id.infinitive)));
+                showcaseBuilder.setContentTitle(this.getString(R.string.details));
+                showcaseBuilder.setContentText(this.getString(R.string.infinitive) + "\n" + this.getString(R.string.search_using_this));
+                showcaseBuilder.setStyle(R.style.CustomShowcaseTheme);
                 View button = LayoutInflater.from(hostActivity).inflate(R.layout.view_custom_button, content, false);
                 // Only a Button can replace the tour button. Any other view is reported, and no
                 // view is returned, before showcaseView is set or analytics is logged.
                 if (button instanceof Button) {
-                    showcase.replaceEndButton((Button)button);
+                    showcaseBuilder.replaceEndButton((Button)button);
                     // The end button steps through the tour instead of closing it.
-                    showcase.setOnClickListener(listener);
+                    showcaseBuilder.setOnClickListener(listener);
                     // Adds the showcase as the last child of the content view.
-                    showcase.setParent(content, index);
+                    showcaseBuilder.setParent(content, index);
                     // Fade the showcase in
                     // This is the only assignment of showcaseView. It happens even for a finished,
                     // hidden tour, so the step methods work whenever a Button was inflated.
-                    this.showcaseView = showcase.build();
+                    this.showcaseView = showcaseBuilder.build();
                     this.showcaseView.setButtonText(this.getString(R.string.next));
                 } else {
                     ErrorLogger.illegalArgument("Attempted to replace showcase button with a layout which isn't a button");
@@ -338,9 +338,9 @@ public final class DetailsFragment extends Fragment {
 
             // analytics was set above, so the else branch only runs if the field was cleared in
             // between. The page view is logged once per created view, after any tour setup.
-            FirebaseAnalytics firebaseAnalytics2 = this.analytics;
-            if (firebaseAnalytics2 != null) {
-                AppUtils.logSelectContent(firebaseAnalytics2, "Verb Details", "Verb Details", "page");
+            FirebaseAnalytics pageAnalytics = this.analytics;
+            if (pageAnalytics != null) {
+                AppUtils.logSelectContent(pageAnalytics, "Verb Details", "Verb Details", "page");
                 return root;
             } else {
                 Checks.throwUninitialized("analytics");

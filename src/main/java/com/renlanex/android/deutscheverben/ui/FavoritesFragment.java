@@ -1,6 +1,5 @@
 package com.renlanex.android.deutscheverben.ui;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,16 +56,16 @@ public final class FavoritesFragment extends Fragment {
             return binding.root;
         }
 
-        SharedPreferences sp = context.getSharedPreferences(
+        SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "com.renlanex.android.deutscheverben",
                 Context.MODE_PRIVATE);
         // Falls back to alphabetical order when no sort type has been saved.
-        String sortType = sp.getString("display_sort_type",
+        String sortType = sharedPreferences.getString("display_sort_type",
                 "alphabet");
-        String languageDefinitions = AppUtils.getTranslationLanguage(context);
+        String translationLanguage = AppUtils.getTranslationLanguage(context);
         FavoritesViewModelFactory factory = new FavoritesViewModelFactory(
-                (ContentResolver) Objects.requireNonNull(context.getContentResolver()),
-                languageDefinitions,
+                Objects.requireNonNull(context.getContentResolver()),
+                translationLanguage,
                 sortType);
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -87,7 +86,7 @@ public final class FavoritesFragment extends Fragment {
             return null;
         }
         // The key is the default-key prefix plus the qualified class name.
-        this.viewModel = (FavoritesViewModel) viewModelProvider.get(
+        this.viewModel = viewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FavoritesViewModel.class);
 
         float fontSize = AppUtils.getFontSize(context);
@@ -105,7 +104,7 @@ public final class FavoritesFragment extends Fragment {
                 ((MainActivity) hostActivity).textToSpeech,
                 showDefinitions,
                 fontSize,
-                languageDefinitions);
+                translationLanguage);
         binding.recyclerView.setAdapter(adapter);
 
         this.viewModel.results.observe(getViewLifecycleOwner(),
@@ -117,8 +116,7 @@ public final class FavoritesFragment extends Fragment {
                 "page");
 
         // Progress bar
-        View progressIndicator = binding.root.findViewById(R.id.progressBar);
-        this.progressBar = (ProgressBar) progressIndicator;
+        this.progressBar = binding.root.findViewById(R.id.progressBar);
         // Shown on every view creation. Nothing in this method hides it again.
         this.progressBar.setVisibility(View.VISIBLE);
 

@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,13 +58,12 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                 // An IllegalArgumentException from navigation is swallowed, so this event is
                 // logged even when navigation fails. The field is non-null because click listeners
                 // are only attached on the path that also assigns it.
-                FirebaseAnalytics analytics = this.analytics;
 
                 Bundle bundle = new Bundle();
-                bundle.putString("item_id", "Contextual help");
-                bundle.putString("item_name", "wiegen");
-                bundle.putString("content_type", "Context Help");
-                analytics.logEvent("select_content", bundle);
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Contextual help");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "wiegen");
+                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Context Help");
+                this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 return;
             }
             case R.id.header_tts: {
@@ -74,18 +72,17 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                     return;
                 }
 
-                Intent i = new Intent();
-                i.setAction("com.android.settings.TTS_SETTINGS");
+                Intent intent = new Intent();
+                intent.setAction("com.android.settings.TTS_SETTINGS");
                 // NEW_TASK lets the start work from a Context that may not be an Activity.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
-                FirebaseAnalytics analytics = this.analytics;
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
                 Bundle bundle = new Bundle();
-                bundle.putString("item_id", "View TTS Engine Settings");
-                bundle.putString("item_name", "View TTS Engine Settings");
-                bundle.putString("content_type", "Context Help");
-                analytics.logEvent("select_content", bundle);
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "View TTS Engine Settings");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "View TTS Engine Settings");
+                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Context Help");
+                this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             }
         }
     }
@@ -100,14 +97,14 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
             return binding.root;
         }
 
-        ((LinearLayout) binding.root.findViewById(R.id.header_verbs)).setOnClickListener(this);
-        ((LinearLayout) binding.root.findViewById(R.id.header_tts)).setOnClickListener(this);
+        binding.root.findViewById(R.id.header_verbs).setOnClickListener(this);
+        binding.root.findViewById(R.id.header_tts).setOnClickListener(this);
 
-        String fullFontSizeKey = context.getString(R.string.pref_font_size);
+        String fontSizeKey = context.getString(R.string.pref_font_size);
         // The font size is stored as an int of sp and defaults to 14. It applies to all three
         // description texts.
-        float fontSize = (float) (PreferenceManager.getDefaultSharedPreferences(context)
-                .getInt(fullFontSizeKey, 14));
+        float fontSize = PreferenceManager.getDefaultSharedPreferences(context)
+                .getInt(fontSizeKey, 14);
         ((TextView) binding.root.findViewById(R.id.description_verbs)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         ((TextView) binding.root.findViewById(R.id.description_tts)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         ((TextView) binding.root.findViewById(R.id.description_tts_link)).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -116,10 +113,10 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
         // Kept so onClick can log events later.
         this.analytics = analytics;
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", "Help");
-        bundle.putString("item_name", "Help");
-        bundle.putString("content_type", "page");
-        analytics.logEvent("select_content", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Help");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Help");
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "page");
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         return binding.root;
     }
 }

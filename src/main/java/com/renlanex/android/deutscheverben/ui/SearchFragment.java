@@ -1,6 +1,5 @@
 package com.renlanex.android.deutscheverben.ui;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,18 +80,17 @@ public final class SearchFragment extends Fragment {
             return;
         }
 
-        Object it = view.getContext().
-                getSystemService("input_method");
-        InputMethodManager imm = (InputMethodManager) it;
+        InputMethodManager imm = (InputMethodManager) view.getContext().
+                getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flag 0 requests no special hide behaviour.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // An empty argument bundle for the pop action.
-        Bundle intent = BundleKt.bundleOf(new Pair[0]);
+        Bundle args = BundleKt.bundleOf(new Pair[0]);
 
         NavController navController = NavHostFragment.findNavController(this);
         // A failed navigation is ignored, so the keyboard stays hidden and the screen remains.
         try {
-            navController.navigate(R.id.action_search_fragment_pop, intent, null);
+            navController.navigate(R.id.action_search_fragment_pop, args, null);
         } catch (IllegalArgumentException ignored) {
             //ignore
         }
@@ -115,17 +113,15 @@ public final class SearchFragment extends Fragment {
         this.analytics = FirebaseAnalytics.getInstance(context);
 
         float fontSize = AppUtils.getFontSize(context);
-        String languageDefinitions = AppUtils.getTranslationLanguage(context);
+        String translationLanguage = AppUtils.getTranslationLanguage(context);
         boolean showDefinitions = AppUtils.isShowDefinitions(context);
-
-        FirebaseAnalytics analytics = this.analytics;
 
         // Assigned before the observer below is registered, because that observer receives only
         // this fragment.
-        this.adapter = new SearchAdapter(analytics, showDefinitions, fontSize, languageDefinitions);
+        this.adapter = new SearchAdapter(this.analytics, showDefinitions, fontSize, translationLanguage);
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(),
-                new SearchRepository((ContentResolver) Objects.requireNonNull(context.getContentResolver()), languageDefinitions),
+                new SearchRepository(Objects.requireNonNull(context.getContentResolver()), translationLanguage),
                 getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
@@ -135,19 +131,17 @@ public final class SearchFragment extends Fragment {
             // nothing observes results.
             return null;
         }
-        this.searchViewModel = (SearchViewModel) viewModelProvider.get(
+        this.searchViewModel = viewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SearchViewModel.class);
         this.searchViewModel.results.observe(getViewLifecycleOwner(),
                 new InfinitiveObserver(1, this));
 
         // RecyclerView
         RecyclerView recyclerView = binding.root.findViewById(R.id.search_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        SearchAdapter adapter = this.adapter;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
-        recyclerView.setAdapter(adapter);
-        FirebaseAnalytics analytics2 = this.analytics;
-        AppUtils.logSelectContent(analytics2,
+        recyclerView.setAdapter(this.adapter);
+        AppUtils.logSelectContent(this.analytics,
                 "Search",
                 "Search",
                 "page");

@@ -145,18 +145,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // launch throws after the flag was set, the not-supported message is skipped.
         try {
             Intent checkTtsIntent = new Intent();
-            checkTtsIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+            checkTtsIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             if (this.getContext() != null) {
                 Context context = requireContext();
                 Collection activities;
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activities = context.getPackageManager().queryIntentActivities(checkTtsIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
                     activities.getClass();
                 } else {
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. This is the int-flags overload
-                    // used before API 33.
-                    activities = context.getPackageManager().queryIntentActivities(checkTtsIntent, 65536);
+                    // This is the int-flags overload used before API 33.
+                    activities = context.getPackageManager().queryIntentActivities(checkTtsIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     activities.getClass();
                 }
                 // XOR with true negates, so the flag is true when at least one activity matched.
@@ -173,17 +172,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // either way.
         if (!installedTtsPackage) {
             if (getView() != null) {
-                View view1 = this.requireView();
-                String str = this.getString(R.string.tts_not_supported);
-                str.getClass();
-                Context context = view1.getContext();
+                View fragmentView = this.requireView();
+                String message = this.getString(R.string.tts_not_supported);
+                message.getClass();
+                Context context = fragmentView.getContext();
                 context.getClass();
 
                 if (Checks.shouldUseToast(context)) {
-                    Toast.makeText(view1.getContext(), str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragmentView.getContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
                     // After a recreation this view is not yet in the window: the snackbar waits until it is.
-                    view1.post(() -> Snackbar.make(view1, str, Snackbar.LENGTH_SHORT).show());
+                    fragmentView.post(() -> Snackbar.make(fragmentView, message, Snackbar.LENGTH_SHORT).show());
                 }
             }
 
@@ -196,20 +195,20 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                String stringKey = applicationContext.getString(R.string.pref_notification_time);
-                stringKey.getClass();
+                String notificationTimeKey = applicationContext.getString(R.string.pref_notification_time);
+                notificationTimeKey.getClass();
 
                 SharedPreferences sharedPrefs =
                         PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // An unset time reads as 0, which is the epoch shown in local time. For example,
                 // in UTC+1 it shows as 01:00.
                 long defaultLong = 0L;
-                long longPref = sharedPrefs.getLong(stringKey, defaultLong);
-                Context activity = getContext();
-                if (activity != null) {
+                long notificationTime = sharedPrefs.getLong(notificationTimeKey, defaultLong);
+                Context fragmentContext = getContext();
+                if (fragmentContext != null) {
                     if (notificationTimePreference != null) {
-                        java.text.DateFormat timeFormat = DateFormat.getTimeFormat(activity);
-                        Date date = new Date(longPref);
+                        java.text.DateFormat timeFormat = DateFormat.getTimeFormat(fragmentContext);
+                        Date date = new Date(notificationTime);
                         notificationTimePreference.setSummary(timeFormat.format(date));
                     }
 
@@ -227,19 +226,19 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                String stringKey = applicationContext.getString(R.string.pref_advertising_status);
-                stringKey.getClass();
+                String advertisingStatusKey = applicationContext.getString(R.string.pref_advertising_status);
+                advertisingStatusKey.getClass();
 
                 SharedPreferences sharedPrefs =
                         PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // Stored codes: 0 or any value other than 1–3 stays UNDEFINED, 1 is personalized,
                 // 2 is non-personalized, 3 is disabled.
                 int defaultInt = 0;
-                int intPref = sharedPrefs.getInt(stringKey, defaultInt);
+                int advertisingStatusCode = sharedPrefs.getInt(advertisingStatusKey, defaultInt);
                 
                 AdPersonalization consentStatus = AdPersonalization.UNDEFINED;
-                if (intPref != 0) {
-                    switch (intPref) {
+                if (advertisingStatusCode != 0) {
+                    switch (advertisingStatusCode) {
                         case 1:
                             consentStatus = AdPersonalization.PERSONALIZED;
                             break;
@@ -264,8 +263,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                             summary = this.getString(R.string.advertising_personalized);
                             break;
                         case 2:
-                            String a = this.getString(R.string.advertising_non_personalized);
-                            summary = a;
+                            summary = this.getString(R.string.advertising_non_personalized);
                             break;
                         case 3:
                             summary = this.getString(R.string.advertising_disabled);
@@ -323,8 +321,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     }
 
     @Override
-    public final void onCreatePreferences(Bundle savedInstanceState, String fragmentScreen) {
-        setPreferencesFromResource(R.xml.preferences, fragmentScreen);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences, rootKey);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +30,6 @@ import unnamed.VerbsViewModel;
 import unnamed.Checks;
 import unnamed.DataBindingInflater;
 import unnamed.FragmentVerbsBinding;
-import unnamed.BindingUtils;
 import unnamed.CardsAdapter;
 import unnamed.ResultCallback;
 import unnamed.CardsCallback;
@@ -53,8 +51,6 @@ public final class VerbsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        int bindingSdkInt = FragmentVerbsBinding.sdkInt;
-        DataBinderMapperImpl dataBinderMapper = BindingUtils.mapper;
         FragmentVerbsBinding viewDataBinding = (FragmentVerbsBinding) DataBindingInflater.inflate(inflater,
                 R.layout.fragment_verbs, container, false);
         viewDataBinding.getClass();
@@ -67,7 +63,7 @@ public final class VerbsFragment extends Fragment {
         }
         // These values come from the preferences file named after the package. Unset values fall
         // back to "alphabet", "all_types" and "all".
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.renlanex.android.deutscheverben", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE);
 
         String sortType = sharedPreferences.getString("display_sort_type", "alphabet");
         sortType.getClass();
@@ -100,7 +96,7 @@ public final class VerbsFragment extends Fragment {
             KClass modelClass = Reflection.getOrCreateKotlinClass(VerbsViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
             if (canonicalName != null) {
-                this.viewModel = (VerbsViewModel)
+                this.viewModel =
                         provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), VerbsViewModel.class);
                 float fontSize = AppUtils.getFontSize(context);
 
