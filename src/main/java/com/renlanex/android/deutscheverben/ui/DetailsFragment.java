@@ -185,9 +185,8 @@ public final class DetailsFragment extends Fragment {
             View child = root.findViewById(R.id.definition);
             TextView definitionText = (TextView)child;
             definitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-            // Hidden parts take no space. The title and play button are
-            // null-checked and may be absent from the layout; the definition view itself must
-            // exist.
+            // Hidden parts take no space. The title and play button are null-checked and may be
+            // absent from the layout; the definition view itself must exist.
             if (!showDefinitions) {
                 definitionText.setVisibility(View.GONE);
                 child = root.findViewById(R.id.definition_title);

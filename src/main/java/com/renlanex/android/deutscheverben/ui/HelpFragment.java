@@ -58,7 +58,6 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                 // An IllegalArgumentException from navigation is swallowed, so this event is
                 // logged even when navigation fails. The field is non-null because click listeners
                 // are only attached on the path that also assigns it.
-
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Contextual help");
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "wiegen");
