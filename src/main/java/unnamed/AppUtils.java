@@ -31,12 +31,16 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
@@ -94,10 +98,10 @@ public abstract class AppUtils {
                 localeListWrapper = LocaleListWrapper.fromLocale(configuration.locale);
             }
 
-            Locale dLocale = localeListWrapper.impl.get(0);
+            Locale systemLocale = localeListWrapper.impl.get(0);
             String defaultLanguage;
-            if ((dLocale != null ? dLocale.getLanguage() : null) != null) {
-                defaultLanguage = String.valueOf(dLocale != null ? dLocale.getLanguage() : null);
+            if ((systemLocale != null ? systemLocale.getLanguage() : null) != null) {
+                defaultLanguage = String.valueOf(systemLocale != null ? systemLocale.getLanguage() : null);
             } else {
                 defaultLanguage = "";
             }
@@ -151,11 +155,10 @@ public abstract class AppUtils {
 
         if (!localeList.isEmpty()) {
             ArrayList germanTtsLocales = new ArrayList();
-            Iterator iterator = ((Iterable) localeList).iterator();
+            Iterator iterator = localeList.iterator();
             while (iterator.hasNext()) {
                 Object locale = iterator.next();
-                String locale2 = ((Locale) locale).toString();
-                if (locale2.contains("de")) {
+                if (locale.toString().contains("de")) {
                     germanTtsLocales.add(locale);
                 }
             }
@@ -170,8 +173,8 @@ public abstract class AppUtils {
      * Example: "fr, CA" gives fr_CA and "de, AT" gives de_DE.
      */
     public static Locale parseLocale(String languageCountryPair) {
-        String[] enforcedPattern = {", "};
-        List<String> result = StringUtils.split(languageCountryPair, enforcedPattern);
+        String[] delimiters = {", "};
+        List<String> result = StringUtils.split(languageCountryPair, delimiters);
 
         if (result.size() == 2) {
             if (result.get(0).contentEquals("de")) {
@@ -189,7 +192,7 @@ public abstract class AppUtils {
      * Asks each parser in list order and returns the first result other than UNKNOWN; a null
      * stream gives UNKNOWN. Checked exceptions from reading leave unchanged and undeclared.
      */
-    public static ImageType getImageType(List list, InputStream inputStream, ArrayPool arrayPool) {
+    public static ImageType getImageType(List parsers, InputStream inputStream, ArrayPool arrayPool) {
         try {
             if (inputStream == null) {
                 return ImageType.UNKNOWN;
@@ -202,13 +205,13 @@ public abstract class AppUtils {
             // The read limit is 5 * 1024 * 1024 bytes. A parser that reads further than that past
             // the mark can make the reset fail.
             inputStream.mark(5242880);
-            int size = list.size();
+            int size = parsers.size();
             for (int i = 0; i < size; i++) {
-                ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
+                ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
                 try {
-                    ImageType parse = imageTypeParser.parseType(inputStream);
-                    if (parse != ImageType.UNKNOWN) {
-                        return parse;
+                    ImageType type = imageTypeParser.parseType(inputStream);
+                    if (type != ImageType.UNKNOWN) {
+                        return type;
                     }
                 } finally {
                     // The reset runs in finally, so the next parser starts at the mark even when
@@ -226,17 +229,17 @@ public abstract class AppUtils {
      * Uses the same parser order as getImageType. The Buffer cast calls Buffer.position(int)
      * rather than the covariant ByteBuffer override that only newer Java runtimes provide.
      */
-    public static ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) {
+    public static ImageType getImageTypeFromBuffer(List parsers, ByteBuffer byteBuffer) {
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
-        int size = list.size();
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
+            ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
             try {
-                ImageType parse = imageTypeParser.parseType(byteBuffer);
-                if (parse != ImageType.UNKNOWN) {
-                    return parse;
+                ImageType type = imageTypeParser.parseType(byteBuffer);
+                if (type != ImageType.UNKNOWN) {
+                    return type;
                 }
             } finally {
                 // rewind the buffer for the next parser
@@ -280,9 +283,9 @@ public abstract class AppUtils {
             // attached as suppressed. If the handler rethrows the same exception, that exception
             // is passed on unchanged.
             if (exception != origin) {
-                RuntimeException exception2 = new RuntimeException("Exception while trying to handle coroutine exception", origin);
-                ExceptionsKt.addSuppressed(exception2, exception);
-                exception = exception2;
+                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", origin);
+                ExceptionsKt.addSuppressed(wrapped, exception);
+                exception = wrapped;
             }
             CoroutineHandlers.handleUncaughtException(coroutineContext, exception);
             return;
@@ -294,9 +297,9 @@ public abstract class AppUtils {
      * Tests only that the attribute appears in the android namespace of the XML tag; neither its
      * value nor any theme-supplied value is consulted.
      */
-    public static boolean hasAttribute(XmlPullParser parser, String val) {
+    public static boolean hasAttribute(XmlPullParser parser, String attrName) {
         boolean equal;
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", val) != null) {
+        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null) {
             equal = true;
         } else {
             equal = false;
@@ -304,31 +307,31 @@ public abstract class AppUtils {
         return equal;
     }
 
-    public static String toLanguageCode(String str) {
+    public static String toLanguageCode(String preferenceValue) {
         String code = null;
         // The branches select on String.hashCode of the known preference values. "fr_FR" gives
         // "fr", "es_ES" gives "es" and "en_EN" gives "en". "None" and the empty string (hash 0)
         // give "None", and every other value falls back to "en". A null argument throws
         // NullPointerException.
-        int hashCode = str.hashCode();
+        int hashCode = preferenceValue.hashCode();
         if (hashCode != 0) {
             if (hashCode != 2433880) {
                 if (hashCode != 96646143) {
                     if (hashCode != 96795103) {
-                        if (hashCode == 97688863 && str.equals("fr_FR")) {
+                        if (hashCode == 97688863 && preferenceValue.equals("fr_FR")) {
                             code = "fr";
                         }
-                    } else if (str.equals("es_ES")) {
+                    } else if (preferenceValue.equals("es_ES")) {
                         code = "es";
                     }
                 } else {
-                    str.equals("en_EN");
+                    preferenceValue.equals("en_EN");
                     code = "en";
                 }
-            } else if (str.equals("None")) {
+            } else if (preferenceValue.equals("None")) {
                 code = "None";
             }
-        } else if (str.equals("")) {
+        } else if (preferenceValue.equals("")) {
             code = "None";
         }
 
@@ -356,14 +359,13 @@ public abstract class AppUtils {
      * Both sources report to the same callback on the shared executor. The returned task belongs
      * to helper and is tied to a fresh cancellation token.
      */
-    public static TaskImpl combineTasks(TaskSource t1, TaskSource t2) {
+    public static TaskImpl combineTasks(TaskSource first, TaskSource second) {
         CancellationSource cancellationSource = new CancellationSource();
         TaskCompletionHelper helper = new TaskCompletionHelper(cancellationSource.token);
-        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        TaskCompletionCallback callback = new TaskCompletionCallback(helper, atomicBoolean, cancellationSource, 1);
-        TaskExecutor executor = AppUtils.executor;
-        t1.addOnCompleteListener(executor, callback);
-        t2.addOnCompleteListener(executor, callback);
+        AtomicBoolean oneCanceled = new AtomicBoolean(false);
+        TaskCompletionCallback callback = new TaskCompletionCallback(helper, oneCanceled, cancellationSource, 1);
+        first.addOnCompleteListener(executor, callback);
+        second.addOnCompleteListener(executor, callback);
         return helper.task;
     }
 
@@ -384,13 +386,13 @@ public abstract class AppUtils {
     public static void scheduleNotifications(Context context) {
         // Converts hours to milliseconds: 24 gives 24 * 60 * 60 * 1000 = 86,400,000 ms. The long
         // literals keep the product in long arithmetic.
-        long availableMs = getNotificationFrequency(context) * 60l * 60l * 1000l;
+        long intervalMillis = getNotificationFrequency(context) * 60l * 60l * 1000l;
         Calendar calendar = Calendar.getInstance();
         String prefNotificationTime = context.getString(R.string.pref_notification_time);
         // With no stored time the first trigger is 0, a time in the past, so the first alarm fires
         // as soon as the system allows.
-        long globalNotificationTime = PreferenceManager.getDefaultSharedPreferences(context).getLong(prefNotificationTime, 0l);
-        calendar.setTimeInMillis(globalNotificationTime);
+        long notificationTime = PreferenceManager.getDefaultSharedPreferences(context).getLong(prefNotificationTime, 0l);
+        calendar.setTimeInMillis(notificationTime);
         Intent alarmIntent = new Intent(context, AlarmReceiver.class);
         // The same request code and intent give back the same PendingIntent, so calling this again
         // replaces the existing alarm rather than adding another. FLAG_IMMUTABLE is required for
@@ -398,7 +400,7 @@ public abstract class AppUtils {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         Object service = context.getSystemService(Context.ALARM_SERVICE);
         AlarmManager alarmManager = (AlarmManager) service;
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), availableMs, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervalMillis, pendingIntent);
         // Enables DeviceBootReceiver. DONT_KILL_APP keeps the running process alive while the
         // component state changes.
         ComponentName receiver = new ComponentName(context, DeviceBootReceiver.class);
@@ -414,7 +416,7 @@ public abstract class AppUtils {
     public static int resolveThemeAttribute(Context context, int attr, int fallbackAttr) {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, outValue, true);
-        if (outValue.resourceId != 0) {
+        if (outValue.resourceId != ResourcesCompat.ID_NULL) {
             return attr;
         }
         return fallbackAttr;
@@ -484,7 +486,7 @@ public abstract class AppUtils {
         dialog.setContentView(dialogView);
         dialog.setCancelable(true);
 
-        TextView licenseTextView = (TextView) dialog.findViewById(R.id.copyright);
+        TextView licenseTextView = dialog.findViewById(R.id.copyright);
         Spanned text;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             text = Api24Calls.fromHtml(copyright);
@@ -502,7 +504,7 @@ public abstract class AppUtils {
         if (Checks.shouldUseToast(context)) {
             Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
         } else {
-            Snackbar.make(view, message, -1).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -524,7 +526,7 @@ public abstract class AppUtils {
         } else {
             String message = context.getString(R.string.notifications_blocked_message);
             String actionMessage = context.getString(R.string.settings);
-            Snackbar snackBar = Snackbar.make(view, message, 0);
+            Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
             snackBar.setAction(actionMessage, new ViewModelClearListener(context, 0));
             snackBar.show();
         }
@@ -551,7 +553,7 @@ public abstract class AppUtils {
         int offset;
         ChainInfo[] chains;
         int chainsSize;
-        if (orientation == 0) {
+        if (orientation == ConstraintWidget.HORIZONTAL) {
             chainsSize = container.horizontalChainCount;
             chains = container.horizontalChains;
             offset = 0;
@@ -589,10 +591,10 @@ public abstract class AppUtils {
                     // further down, once the next member is known.
                     nextChain[chainOrientation] = null;
                     widget.nextMatchConstraintsWidget[chainOrientation] = null;
-                    // Widgets with visibility 8 still count in widgetsCount and stay in the
+                    // Widgets with visibility GONE still count in widgetsCount and stay in the
                     // nextChainWidget links. They never become first or last visible, never count
                     // as match-constraint widgets and add no weight.
-                    if (widget.visibility != 8) {
+                    if (widget.visibility != ConstraintWidget.GONE) {
                         widget.setupChainOrientation(chainOrientation);
                         anchors[anchorOffset].getMargin();
                         int endOffset = anchorOffset + 1;
@@ -609,13 +611,13 @@ public abstract class AppUtils {
                             // Match defaults 0, 2 and 3 join the match count and the
                             // nextMatchConstraintsWidget list. Only 0 and 3 also join
                             // weightedMatchConstraintsWidgets, which drives the weight rows.
-                            if (matchDefault == 0 || matchDefault == 3 || matchDefault == 2) {
+                            if (matchDefault == ConstraintWidget.MATCH_CONSTRAINT_SPREAD || matchDefault == ConstraintWidget.MATCH_CONSTRAINT_RATIO || matchDefault == ConstraintWidget.MATCH_CONSTRAINT_PERCENT) {
                                 chain.widgetsMatchCount++;
                                 float weight = widget.weight[chainOrientation];
                                 if (weight > 0.0F) {
                                     chain.totalWeight += weight;
                                 }
-                                if (widget.visibility != 8 && behaviour == 3 && (matchDefault == 0 || matchDefault == 3)) {
+                                if (widget.visibility != ConstraintWidget.GONE && behaviour == 3 && (matchDefault == ConstraintWidget.MATCH_CONSTRAINT_SPREAD || matchDefault == ConstraintWidget.MATCH_CONSTRAINT_RATIO)) {
                                     // A negative weight counts as undefined and a zero or positive
                                     // one as defined. A chain holding both kinds is marked
                                     // hasComplexMatchWeights after the walk.
@@ -639,11 +641,11 @@ public abstract class AppUtils {
                                 chain.lastMatchConstraintWidget = widget;
                             }
                             // values are read but not used
-                            if (chainOrientation == 0) {
-                                if (widget.matchConstraintDefaultWidth == 0 && widget.matchConstraintMinWidth == 0) {
+                            if (chainOrientation == ConstraintWidget.HORIZONTAL) {
+                                if (widget.matchConstraintDefaultWidth == ConstraintWidget.MATCH_CONSTRAINT_SPREAD && widget.matchConstraintMinWidth == 0) {
                                     int maxWidth = widget.matchConstraintMaxWidth;
                                 }
-                            } else if (widget.matchConstraintDefaultHeight == 0 && widget.matchConstraintMinHeight == 0) {
+                            } else if (widget.matchConstraintDefaultHeight == ConstraintWidget.MATCH_CONSTRAINT_SPREAD && widget.matchConstraintMinHeight == 0) {
                                 int maxHeight = widget.matchConstraintMaxHeight;
                             }
                         }
@@ -685,7 +687,7 @@ public abstract class AppUtils {
                 chain.last = widget;
                 // A horizontal chain with isRtl set has the last widget as head, and every other
                 // chain the first. Style and bias are read from the head below.
-                if (chainOrientation == 0 && chain.isRtl) {
+                if (chainOrientation == ConstraintWidget.HORIZONTAL && chain.isRtl) {
                     chain.head = widget;
                 } else {
                     chain.head = first;
@@ -707,16 +709,16 @@ public abstract class AppUtils {
                 boolean isChainSpread;
                 boolean isChainSpreadInside;
                 boolean isChainPacked;
-                if (orientation == 0) {
+                if (orientation == ConstraintWidget.HORIZONTAL) {
                     int style = head.horizontalChainStyle;
-                    isChainSpread = style == 0;
-                    isChainSpreadInside = style == 1;
-                    isChainPacked = style == 2;
+                    isChainSpread = style == ConstraintWidget.CHAIN_SPREAD;
+                    isChainSpreadInside = style == ConstraintWidget.CHAIN_SPREAD_INSIDE;
+                    isChainPacked = style == ConstraintWidget.CHAIN_PACKED;
                 } else {
                     int style = head.verticalChainStyle;
-                    isChainSpread = style == 0;
-                    isChainSpreadInside = style == 1;
-                    isChainPacked = style == 2;
+                    isChainSpread = style == ConstraintWidget.CHAIN_SPREAD;
+                    isChainSpreadInside = style == ConstraintWidget.CHAIN_SPREAD_INSIDE;
+                    isChainPacked = style == ConstraintWidget.CHAIN_PACKED;
                 }
                 Widget widget = first;
                 boolean done = false;
@@ -727,9 +729,9 @@ public abstract class AppUtils {
                     // A packed chain uses strength 1 for its first widget and 8 for later widgets
                     // other than the first visible one. Otherwise the strength is 4, and it
                     // becomes 5 for a spread-only match-constraint widget that has a target.
-                    int strength = isChainPacked ? 1 : 4;
+                    int strength = isChainPacked ? SolverVariable.STRENGTH_LOW : SolverVariable.STRENGTH_HIGHEST;
                     int margin = begin.getMargin();
-                    boolean isSpreadOnly = behaviour[orientation] == 3 && widget.matchConstraintDefault[orientation] == 0;
+                    boolean isSpreadOnly = behaviour[orientation] == 3 && widget.matchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD;
                     WidgetAnchor beginTarget = begin.target;
                     // Except on the first widget, the gap is the sum of this begin margin and the
                     // margin on the anchor it targets. Example: a begin margin of 4 against a
@@ -738,34 +740,34 @@ public abstract class AppUtils {
                         margin = beginTarget.getMargin() + margin;
                     }
                     if (isChainPacked && widget != first && widget != firstVisibleWidget) {
-                        strength = 8;
+                        strength = SolverVariable.STRENGTH_FIXED;
                     }
                     WidgetAnchor target = begin.target;
                     if (target != null) {
                         SolverVar beginVariable = begin.solverVariable;
                         SolverVar targetVariable = target.solverVariable;
                         if (widget == firstVisibleWidget) {
-                            system.addGreaterThan(beginVariable, targetVariable, margin, 6);
+                            system.addGreaterThan(beginVariable, targetVariable, margin, SolverVariable.STRENGTH_BARRIER);
                         } else {
-                            system.addGreaterThan(beginVariable, targetVariable, margin, 8);
+                            system.addGreaterThan(beginVariable, targetVariable, margin, SolverVariable.STRENGTH_FIXED);
                         }
                         if (isSpreadOnly && !isChainPacked) {
-                            strength = 5;
+                            strength = SolverVariable.STRENGTH_EQUALITY;
                         }
                         // In a packed chain, a first visible widget that is inBarrier in this
                         // orientation uses strength 5 for its equality instead of the packed
                         // strength.
-                        int equalityStrength = widget == firstVisibleWidget && isChainPacked && widget.inBarrier[orientation] ? 5 : strength;
+                        int equalityStrength = widget == firstVisibleWidget && isChainPacked && widget.inBarrier[orientation] ? SolverVariable.STRENGTH_EQUALITY : strength;
                         system.addEquality(begin.solverVariable, begin.target.solverVariable, margin, equalityStrength);
                     }
                     // While isWrapContent holds, each widget's begin may not precede the
                     // container's begin. A visible widget with behaviour 3 also may not get a
                     // negative size.
                     if (isWrapContent) {
-                        if (widget.visibility != 8 && behaviour[orientation] == 3) {
-                            system.addGreaterThan(anchors[offset + 1].solverVariable, anchors[offset].solverVariable, 0, 5);
+                        if (widget.visibility != ConstraintWidget.GONE && behaviour[orientation] == 3) {
+                            system.addGreaterThan(anchors[offset + 1].solverVariable, anchors[offset].solverVariable, 0, SolverVariable.STRENGTH_EQUALITY);
                         }
-                        system.addGreaterThan(anchors[offset].solverVariable, containerAnchors[offset].solverVariable, 0, 8);
+                        system.addGreaterThan(anchors[offset].solverVariable, containerAnchors[offset].solverVariable, 0, SolverVariable.STRENGTH_FIXED);
                     }
                     // The same two-way link test as in the first walk decides the next member.
                     WidgetAnchor endTarget = anchors[offset + 1].target;
@@ -794,16 +796,16 @@ public abstract class AppUtils {
                     if (lastAnchors[endOffset].target != null) {
                         WidgetAnchor end = lastVisibleWidget.anchors[endOffset];
                         WidgetAnchor endTarget;
-                        if (lastVisibleWidget.dimensionBehaviour[orientation] == 3 && lastVisibleWidget.matchConstraintDefault[orientation] == 0
+                        if (lastVisibleWidget.dimensionBehaviour[orientation] == 3 && lastVisibleWidget.matchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD
                                 && !isChainPacked && (endTarget = end.target).owner == container) {
-                            system.addEquality(end.solverVariable, endTarget.solverVariable, -end.getMargin(), 5);
+                            system.addEquality(end.solverVariable, endTarget.solverVariable, -end.getMargin(), SolverVariable.STRENGTH_EQUALITY);
                         } else if (isChainPacked) {
                             WidgetAnchor packedTarget = end.target;
                             if (packedTarget.owner == container) {
-                                system.addEquality(end.solverVariable, packedTarget.solverVariable, -end.getMargin(), 4);
+                                system.addEquality(end.solverVariable, packedTarget.solverVariable, -end.getMargin(), SolverVariable.STRENGTH_HIGHEST);
                             }
                         }
-                        system.addLowerThan(end.solverVariable, last.anchors[endOffset].target.solverVariable, -end.getMargin(), 6);
+                        system.addLowerThan(end.solverVariable, last.anchors[endOffset].target.solverVariable, -end.getMargin(), SolverVariable.STRENGTH_BARRIER);
                     }
                 }
                 // The container's end must stay at least the last member's end margin beyond that
@@ -812,7 +814,7 @@ public abstract class AppUtils {
                     int endOffset = offset + 1;
                     SolverVar containerEnd = containerAnchors[endOffset].solverVariable;
                     WidgetAnchor lastEnd = last.anchors[endOffset];
-                    system.addGreaterThan(containerEnd, lastEnd.solverVariable, lastEnd.getMargin(), 8);
+                    system.addGreaterThan(containerEnd, lastEnd.solverVariable, lastEnd.getMargin(), SolverVariable.STRENGTH_FIXED);
                 }
                 ArrayList matchWidgets = chain.weightedMatchConstraintsWidgets;
                 // Weights are distributed only when two or more widgets are weighted; a single
@@ -837,7 +839,7 @@ public abstract class AppUtils {
                                 // undefined weight is held to zero size (end equals begin) and
                                 // takes no part in the ratio rows.
                                 if (chain.hasComplexMatchWeights) {
-                                    system.addEquality(matchAnchors[offset + 1].solverVariable, matchAnchors[offset].solverVariable, 0, 4);
+                                    system.addEquality(matchAnchors[offset + 1].solverVariable, matchAnchors[offset].solverVariable, 0, SolverVariable.STRENGTH_HIGHEST);
                                     continue;
                                 }
                                 currentWeight = 1.0F;
@@ -847,7 +849,7 @@ public abstract class AppUtils {
                             // does not become lastMatch, so the next ratio row links back to the
                             // previous nonzero-weight widget.
                             if (weightSign == 0) {
-                                system.addEquality(matchAnchors[offset + 1].solverVariable, matchAnchors[offset].solverVariable, 0, 8);
+                                system.addEquality(matchAnchors[offset + 1].solverVariable, matchAnchors[offset].solverVariable, 0, SolverVariable.STRENGTH_FIXED);
                             } else {
                                 if (lastMatch != null) {
                                     WidgetAnchor[] lastMatchAnchors = lastMatch.anchors;
@@ -923,10 +925,10 @@ public abstract class AppUtils {
                             end = lastVisibleWidget.anchors[endOffset];
                         }
                         if (beginTarget != null && endTarget != null) {
-                            float bias = orientation == 0 ? head.horizontalBias : head.verticalBias;
+                            float bias = orientation == ConstraintWidget.HORIZONTAL ? head.horizontalBias : head.verticalBias;
                             int beginMargin = firstBegin.getMargin();
                             int endMargin = end.getMargin();
-                            system.addCentering(firstBegin.solverVariable, beginTarget, beginMargin, bias, endTarget, end.solverVariable, endMargin, 7);
+                            system.addCentering(firstBegin.solverVariable, beginTarget, beginMargin, bias, endTarget, end.solverVariable, endMargin, SolverVariable.STRENGTH_CENTERING);
                         }
                     } else {
                         if (isChainSpread && firstVisibleWidget != null) {
@@ -948,9 +950,9 @@ public abstract class AppUtils {
                                 }
                                 WidgetAnchor[] currentAnchors = current.anchors;
                                 Widget next;
-                                // Widgets with visibility 8 are skipped, so gaps are measured
+                                // Widgets with visibility GONE are skipped, so gaps are measured
                                 // between visible neighbours.
-                                for (next = current.nextChainWidget[orientation]; next != null && next.visibility == 8; next = next.nextChainWidget[orientation]) {}
+                                for (next = current.nextChainWidget[orientation]; next != null && next.visibility == ConstraintWidget.GONE; next = next.nextChainWidget[orientation]) {}
                                 if (next != null || current == lastVisibleWidget) {
                                     WidgetAnchor beginAnchor = currentAnchors[offset];
                                     SolverVar beginVariable = beginAnchor.solverVariable;
@@ -1002,10 +1004,10 @@ public abstract class AppUtils {
                                         if (current == lastVisibleWidget) {
                                             nextMargin = lastVisibleWidget.anchors[endOffset].getMargin();
                                         }
-                                        system.addCentering(beginVariable, beginTarget, totalMargin, 0.5F, beginNext, beginNextTarget, nextMargin, applyFixedEquality ? 8 : 5);
+                                        system.addCentering(beginVariable, beginTarget, totalMargin, 0.5F, beginNext, beginNextTarget, nextMargin, applyFixedEquality ? SolverVariable.STRENGTH_FIXED : SolverVariable.STRENGTH_EQUALITY);
                                     }
                                 }
-                                if (current.visibility != 8) {
+                                if (current.visibility != ConstraintWidget.GONE) {
                                     previousVisible = current;
                                 }
                                 current = next;
@@ -1023,7 +1025,7 @@ public abstract class AppUtils {
                                 }
                                 WidgetAnchor[] currentAnchors = current.anchors;
                                 Widget next;
-                                for (next = current.nextChainWidget[orientation]; next != null && next.visibility == 8; next = next.nextChainWidget[orientation]) {}
+                                for (next = current.nextChainWidget[orientation]; next != null && next.visibility == ConstraintWidget.GONE; next = next.nextChainWidget[orientation]) {}
                                 // Spread inside: only widgets strictly between the first and last
                                 // visible are centered here, and the ends are pinned after the
                                 // loop. When the next visible widget is the last visible one, next
@@ -1063,12 +1065,12 @@ public abstract class AppUtils {
                                         nextMargin += beginNextAnchor.getMargin();
                                     }
                                     int totalMargin = previousAnchors[endOffset].getMargin() + beginMargin;
-                                    int centeringStrength = applyFixedEquality ? 8 : 4;
+                                    int centeringStrength = applyFixedEquality ? SolverVariable.STRENGTH_FIXED : SolverVariable.STRENGTH_HIGHEST;
                                     if (beginVariable != null && beginTarget != null && beginNext != null && beginNextTarget != null) {
                                         system.addCentering(beginVariable, beginTarget, totalMargin, 0.5F, beginNext, beginNextTarget, nextMargin, centeringStrength);
                                     }
                                 }
-                                if (current.visibility != 8) {
+                                if (current.visibility != ConstraintWidget.GONE) {
                                     previousVisible = current;
                                 }
                                 current = next;
@@ -1084,13 +1086,13 @@ public abstract class AppUtils {
                             // exactly one, that widget is centered between them instead.
                             if (beginTarget != null) {
                                 if (firstVisibleWidget != lastVisibleWidget) {
-                                    system.addEquality(begin.solverVariable, beginTarget.solverVariable, begin.getMargin(), 5);
+                                    system.addEquality(begin.solverVariable, beginTarget.solverVariable, begin.getMargin(), SolverVariable.STRENGTH_EQUALITY);
                                 } else if (endTarget != null) {
-                                    system.addCentering(begin.solverVariable, beginTarget.solverVariable, begin.getMargin(), 0.5F, end.solverVariable, endTarget.solverVariable, end.getMargin(), 5);
+                                    system.addCentering(begin.solverVariable, beginTarget.solverVariable, begin.getMargin(), 0.5F, end.solverVariable, endTarget.solverVariable, end.getMargin(), SolverVariable.STRENGTH_EQUALITY);
                                 }
                             }
                             if (endTarget != null && firstVisibleWidget != lastVisibleWidget) {
-                                system.addEquality(end.solverVariable, endTarget.solverVariable, -end.getMargin(), 5);
+                                system.addEquality(end.solverVariable, endTarget.solverVariable, -end.getMargin(), SolverVariable.STRENGTH_EQUALITY);
                             }
                         }
                     }
@@ -1137,7 +1139,7 @@ public abstract class AppUtils {
                     if (beginTarget != null && endTarget != null) {
                         int beginMargin = begin.getMargin();
                         int endMargin = lastVisibleAnchors[endOffset].getMargin();
-                        system.addCentering(begin.solverVariable, beginTarget, beginMargin, 0.5F, endTarget, end.solverVariable, endMargin, 5);
+                        system.addCentering(begin.solverVariable, beginTarget, beginMargin, 0.5F, endTarget, end.solverVariable, endMargin, SolverVariable.STRENGTH_EQUALITY);
                     }
                 }
             }
@@ -1241,10 +1243,10 @@ public abstract class AppUtils {
      */
     public static void initWakeLockHolder(Context context) {
         if (wakeLockHolder == null) {
-            WakeLockWrapper wakeLockHolder2 = new WakeLockWrapper(context);
-            wakeLockHolder = wakeLockHolder2;
-            synchronized (wakeLockHolder2.lock) {
-                wakeLockHolder2.referenceCounted = true;
+            WakeLockWrapper holder = new WakeLockWrapper(context);
+            wakeLockHolder = holder;
+            synchronized (holder.lock) {
+                holder.referenceCounted = true;
             }
         }
     }
@@ -1266,22 +1268,22 @@ public abstract class AppUtils {
      * through ErrorHelper.fail if the sum exceeds the configuration's contentUriTriggerWorkersLimit.
      * Example: limit 8 with 7 enqueued and 2 new gives 9, which fails.
      */
-    public static final void checkContentUriWorkerLimit(WorkDatabase database, androidx.work.Configuration configuration, WorkContinuationImpl workContinuationEnqueuer) {
+    public static final void checkContentUriWorkerLimit(WorkDatabase database, androidx.work.Configuration configuration, WorkContinuationImpl continuation) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            List operations = CollectionsKt.mutableListOf(new WorkContinuationImpl[]{workContinuationEnqueuer});
+            List continuations = CollectionsKt.mutableListOf(new WorkContinuationImpl[]{continuation});
             int newCount = 0;
-            while (!operations.isEmpty()) {
-                List operationsList = ((WorkContinuationImpl) CollectionsKt.removeLast(operations)).getWork();
+            while (!continuations.isEmpty()) {
+                List workRequests = ((WorkContinuationImpl) CollectionsKt.removeLast(continuations)).getWork();
                 int count;
-                if (operationsList.isEmpty()) {
+                if (workRequests.isEmpty()) {
                     count = 0;
                 } else {
-                    Iterator valuesIterator = operationsList.iterator();
+                    Iterator workIterator = workRequests.iterator();
                     count = 0;
-                    while (valuesIterator.hasNext()) {
+                    while (workIterator.hasNext()) {
                         // The ++count < 0 test catches int overflow, which would take more than
                         // Integer.MAX_VALUE matching items.
-                        if (((WorkRequest) valuesIterator.next()).getWorkSpec().constraints.hasContentUriTriggers() && ++count < 0) {
+                        if (((WorkRequest) workIterator.next()).getWorkSpec().constraints.hasContentUriTriggers() && ++count < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -1307,9 +1309,9 @@ public abstract class AppUtils {
      * literal, and extra arguments are appended in square brackets. Examples: ("x=%s y=%s", 1)
      * gives "x=1 y=%s" and ("x=%s", 1, 2, 3) gives "x=1 [2, 3]".
      */
-    public static String formatMessage(String str, Object... args) {
+    public static String formatMessage(String template, Object... args) {
         int argCount = args.length;
-        int initialLen = str.length();
+        int initialLen = template.length();
         // The capacity is the template length plus 16 characters per argument; the builder grows
         // beyond that if needed.
         StringBuilder builder = new StringBuilder(initialLen + (argCount * 16));
@@ -1321,16 +1323,16 @@ public abstract class AppUtils {
             if (argIndex >= argsSize) {
                 break;
             }
-            int startIndex = str.indexOf("%s", afterLastTemplatePos);
+            int startIndex = template.indexOf("%s", afterLastTemplatePos);
             if (startIndex == -1) {
                 break;
             }
-            builder.append(str, afterLastTemplatePos, startIndex);
+            builder.append(template, afterLastTemplatePos, startIndex);
             builder.append(lenientToString(args[argIndex]));
             afterLastTemplatePos = startIndex + 2;
             argIndex++;
         }
-        builder.append(str, afterLastTemplatePos, str.length());
+        builder.append(template, afterLastTemplatePos, template.length());
         if (argIndex < argsSize) {
             String separator = " [";
             while (argIndex < args.length) {
@@ -1363,27 +1365,27 @@ public abstract class AppUtils {
      * Null gives "null". An Exception from toString is logged at WARNING and replaced by
      * "<ClassName@hexIdentityHash threw ExceptionClass>". Errors are not caught.
      */
-    public static String lenientToString(Object e) {
-        if (e == null) {
+    public static String lenientToString(Object object) {
+        if (object == null) {
             return "null";
         }
         try {
-            return e.toString();
+            return object.toString();
         } catch (Exception exception) {
-            String objectToString = e.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(e));
+            String objectToString = object.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(object));
             Logger logger = Logger.getLogger("com.google.common.base.Strings");
             Level level = Level.WARNING;
             StringBuilder sb = new StringBuilder();
             sb.append("Exception during lenientFormat for ");
             sb.append(objectToString);
             logger.logp(level, "com.google.common.base.Strings", "lenientToString", sb.toString(), exception);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append('<');
-            sb2.append(objectToString);
-            sb2.append(" threw ");
-            sb2.append(exception.getClass().getName());
-            sb2.append('>');
-            return sb2.toString();
+            StringBuilder replacement = new StringBuilder();
+            replacement.append('<');
+            replacement.append(objectToString);
+            replacement.append(" threw ");
+            replacement.append(exception.getClass().getName());
+            replacement.append('>');
+            return replacement.toString();
         }
     }
 
@@ -1420,9 +1422,8 @@ public abstract class AppUtils {
             Log.e("TTS", "Cannot configure language. TTS object is null.");
             return;
         }
-        // 0 is TextToSpeech.SUCCESS. For any other init status the language is left unset and
-        // nothing is logged.
-        if (ttsStatus == 0) {
+        // For any init status other than SUCCESS the language is left unset and nothing is logged.
+        if (ttsStatus == TextToSpeech.SUCCESS) {
             try {
                 ttsObject.setLanguage(locale);
             } catch (Exception e) {
@@ -1493,8 +1494,7 @@ public abstract class AppUtils {
 
     /**
      * Returns a holder with color 0 when the attribute is absent from the XML tag or inflation
-     * fails; failures are logged, not thrown. Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT
-     * through TYPE_LAST_COLOR_INT.
+     * fails; failures are logged, not thrown.
      */
     public static ComplexColorHolder getNamedComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String attrName, int resId) {
         if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null) {
@@ -1502,12 +1502,12 @@ public abstract class AppUtils {
             typedArray.getValue(resId, value);
             int type = value.type;
             // plain color values
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 int data = value.data;
                 return new ComplexColorHolder(null, null, data);
             }
             Resources resources = typedArray.getResources();
-            int resourceId = typedArray.getResourceId(resId, 0);
+            int resourceId = typedArray.getResourceId(resId, ResourcesCompat.ID_NULL);
             ComplexColorHolder complexColor;
             try {
                 complexColor = ComplexColorHolder.inflate(resourceId, theme, resources);
@@ -1537,26 +1537,26 @@ public abstract class AppUtils {
      * Follows the same rewinding rules as getImageType. -1 means no orientation was found, and the
      * first parser returning anything else wins.
      */
-    public static int getOrientation(List list, InputStream inputStream, ArrayPool arrayPool) {
+    public static int getOrientation(List parsers, InputStream inputStream, ArrayPool arrayPool) {
         try {
-            int orientation = -1;
+            int orientation = ImageHeaderParser.UNKNOWN_ORIENTATION;
             if (inputStream == null) {
-                return -1;
+                return ImageHeaderParser.UNKNOWN_ORIENTATION;
             }
             if (!inputStream.markSupported()) {
                 inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
             inputStream.mark(5242880);
-            int size = list.size();
+            int size = parsers.size();
             for (int i = 0; i < size; i++) {
-                ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
+                ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
                 int parsed;
                 try {
                     parsed = imageTypeParser.parseOrientation(inputStream, arrayPool);
                 } finally {
                     inputStream.reset();
                 }
-                if (parsed != -1) {
+                if (parsed != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                     orientation = parsed;
                     break;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /** One side of a widget: the anchor it is connected to, its margin and its solver variable. */
 public final class WidgetAnchor {
     public final Widget owner;
@@ -13,6 +15,6 @@ public final class WidgetAnchor {
 
     // A gone widget keeps no margin.
     public int getMargin() {
-        return owner.visibility == 8 ? 0 : margin;
+        return owner.visibility == ConstraintWidget.GONE ? 0 : margin;
     }
 }
