@@ -125,15 +125,15 @@ public abstract class BaselineProfileCodec {
             Logger2.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
             return null;
         } else if (Arrays.equals(version, ProfileVersions.METADATA_V002)) {
-            int numberOfDexFiles2 = (int) CoroutineHandlers.readUInt(profileInputStream, 2);
-            long uncompressedSize2 = CoroutineHandlers.readUInt(profileInputStream, 4);
-            byte[] compressedData2 = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize2);
+            int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 2);
+            long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
+            byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
                 Logger2.illegalState("Content found after the end of file");
                 return null;
             }
-            try (ByteArrayInputStream stream2 = new ByteArrayInputStream(compressedData2)) {
-                dexfileMetadataProfiles = readDexMetadataWithKeys(stream2, desiredVersion, numberOfDexFiles2, dexfileProfiles);
+            try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
+                dexfileMetadataProfiles = readDexMetadataWithKeys(stream, desiredVersion, numberOfDexFiles, dexfileProfiles);
             }
             return dexfileMetadataProfiles;
         } else {
@@ -158,10 +158,10 @@ public abstract class BaselineProfileCodec {
             return null;
         }
         String[] profileKeys = new String[size];
-        int[] numMethodsArr = new int[size];
+        int[] classSetSizes = new int[size];
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-            numMethodsArr[dexIndex] = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            classSetSizes[dexIndex] = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
             profileKeys[dexIndex] = new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
         }
         // Keys are matched by position, not looked up. The first mismatch throws, but the
@@ -169,7 +169,7 @@ public abstract class BaselineProfileCodec {
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = dexfileProfiles[dexIndex];
             if (dexFileProfile.dexName.equals(profileKeys[dexIndex])) {
-                dexFileProfile.classSetSize = numMethodsArr[dexIndex];
+                dexFileProfile.classSetSize = classSetSizes[dexIndex];
                 dexFileProfile.classes = readDeltaIndices(byteArrayInputStream, dexFileProfile.classSetSize);
             } else {
                 Logger2.illegalState("Order of dexfiles in metadata did not match baseline");
@@ -199,8 +199,8 @@ public abstract class BaselineProfileCodec {
             CoroutineHandlers.readUInt(byteArrayInputStream, 2);
             int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
             String dexKey = new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8);
-            long dexChecksum = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
-            int numMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            long typeIdCount = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            int classSetSize = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
             DexFileProfile dexFileProfile = null;
             if (dexfileProfiles.length > 0) {
                 // Only the part after the first "!" is compared, or after the first ":" when there
@@ -229,11 +229,11 @@ public abstract class BaselineProfileCodec {
                 Logger2.illegalState("Missing profile key: " + dexKey);
                 return null;
             }
-            dexFileProfile.typeIdCount = dexChecksum;
-            int[] methodIds = readDeltaIndices(byteArrayInputStream, numMethods);
+            dexFileProfile.typeIdCount = typeIdCount;
+            int[] classes = readDeltaIndices(byteArrayInputStream, classSetSize);
             if (Arrays.equals(subVersion, ProfileVersions.V001_N)) {
-                dexFileProfile.classSetSize = numMethods;
-                dexFileProfile.classes = methodIds;
+                dexFileProfile.classSetSize = classSetSize;
+                dexFileProfile.classes = classes;
             }
         }
         return dexfileProfiles;
@@ -244,7 +244,7 @@ public abstract class BaselineProfileCodec {
      * apkName goes into every DexFileProfile built from the payload.
      */
     public static DexFileProfile[] readProfile(FileInputStream profileInputStream, byte[] subVersion, String apkName) throws IOException {
-        DexFileProfile[] dexFileProfileReadProfileLines;
+        DexFileProfile[] profiles;
         if (Arrays.equals(subVersion, ProfileVersions.V010_P)) {
             int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 1);
             long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
@@ -254,9 +254,9 @@ public abstract class BaselineProfileCodec {
                 return null;
             }
             try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
-                dexFileProfileReadProfileLines = readProfileLines(stream, apkName, numberOfDexFiles);
+                profiles = readProfileLines(stream, apkName, numberOfDexFiles);
             }
-            return dexFileProfileReadProfileLines;
+            return profiles;
         }
         Logger2.illegalState("Unsupported version");
         return null;
@@ -281,46 +281,46 @@ public abstract class BaselineProfileCodec {
         DexFileProfile[] result = new DexFileProfile[size];
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             int keyLength = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-            int numMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-            long methodMapSize = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            int classSetSize = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+            long hotMethodRegionSize = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
             long dexChecksum = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
-            long numClasses = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
-            result[dexIndex] = new DexFileProfile(apkName, new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8), dexChecksum, numMethods, (int) methodMapSize, (int) numClasses, new int[numMethods], new TreeMap<>());
+            long numMethodIds = CoroutineHandlers.readUInt(byteArrayInputStream, 4);
+            result[dexIndex] = new DexFileProfile(apkName, new String(CoroutineHandlers.read(byteArrayInputStream, keyLength), StandardCharsets.UTF_8), dexChecksum, classSetSize, (int) hotMethodRegionSize, (int) numMethodIds, new int[classSetSize], new TreeMap<>());
         }
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = result[dexIndex];
             int available = byteArrayInputStream.available();
-            int sizeClassSetSize = dexFileProfile.hotMethodRegionSize;
+            int hotMethodRegionSize = dexFileProfile.hotMethodRegionSize;
             int dexFileMethodCount = dexFileProfile.numMethodIds;
-            TreeMap<Integer, Integer> dexFileProfileClasses = dexFileProfile.methods;
+            TreeMap<Integer, Integer> methods = dexFileProfile.methods;
             // endPosition is the available() count at which exactly hotMethodRegionSize bytes of the
             // region have been consumed. For example, available 100 and a region of 40 end the walk
             // at 60.
-            int endPosition = available - sizeClassSetSize;
-            int lastClassIdx = 0;
+            int endPosition = available - hotMethodRegionSize;
+            int lastMethodIdx = 0;
             while (byteArrayInputStream.available() > endPosition) {
                 // Indices in the block are delta-coded from 0 for each dex, so each read adds to
                 // the previous one. For example, reads 4, 1, 3 record 4, 5 and 8. Each index is
                 // stored with flag 1.
-                lastClassIdx += (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-                dexFileProfileClasses.put(lastClassIdx, 1);
-                int numberOfMethods = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-                while (numberOfMethods > 0) {
+                lastMethodIdx += (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+                methods.put(lastMethodIdx, 1);
+                int inlineCacheSize = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 2);
+                while (inlineCacheSize > 0) {
                     CoroutineHandlers.readUInt(byteArrayInputStream, 2);
-                    int numFlags = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1);
-                    // A flag count of 6 or 7 is followed by no groups. Any other count is followed
+                    int dexPcMapSize = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1);
+                    // A dexPcMapSize of 6 or 7 is followed by no groups. Any other size is followed
                     // by that many groups, each one read plus a counted run of further reads, and
                     // all of them are skipped.
-                    if (numFlags != 6 && numFlags != 7) {
-                        while (numFlags > 0) {
+                    if (dexPcMapSize != 6 && dexPcMapSize != 7) {
+                        while (dexPcMapSize > 0) {
                             CoroutineHandlers.readUInt(byteArrayInputStream, 1);
-                            for (int methodLineCount = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1); methodLineCount > 0; methodLineCount--) {
+                            for (int numClasses = (int) CoroutineHandlers.readUInt(byteArrayInputStream, 1); numClasses > 0; numClasses--) {
                                 CoroutineHandlers.readUInt(byteArrayInputStream, 2);
                             }
-                            numFlags--;
+                            dexPcMapSize--;
                         }
                     }
-                    numberOfMethods--;
+                    inlineCacheSize--;
                 }
             }
             // The walk stops at or below endPosition, so the only mismatch possible is an
@@ -339,20 +339,19 @@ public abstract class BaselineProfileCodec {
                 // Bit i in the first half adds flag 2 and bit numMethodIds + i adds flag 4. Methods
                 // with neither bit stay out of the map. An entry already present from the region
                 // keeps flag 1, because the new flags are OR-ed in.
-                boolean bitSet = bitset.get(methodIdx);
                 int flags = 0;
-                if (bitSet) {
-                    flags = 0 | 2;
+                if (bitset.get(methodIdx)) {
+                    flags = 2;
                 }
                 if (bitset.get(methodIdx + dexFileMethodCount)) {
                     flags |= 4;
                 }
                 if (flags != 0) {
-                    Integer num = dexFileProfileClasses.get(methodIdx);
+                    Integer num = methods.get(methodIdx);
                     if (num == null) {
                         num = 0;
                     }
-                    dexFileProfileClasses.put(methodIdx, Integer.valueOf(num | flags));
+                    methods.put(methodIdx, num | flags);
                 }
             }
         }
@@ -371,31 +370,31 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * arrayList and arrayList2 are parallel: entry i of each forms one from/to pair, so arrayList2
+     * fromPhrases and toPhrases are parallel: entry i of each forms one from/to pair, so toPhrases
      * must be at least as long. A pair is skipped when either side is empty or from does not
      * occur in the original verbForm. The test uses the unchanged verbForm while edits go
-     * to currentForm2, so an earlier replacement never enables a later pair.
+     * to currentForm, so an earlier replacement never enables a later pair.
      */
-    public static String applyReplacements(String verbForm, List arrayList, List arrayList2) {
-        int size = arrayList.size();
-        String currentForm2 = verbForm;
+    public static String applyReplacements(String verbForm, List fromPhrases, List toPhrases) {
+        int size = fromPhrases.size();
+        String currentForm = verbForm;
 
         for (int i = 0; i < size; i++) {
-            String from = (String) arrayList.get(i);
-            String to = (String) arrayList2.get(i);
+            String from = (String) fromPhrases.get(i);
+            String to = (String) toPhrases.get(i);
 
             if (from.length() == 0 || to.length() == 0 || !verbForm.contains(from)) {
                 continue;
             }
 
             // Check if the form contains " / "
-            if (currentForm2.contains(" / ")) {
-                // When currentForm2 contains " / ", every occurrence of this pair is replaced
+            if (currentForm.contains(" / ")) {
+                // When currentForm contains " / ", every occurrence of this pair is replaced
                 // instead of the single-occurrence splice below.
-                currentForm2 = currentForm2.replace(from, to);
+                currentForm = currentForm.replace(from, to);
             } else {
                 // Use first found index
-                int startIndex = currentForm2.indexOf(from);
+                int startIndex = currentForm.indexOf(from);
 
                 if (startIndex >= 0) {
                     int endIndex = from.length() + startIndex;
@@ -405,198 +404,198 @@ public abstract class BaselineProfileCodec {
                         throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
                     }
                     // Only the first occurrence is replaced
-                    currentForm2 = currentForm2.substring(0, startIndex) + to + currentForm2.subSequence(endIndex, currentForm2.length());
+                    currentForm = currentForm.substring(0, startIndex) + to + currentForm.subSequence(endIndex, currentForm.length());
                 }
             }
 
-            // Unless verbForm matches "/", the first pair that passes the skip test ends the
+            // Unless verbForm contains "/", the first pair that passes the skip test ends the
             // method, and later pairs never apply.
             if (!verbForm.contains("/")) {
-                return currentForm2;
+                return currentForm;
             }
         }
 
-        return currentForm2;
+        return currentForm;
     }
 
     /**
-     * Does nothing unless prefix contains "·". firstForm is the part of prefix before "·", with
-     * removeSichPrefix applied. Forms equal to "-" are placeholders and are skipped. infinitive,
-     * presentParticiple and the future1, subj1Future1 and subj2Future1 groups lose their "·" with
-     * no "-" check.
+     * Does nothing unless infinitive contains "·". separablePrefix is the part before the first
+     * "·", with removeSichPrefix applied. Forms equal to "-" are placeholders and are skipped. The
+     * details' infinitive, presentParticiple and the future1, subj1Future1 and subj2Future1 groups
+     * lose their "·" with no "-" check.
      */
-    public static void applyPrefixToForms(VerbDetails ff, String prefix) {
-        if (prefix.contains("·")) {
-            String firstForm = removeSichPrefix(StringUtils.substringBefore(prefix, "·"));
-            ff.infinitive = ff.infinitive.replace("·", "");
-            ff.presentParticiple = ff.presentParticiple.replace("·", "");
+    public static void applyPrefixToForms(VerbDetails details, String infinitive) {
+        if (infinitive.contains("·")) {
+            String separablePrefix = removeSichPrefix(StringUtils.substringBefore(infinitive, "·"));
+            details.infinitive = details.infinitive.replace("·", "");
+            details.presentParticiple = details.presentParticiple.replace("·", "");
 
-            // The three imperatives each lose firstForm + "·", get " " + firstForm appended, lose
-            // their "!", and end with "!" appended. The other guarded fields skip the
-            // two "!" steps.
-            if (!ff.imperativeDu.contentEquals("-")) {
-                ff.imperativeDu = ff.imperativeDu.replace(firstForm + "·", "");
-                ff.imperativeDu = ff.imperativeDu + " " + firstForm;
-                ff.imperativeDu = ff.imperativeDu.replace("!", "");
-                ff.imperativeDu = ff.imperativeDu + "!";
+            // The three imperatives each lose separablePrefix + "·", get " " + separablePrefix
+            // appended, lose their "!", and end with "!" appended. The other guarded fields skip
+            // the two "!" steps.
+            if (!details.imperativeDu.contentEquals("-")) {
+                details.imperativeDu = details.imperativeDu.replace(separablePrefix + "·", "");
+                details.imperativeDu = details.imperativeDu + " " + separablePrefix;
+                details.imperativeDu = details.imperativeDu.replace("!", "");
+                details.imperativeDu = details.imperativeDu + "!";
             }
 
-            if (!ff.imperativeIhr.contentEquals("-")) {
-                ff.imperativeIhr = ff.imperativeIhr.replace(firstForm + "·", "");
-                ff.imperativeIhr = ff.imperativeIhr + " " + firstForm;
-                ff.imperativeIhr = ff.imperativeIhr.replace("!", "");
-                ff.imperativeIhr = ff.imperativeIhr + "!";
+            if (!details.imperativeIhr.contentEquals("-")) {
+                details.imperativeIhr = details.imperativeIhr.replace(separablePrefix + "·", "");
+                details.imperativeIhr = details.imperativeIhr + " " + separablePrefix;
+                details.imperativeIhr = details.imperativeIhr.replace("!", "");
+                details.imperativeIhr = details.imperativeIhr + "!";
             }
 
-            if (!ff.imperativeSie.contentEquals("-")) {
-                ff.imperativeSie = ff.imperativeSie.replace(firstForm + "·", "");
-                ff.imperativeSie = ff.imperativeSie + " " + firstForm;
-                ff.imperativeSie = ff.imperativeSie.replace("!", "");
-                ff.imperativeSie = ff.imperativeSie + "!";
+            if (!details.imperativeSie.contentEquals("-")) {
+                details.imperativeSie = details.imperativeSie.replace(separablePrefix + "·", "");
+                details.imperativeSie = details.imperativeSie + " " + separablePrefix;
+                details.imperativeSie = details.imperativeSie.replace("!", "");
+                details.imperativeSie = details.imperativeSie + "!";
             }
 
-            if (!ff.presentIch.contentEquals("-")) {
-                ff.presentIch = ff.presentIch.replace(firstForm + "·", "");
-                ff.presentIch = ff.presentIch + " " + firstForm;
+            if (!details.presentIch.contentEquals("-")) {
+                details.presentIch = details.presentIch.replace(separablePrefix + "·", "");
+                details.presentIch = details.presentIch + " " + separablePrefix;
             }
 
-            if (!ff.presentDu.contentEquals("-")) {
-                ff.presentDu = ff.presentDu.replace(firstForm + "·", "");
-                ff.presentDu = ff.presentDu + " " + firstForm;
+            if (!details.presentDu.contentEquals("-")) {
+                details.presentDu = details.presentDu.replace(separablePrefix + "·", "");
+                details.presentDu = details.presentDu + " " + separablePrefix;
             }
 
-            if (!ff.presentEr.contentEquals("-")) {
-                ff.presentEr = ff.presentEr.replace(firstForm + "·", "");
-                ff.presentEr = ff.presentEr + " " + firstForm;
+            if (!details.presentEr.contentEquals("-")) {
+                details.presentEr = details.presentEr.replace(separablePrefix + "·", "");
+                details.presentEr = details.presentEr + " " + separablePrefix;
             }
 
-            if (!ff.presentWir.contentEquals("-")) {
-                ff.presentWir = ff.presentWir.replace(firstForm + "·", "");
-                ff.presentWir = ff.presentWir + " " + firstForm;
+            if (!details.presentWir.contentEquals("-")) {
+                details.presentWir = details.presentWir.replace(separablePrefix + "·", "");
+                details.presentWir = details.presentWir + " " + separablePrefix;
             }
 
-            if (!ff.presentIhr.contentEquals("-")) {
-                ff.presentIhr = ff.presentIhr.replace(firstForm + "·", "");
-                ff.presentIhr = ff.presentIhr + " " + firstForm;
+            if (!details.presentIhr.contentEquals("-")) {
+                details.presentIhr = details.presentIhr.replace(separablePrefix + "·", "");
+                details.presentIhr = details.presentIhr + " " + separablePrefix;
             }
 
-            if (!ff.presentSie.contentEquals("-")) {
-                ff.presentSie = ff.presentSie.replace(firstForm + "·", "");
-                ff.presentSie = ff.presentSie + " " + firstForm;
+            if (!details.presentSie.contentEquals("-")) {
+                details.presentSie = details.presentSie.replace(separablePrefix + "·", "");
+                details.presentSie = details.presentSie + " " + separablePrefix;
             }
 
-            if (!ff.preteriteIch.contentEquals("-")) {
-                ff.preteriteIch = ff.preteriteIch.replace(firstForm + "·", "");
-                ff.preteriteIch = ff.preteriteIch + " " + firstForm;
+            if (!details.preteriteIch.contentEquals("-")) {
+                details.preteriteIch = details.preteriteIch.replace(separablePrefix + "·", "");
+                details.preteriteIch = details.preteriteIch + " " + separablePrefix;
             }
 
-            if (!ff.preteriteDu.contentEquals("-")) {
-                ff.preteriteDu = ff.preteriteDu.replace(firstForm + "·", "");
-                ff.preteriteDu = ff.preteriteDu + " " + firstForm;
+            if (!details.preteriteDu.contentEquals("-")) {
+                details.preteriteDu = details.preteriteDu.replace(separablePrefix + "·", "");
+                details.preteriteDu = details.preteriteDu + " " + separablePrefix;
             }
 
-            if (!ff.preteriteEr.contentEquals("-")) {
-                ff.preteriteEr = ff.preteriteEr.replace(firstForm + "·", "");
-                ff.preteriteEr = ff.preteriteEr + " " + firstForm;
+            if (!details.preteriteEr.contentEquals("-")) {
+                details.preteriteEr = details.preteriteEr.replace(separablePrefix + "·", "");
+                details.preteriteEr = details.preteriteEr + " " + separablePrefix;
             }
 
-            if (!ff.preteriteWir.contentEquals("-")) {
-                ff.preteriteWir = ff.preteriteWir.replace(firstForm + "·", "");
-                ff.preteriteWir = ff.preteriteWir + " " + firstForm;
+            if (!details.preteriteWir.contentEquals("-")) {
+                details.preteriteWir = details.preteriteWir.replace(separablePrefix + "·", "");
+                details.preteriteWir = details.preteriteWir + " " + separablePrefix;
             }
 
-            if (!ff.preteriteIhr.contentEquals("-")) {
-                ff.preteriteIhr = ff.preteriteIhr.replace(firstForm + "·", "");
-                ff.preteriteIhr = ff.preteriteIhr + " " + firstForm;
+            if (!details.preteriteIhr.contentEquals("-")) {
+                details.preteriteIhr = details.preteriteIhr.replace(separablePrefix + "·", "");
+                details.preteriteIhr = details.preteriteIhr + " " + separablePrefix;
             }
 
-            if (!ff.preteriteSie.contentEquals("-")) {
-                ff.preteriteSie = ff.preteriteSie.replace(firstForm + "·", "");
-                ff.preteriteSie = ff.preteriteSie + " " + firstForm;
+            if (!details.preteriteSie.contentEquals("-")) {
+                details.preteriteSie = details.preteriteSie.replace(separablePrefix + "·", "");
+                details.preteriteSie = details.preteriteSie + " " + separablePrefix;
             }
 
-            // These six fields have no "-" check and no firstForm step. Only "·" is
+            // These six fields have no "-" check and no separablePrefix step. Only "·" is
             // removed.
-            ff.future1Ich = ff.future1Ich.replace("·", "");
-            ff.future1Du = ff.future1Du.replace("·", "");
-            ff.future1Er = ff.future1Er.replace("·", "");
-            ff.future1Wir = ff.future1Wir.replace("·", "");
-            ff.future1Ihr = ff.future1Ihr.replace("·", "");
-            ff.future1Sie = ff.future1Sie.replace("·", "");
+            details.future1Ich = details.future1Ich.replace("·", "");
+            details.future1Du = details.future1Du.replace("·", "");
+            details.future1Er = details.future1Er.replace("·", "");
+            details.future1Wir = details.future1Wir.replace("·", "");
+            details.future1Ihr = details.future1Ihr.replace("·", "");
+            details.future1Sie = details.future1Sie.replace("·", "");
 
-            if (!ff.subj1PresentIch.contentEquals("-")) {
-                ff.subj1PresentIch = ff.subj1PresentIch.replace(firstForm + "·", "");
-                ff.subj1PresentIch = ff.subj1PresentIch + " " + firstForm;
+            if (!details.subj1PresentIch.contentEquals("-")) {
+                details.subj1PresentIch = details.subj1PresentIch.replace(separablePrefix + "·", "");
+                details.subj1PresentIch = details.subj1PresentIch + " " + separablePrefix;
             }
 
-            if (!ff.subj1PresentDu.contentEquals("-")) {
-                ff.subj1PresentDu = ff.subj1PresentDu.replace(firstForm + "·", "");
-                ff.subj1PresentDu = ff.subj1PresentDu + " " + firstForm;
+            if (!details.subj1PresentDu.contentEquals("-")) {
+                details.subj1PresentDu = details.subj1PresentDu.replace(separablePrefix + "·", "");
+                details.subj1PresentDu = details.subj1PresentDu + " " + separablePrefix;
             }
 
-            if (!ff.subj1PresentEr.contentEquals("-")) {
-                ff.subj1PresentEr = ff.subj1PresentEr.replace(firstForm + "·", "");
-                ff.subj1PresentEr = ff.subj1PresentEr + " " + firstForm;
+            if (!details.subj1PresentEr.contentEquals("-")) {
+                details.subj1PresentEr = details.subj1PresentEr.replace(separablePrefix + "·", "");
+                details.subj1PresentEr = details.subj1PresentEr + " " + separablePrefix;
             }
 
-            if (!ff.subj1PresentWir.contentEquals("-")) {
-                ff.subj1PresentWir = ff.subj1PresentWir.replace(firstForm + "·", "");
-                ff.subj1PresentWir = ff.subj1PresentWir + " " + firstForm;
+            if (!details.subj1PresentWir.contentEquals("-")) {
+                details.subj1PresentWir = details.subj1PresentWir.replace(separablePrefix + "·", "");
+                details.subj1PresentWir = details.subj1PresentWir + " " + separablePrefix;
             }
 
-            if (!ff.subj1PresentIhr.contentEquals("-")) {
-                ff.subj1PresentIhr = ff.subj1PresentIhr.replace(firstForm + "·", "");
-                ff.subj1PresentIhr = ff.subj1PresentIhr + " " + firstForm;
+            if (!details.subj1PresentIhr.contentEquals("-")) {
+                details.subj1PresentIhr = details.subj1PresentIhr.replace(separablePrefix + "·", "");
+                details.subj1PresentIhr = details.subj1PresentIhr + " " + separablePrefix;
             }
 
-            if (!ff.subj1PresentSie.contentEquals("-")) {
-                ff.subj1PresentSie = ff.subj1PresentSie.replace(firstForm + "·", "");
-                ff.subj1PresentSie = ff.subj1PresentSie + " " + firstForm;
+            if (!details.subj1PresentSie.contentEquals("-")) {
+                details.subj1PresentSie = details.subj1PresentSie.replace(separablePrefix + "·", "");
+                details.subj1PresentSie = details.subj1PresentSie + " " + separablePrefix;
             }
 
-            ff.subj1Future1Ich = ff.subj1Future1Ich.replace("·", "");
-            ff.subj1Future1Du = ff.subj1Future1Du.replace("·", "");
-            ff.subj1Future1Er = ff.subj1Future1Er.replace("·", "");
-            ff.subj1Future1Wir = ff.subj1Future1Wir.replace("·", "");
-            ff.subj1Future1Ihr = ff.subj1Future1Ihr.replace("·", "");
-            ff.subj1Future1Sie = ff.subj1Future1Sie.replace("·", "");
+            details.subj1Future1Ich = details.subj1Future1Ich.replace("·", "");
+            details.subj1Future1Du = details.subj1Future1Du.replace("·", "");
+            details.subj1Future1Er = details.subj1Future1Er.replace("·", "");
+            details.subj1Future1Wir = details.subj1Future1Wir.replace("·", "");
+            details.subj1Future1Ihr = details.subj1Future1Ihr.replace("·", "");
+            details.subj1Future1Sie = details.subj1Future1Sie.replace("·", "");
 
-            if (!ff.subj2PreteriteIch.contentEquals("-")) {
-                ff.subj2PreteriteIch = ff.subj2PreteriteIch.replace(firstForm + "·", "");
-                ff.subj2PreteriteIch = ff.subj2PreteriteIch + " " + firstForm;
+            if (!details.subj2PreteriteIch.contentEquals("-")) {
+                details.subj2PreteriteIch = details.subj2PreteriteIch.replace(separablePrefix + "·", "");
+                details.subj2PreteriteIch = details.subj2PreteriteIch + " " + separablePrefix;
             }
 
-            if (!ff.subj2PreteriteDu.contentEquals("-")) {
-                ff.subj2PreteriteDu = ff.subj2PreteriteDu.replace(firstForm + "·", "");
-                ff.subj2PreteriteDu = ff.subj2PreteriteDu + " " + firstForm;
+            if (!details.subj2PreteriteDu.contentEquals("-")) {
+                details.subj2PreteriteDu = details.subj2PreteriteDu.replace(separablePrefix + "·", "");
+                details.subj2PreteriteDu = details.subj2PreteriteDu + " " + separablePrefix;
             }
 
-            if (!ff.subj2PreteriteEr.contentEquals("-")) {
-                ff.subj2PreteriteEr = ff.subj2PreteriteEr.replace(firstForm + "·", "");
-                ff.subj2PreteriteEr = ff.subj2PreteriteEr + " " + firstForm;
+            if (!details.subj2PreteriteEr.contentEquals("-")) {
+                details.subj2PreteriteEr = details.subj2PreteriteEr.replace(separablePrefix + "·", "");
+                details.subj2PreteriteEr = details.subj2PreteriteEr + " " + separablePrefix;
             }
 
-            if (!ff.subj2PreteriteWir.contentEquals("-")) {
-                ff.subj2PreteriteWir = ff.subj2PreteriteWir.replace(firstForm + "·", "");
-                ff.subj2PreteriteWir = ff.subj2PreteriteWir + " " + firstForm;
+            if (!details.subj2PreteriteWir.contentEquals("-")) {
+                details.subj2PreteriteWir = details.subj2PreteriteWir.replace(separablePrefix + "·", "");
+                details.subj2PreteriteWir = details.subj2PreteriteWir + " " + separablePrefix;
             }
 
-            if (!ff.subj2PreteriteIhr.contentEquals("-")) {
-                ff.subj2PreteriteIhr = ff.subj2PreteriteIhr.replace(firstForm + "·", "");
-                ff.subj2PreteriteIhr = ff.subj2PreteriteIhr + " " + firstForm;
+            if (!details.subj2PreteriteIhr.contentEquals("-")) {
+                details.subj2PreteriteIhr = details.subj2PreteriteIhr.replace(separablePrefix + "·", "");
+                details.subj2PreteriteIhr = details.subj2PreteriteIhr + " " + separablePrefix;
             }
 
-            if (!ff.subj2PreteriteSie.contentEquals("-")) {
-                ff.subj2PreteriteSie = ff.subj2PreteriteSie.replace(firstForm + "·", "");
-                ff.subj2PreteriteSie = ff.subj2PreteriteSie + " " + firstForm;
+            if (!details.subj2PreteriteSie.contentEquals("-")) {
+                details.subj2PreteriteSie = details.subj2PreteriteSie.replace(separablePrefix + "·", "");
+                details.subj2PreteriteSie = details.subj2PreteriteSie + " " + separablePrefix;
             }
 
-            ff.subj2Future1Ich = ff.subj2Future1Ich.replace("·", "");
-            ff.subj2Future1Du = ff.subj2Future1Du.replace("·", "");
-            ff.subj2Future1Er = ff.subj2Future1Er.replace("·", "");
-            ff.subj2Future1Wir = ff.subj2Future1Wir.replace("·", "");
-            ff.subj2Future1Ihr = ff.subj2Future1Ihr.replace("·", "");
-            ff.subj2Future1Sie = ff.subj2Future1Sie.replace("·", "");
+            details.subj2Future1Ich = details.subj2Future1Ich.replace("·", "");
+            details.subj2Future1Du = details.subj2Future1Du.replace("·", "");
+            details.subj2Future1Er = details.subj2Future1Er.replace("·", "");
+            details.subj2Future1Wir = details.subj2Future1Wir.replace("·", "");
+            details.subj2Future1Ihr = details.subj2Future1Ihr.replace("·", "");
+            details.subj2Future1Sie = details.subj2Future1Sie.replace("·", "");
         }
     }
 
@@ -692,34 +691,34 @@ public abstract class BaselineProfileCodec {
                 sections.add(dexFilesSection);
 
                 ProfileSection classesSection;
-                try (ByteArrayOutputStream dexOutputStream = new ByteArrayOutputStream()) {
+                try (ByteArrayOutputStream classesOutputStream = new ByteArrayOutputStream()) {
                     int classesSize = 0;
                     for (int dexIndex = 0; dexIndex < dexFileProfiles.length; dexIndex++) {
                         DexFileProfile dexFileProfile = dexFileProfiles[dexIndex];
-                        CoroutineHandlers.writeUInt16(dexOutputStream, dexIndex);
+                        CoroutineHandlers.writeUInt16(classesOutputStream, dexIndex);
                         // Each dex counts 4 bytes for the dex index and count, then 2 per index.
                         // The count uses classSetSize, so classes.length must equal it or the size check throws.
                         classesSize += 4;
-                        CoroutineHandlers.writeUInt16(dexOutputStream, dexFileProfile.classSetSize);
+                        CoroutineHandlers.writeUInt16(classesOutputStream, dexFileProfile.classSetSize);
                         classesSize += dexFileProfile.classSetSize * 2;
                         int previousIdx = 0;
                         for (int idx : dexFileProfile.classes) {
                             // classes is written as deltas, so it must be ascending. A drop would
                             // produce a negative delta.
-                            CoroutineHandlers.writeUInt16(dexOutputStream, idx - previousIdx);
+                            CoroutineHandlers.writeUInt16(classesOutputStream, idx - previousIdx);
                             previousIdx = idx;
                         }
                     }
-                    byte[] buf2 = dexOutputStream.toByteArray();
-                    if (classesSize != buf2.length) {
-                        throw new IllegalStateException("Expected size " + classesSize + ", does not match actual size " + buf2.length);
+                    byte[] classesBytes = classesOutputStream.toByteArray();
+                    if (classesSize != classesBytes.length) {
+                        throw new IllegalStateException("Expected size " + classesSize + ", does not match actual size " + classesBytes.length);
                     }
-                    classesSection = new ProfileSection(buf2, 3, true);
+                    classesSection = new ProfileSection(classesBytes, 3, true);
                 }
                 sections.add(classesSection);
 
                 ProfileSection methodsSection;
-                try (ByteArrayOutputStream baos3 = new ByteArrayOutputStream()) {
+                try (ByteArrayOutputStream methodsOutputStream = new ByteArrayOutputStream()) {
                     int methodsSize = 0;
                     for (int dexIndex = 0; dexIndex < dexFileProfiles.length; dexIndex++) {
                         final DexFileProfile dexFileProfile = dexFileProfiles[dexIndex];
@@ -728,35 +727,35 @@ public abstract class BaselineProfileCodec {
                         // decides both the bitmap rows and the flag field written below.
                         int methodFlags = 0;
                         for (Map.Entry<Integer, Integer> entry : methods.entrySet()) {
-                            methodFlags |= entry.getValue().intValue();
+                            methodFlags |= entry.getValue();
                         }
-                        byte[] bytes2;
-                        try (ByteArrayOutputStream baos2 = new ByteArrayOutputStream()) {
-                            writeMethodBitmap(baos2, methodFlags, dexFileProfile);
-                            bytes2 = baos2.toByteArray();
+                        byte[] bitmapBytes;
+                        try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                            writeMethodBitmap(out, methodFlags, dexFileProfile);
+                            bitmapBytes = out.toByteArray();
                         }
-                        byte[] bytes3;
-                        try (ByteArrayOutputStream baos2 = new ByteArrayOutputStream()) {
-                            writeMethodIndices(baos2, dexFileProfile);
-                            bytes3 = baos2.toByteArray();
+                        byte[] hotMethodBytes;
+                        try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                            writeMethodIndices(out, dexFileProfile);
+                            hotMethodBytes = out.toByteArray();
                         }
-                        CoroutineHandlers.writeUInt16(baos3, dexIndex);
+                        CoroutineHandlers.writeUInt16(methodsOutputStream, dexIndex);
                         // blockSize covers the 2-byte flag field, the bitmap and the index list.
                         // The dex index and the blockSize field itself are the 6 bytes added
                         // separately.
-                        int blockSize = bytes2.length + 2 + bytes3.length;
+                        int blockSize = bitmapBytes.length + 2 + hotMethodBytes.length;
                         methodsSize += 6;
-                        CoroutineHandlers.writeUInt(baos3, blockSize, 4);
-                        CoroutineHandlers.writeUInt16(baos3, methodFlags);
-                        baos3.write(bytes2);
-                        baos3.write(bytes3);
+                        CoroutineHandlers.writeUInt(methodsOutputStream, blockSize, 4);
+                        CoroutineHandlers.writeUInt16(methodsOutputStream, methodFlags);
+                        methodsOutputStream.write(bitmapBytes);
+                        methodsOutputStream.write(hotMethodBytes);
                         methodsSize += blockSize;
                     }
-                    byte[] buf3 = baos3.toByteArray();
-                    if (methodsSize != buf3.length) {
-                        throw new IllegalStateException("Expected size " + methodsSize + ", does not match actual size " + buf3.length);
+                    byte[] methodsBytes = methodsOutputStream.toByteArray();
+                    if (methodsSize != methodsBytes.length) {
+                        throw new IllegalStateException("Expected size " + methodsSize + ", does not match actual size " + methodsBytes.length);
                     }
-                    methodsSection = new ProfileSection(buf3, 4, true);
+                    methodsSection = new ProfileSection(methodsBytes, 4, true);
                 }
                 sections.add(methodsSection);
 
@@ -798,16 +797,16 @@ public abstract class BaselineProfileCodec {
                     // by the stored length, so it always matches the bytes queued in bytes.
                     if (section.needsCompression) {
                         long len = sectionBytes.length;
-                        byte[] bytes4 = CoroutineHandlers.compress(sectionBytes);
-                        bytes.add(bytes4);
-                        CoroutineHandlers.writeUInt(byteArrayOutputStream, bytes4.length, 4);
+                        byte[] compressed = CoroutineHandlers.compress(sectionBytes);
+                        bytes.add(compressed);
+                        CoroutineHandlers.writeUInt(byteArrayOutputStream, compressed.length, 4);
                         CoroutineHandlers.writeUInt(byteArrayOutputStream, len, 4);
-                        offset += (long) bytes4.length;
+                        offset += compressed.length;
                     } else {
                         bytes.add(sectionBytes);
                         CoroutineHandlers.writeUInt(byteArrayOutputStream, sectionBytes.length, 4);
                         CoroutineHandlers.writeUInt(byteArrayOutputStream, 0, 4);
-                        offset += (long) sectionBytes.length;
+                        offset += sectionBytes.length;
                     }
                 }
                 // Section bytes are written only after the whole table, in table order, which is
@@ -827,16 +826,16 @@ public abstract class BaselineProfileCodec {
             } else if (Arrays.equals(subVersion, classFlagVersion)) {
                 CoroutineHandlers.writeUInt(byteArrayOutputStream, dexFileProfiles.length, 1);
                 for (DexFileProfile dexfileProfile : dexFileProfiles) {
-                    TreeMap<Integer, Integer> classes = dexfileProfile.methods;
+                    TreeMap<Integer, Integer> methods = dexfileProfile.methods;
                     // 4 bytes per entry of methods, matching the key-and-0 pair written for it below.
-                    int classesSize = classes.size() * 4;
+                    int hotMethodRegionSize = methods.size() * 4;
                     String profileKey = buildProfileKey(dexfileProfile.apkName, dexfileProfile.dexName, classFlagVersion);
                     CoroutineHandlers.writeUInt16(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
                     CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexfileProfile.classes.length);
-                    CoroutineHandlers.writeUInt(byteArrayOutputStream, classesSize, 4);
+                    CoroutineHandlers.writeUInt(byteArrayOutputStream, hotMethodRegionSize, 4);
                     CoroutineHandlers.writeUInt(byteArrayOutputStream, dexfileProfile.dexChecksum, 4);
                     byteArrayOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
-                    for (Integer idx : classes.keySet()) {
+                    for (Integer idx : methods.keySet()) {
                         CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
                         CoroutineHandlers.writeUInt16(byteArrayOutputStream, 0);
                     }
@@ -845,25 +844,25 @@ public abstract class BaselineProfileCodec {
                     }
                 }
             } else if (Arrays.equals(subVersion, ProfileVersions.V009_O_MR1)) {
-                byte[] profileData2 = buildProfileBytes(dexFileProfiles, ProfileVersions.V009_O_MR1);
+                byte[] profileData = buildProfileBytes(dexFileProfiles, ProfileVersions.V009_O_MR1);
                 CoroutineHandlers.writeUInt(byteArrayOutputStream, dexFileProfiles.length, 1);
-                CoroutineHandlers.writeUInt(byteArrayOutputStream, profileData2.length, 4);
-                byte[] compressedProfileData2 = CoroutineHandlers.compress(profileData2);
-                CoroutineHandlers.writeUInt(byteArrayOutputStream, compressedProfileData2.length, 4);
-                byteArrayOutputStream.write(compressedProfileData2);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, profileData.length, 4);
+                byte[] compressedProfileData = CoroutineHandlers.compress(profileData);
+                CoroutineHandlers.writeUInt(byteArrayOutputStream, compressedProfileData.length, 4);
+                byteArrayOutputStream.write(compressedProfileData);
             } else if (!Arrays.equals(subVersion, plainVersion)) {
                 return false;
             } else {
                 CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexFileProfiles.length);
                 for (DexFileProfile dexfileProfile : dexFileProfiles) {
-                    TreeMap<Integer, Integer> classes = dexfileProfile.methods;
+                    TreeMap<Integer, Integer> methods = dexfileProfile.methods;
                     String profileKey = buildProfileKey(dexfileProfile.apkName, dexfileProfile.dexName, plainVersion);
                     CoroutineHandlers.writeUInt16(byteArrayOutputStream, profileKey.getBytes(StandardCharsets.UTF_8).length);
-                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, classes.size());
+                    CoroutineHandlers.writeUInt16(byteArrayOutputStream, methods.size());
                     CoroutineHandlers.writeUInt16(byteArrayOutputStream, dexfileProfile.classes.length);
                     CoroutineHandlers.writeUInt(byteArrayOutputStream, dexfileProfile.dexChecksum, 4);
                     byteArrayOutputStream.write(profileKey.getBytes(StandardCharsets.UTF_8));
-                    for (Integer idx : classes.keySet()) {
+                    for (Integer idx : methods.keySet()) {
                         CoroutineHandlers.writeUInt16(byteArrayOutputStream, idx);
                     }
                     for (int idx : dexfileProfile.classes) {
@@ -879,12 +878,12 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * True when either mode is 1 or 2, or is 4 while its own state is not 2. The first and second
-     * pairs are tested the same way.
+     * True when either widget behaviour is 1 or 2, or is 4 while the layout behaviour in the same
+     * direction is not 2. The horizontal and vertical pairs are tested the same way.
      */
-    public static boolean isFlagged(int firstState, int secondState, int firstMode, int secondMode) {
-        return firstMode == 1 || firstMode == 2 || (firstMode == 4 && firstState != 2)
-                || secondMode == 1 || secondMode == 2 || (secondMode == 4 && secondState != 2);
+    public static boolean validInGroup(int layoutHorizontal, int layoutVertical, int widgetHorizontal, int widgetVertical) {
+        return widgetHorizontal == 1 || widgetHorizontal == 2 || (widgetHorizontal == 4 && layoutHorizontal != 2)
+                || widgetVertical == 1 || widgetVertical == 2 || (widgetVertical == 4 && layoutVertical != 2);
     }
 
     /**
@@ -924,7 +923,7 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Writes 16 fixed bytes followed by the UTF-8 key. buildProfileBytes counts exactly this as
-     * name.length + 14 + 2, so the two must change together.
+     * profileKeyBytes.length + 14 + 2, so the two must change together.
      */
     public static void writeHeader(ByteArrayOutputStream byteArrayOutputStream, DexFileProfile dex, String profileKey) throws IOException {
         int profileKeyLength = profileKey.getBytes(StandardCharsets.UTF_8).length;
@@ -944,9 +943,9 @@ public abstract class BaselineProfileCodec {
      */
     public static void writeMethodBitmap(ByteArrayOutputStream byteArrayOutputStream, int methodFlags, DexFileProfile dex) throws IOException {
         int numMethods = dex.numMethodIds;
-        int i = Integer.bitCount(methodFlags & -2) * numMethods;
-        int bitmapIndex = ((i + 7) & -8) / 8;
-        byte[] bitmap = new byte[bitmapIndex];
+        int bitmapBits = Integer.bitCount(methodFlags & -2) * numMethods;
+        int bitmapSize = ((bitmapBits + 7) & -8) / 8;
+        byte[] bitmap = new byte[bitmapSize];
         TreeMap<Integer, Integer> methods = dex.methods;
         for (Map.Entry<Integer, Integer> entry : methods.entrySet()) {
             int methodIdx = entry.getKey();
@@ -1053,15 +1052,14 @@ public abstract class BaselineProfileCodec {
      * initial value is a ScriptError, the array is empty with no initial value, or any call
      * returns a ScriptError.
      */
-    public static ScriptValue reduceArray(ScriptArray self, ScriptScope callsite, ArrayList args, boolean leftToRight) {
+    public static ScriptValue reduceArray(ScriptArray self, ScriptScope scope, ArrayList args, boolean leftToRight) {
         ScriptFunction callback;
         ScriptValue acc = null;
         ArgValidator.requireAtLeast("reduce", 1, args);
         ArgValidator.requireAtMost("reduce", 2, args);
 
-        ScriptInterpreter interpreter = callsite.interpreter;
-        ScriptValue arg0 = (ScriptValue) args.get(0);
-        ScriptValue evaluated = interpreter.evaluate(callsite, arg0);
+        ScriptInterpreter interpreter = scope.interpreter;
+        ScriptValue evaluated = interpreter.evaluate(scope, (ScriptValue) args.get(0));
 
         if (!(evaluated instanceof ScriptFunction)) {
             Logger2.illegalArgument("Callback should be a method");
@@ -1072,7 +1070,7 @@ public abstract class BaselineProfileCodec {
         // in reading order seeds the accumulator.
         if (args.size() == 2) {
             ScriptValue initialValue = (ScriptValue) args.get(1);
-            acc = callsite.interpreter.evaluate(callsite, initialValue);
+            acc = scope.interpreter.evaluate(scope, initialValue);
             if (acc instanceof ScriptError) {
                 Logger2.illegalArgument("Failed to parse initial value");
                 return null;
@@ -1106,9 +1104,9 @@ public abstract class BaselineProfileCodec {
         for (int i = startIndex; (endIndex - i) * step >= 0; i += step) {
             if (self.has(i)) {
                 ScriptValue element = self.get(i);
-                Double doubleIndex = Double.valueOf((double) i);
+                Double doubleIndex = Double.valueOf(i);
 
-                ScriptValue result = callback.call(callsite, Arrays.asList(new ScriptValue[]{
+                ScriptValue result = callback.call(scope, Arrays.asList(new ScriptValue[]{
                         acc,
                         element,
                         new ScriptNumber(doubleIndex),
@@ -1132,7 +1130,7 @@ public abstract class BaselineProfileCodec {
      * filtered under the original key, for every result when keepOn is null or only for matching
      * ones.
      */
-    public static ScriptArray filterArray(ScriptArray self, ScriptScope chain, ScriptPredicate predicate, Boolean returnImmediate, Boolean keepOn) {
+    public static ScriptArray filterArray(ScriptArray self, ScriptScope scope, ScriptPredicate predicate, Boolean returnImmediate, Boolean keepOn) {
         ScriptArray filtered = new ScriptArray();
         Iterator iter = self.indices();
         while (iter.hasNext()) {
@@ -1140,7 +1138,7 @@ public abstract class BaselineProfileCodec {
             if (self.has(key)) {
                 ScriptValue entry = self.get(key);
                 Double index = Double.valueOf(key);
-                ScriptValue result = predicate.call(chain, Arrays.asList(new ScriptValue[]{
+                ScriptValue result = predicate.call(scope, Arrays.asList(new ScriptValue[]{
                         entry,
                         new ScriptNumber(index),
                         self}));
@@ -1157,108 +1155,108 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Prefixes each form that is not "-" with its pronoun, six fields per group in the order ich,
-     * du, er/sie/es, wir, ihr, sie/Sie. When singular is true the third-person pronoun is "es"
+     * du, er/sie/es, wir, ihr, sie/Sie. When impersonal is true the third-person pronoun is "es"
      * alone. No check is made for a pronoun already present, so a second call prefixes again.
      */
-    public static void addPronouns(VerbDetails form, boolean singular) {
+    public static void addPronouns(VerbDetails details, boolean impersonal) {
         // In these groups and the groups below, the pronoun is put directly in front.
-        if (!form.presentIch.contentEquals("-")) form.presentIch = "ich " + form.presentIch;
-        if (!form.presentDu.contentEquals("-")) form.presentDu = "du " + form.presentDu;
-        if (!form.presentEr.contentEquals("-")) form.presentEr = (singular ? "es " : "er/sie/es ") + form.presentEr;
-        if (!form.presentWir.contentEquals("-")) form.presentWir = "wir " + form.presentWir;
-        if (!form.presentIhr.contentEquals("-")) form.presentIhr = "ihr " + form.presentIhr;
-        if (!form.presentSie.contentEquals("-")) form.presentSie = "sie/Sie " + form.presentSie;
+        if (!details.presentIch.contentEquals("-")) details.presentIch = "ich " + details.presentIch;
+        if (!details.presentDu.contentEquals("-")) details.presentDu = "du " + details.presentDu;
+        if (!details.presentEr.contentEquals("-")) details.presentEr = (impersonal ? "es " : "er/sie/es ") + details.presentEr;
+        if (!details.presentWir.contentEquals("-")) details.presentWir = "wir " + details.presentWir;
+        if (!details.presentIhr.contentEquals("-")) details.presentIhr = "ihr " + details.presentIhr;
+        if (!details.presentSie.contentEquals("-")) details.presentSie = "sie/Sie " + details.presentSie;
 
-        if (!form.preteriteIch.contentEquals("-")) form.preteriteIch = "ich " + form.preteriteIch;
-        if (!form.preteriteDu.contentEquals("-")) form.preteriteDu = "du " + form.preteriteDu;
-        if (!form.preteriteEr.contentEquals("-")) form.preteriteEr = (singular ? "es " : "er/sie/es ") + form.preteriteEr;
-        if (!form.preteriteWir.contentEquals("-")) form.preteriteWir = "wir " + form.preteriteWir;
-        if (!form.preteriteIhr.contentEquals("-")) form.preteriteIhr = "ihr " + form.preteriteIhr;
-        if (!form.preteriteSie.contentEquals("-")) form.preteriteSie = "sie/Sie " + form.preteriteSie;
+        if (!details.preteriteIch.contentEquals("-")) details.preteriteIch = "ich " + details.preteriteIch;
+        if (!details.preteriteDu.contentEquals("-")) details.preteriteDu = "du " + details.preteriteDu;
+        if (!details.preteriteEr.contentEquals("-")) details.preteriteEr = (impersonal ? "es " : "er/sie/es ") + details.preteriteEr;
+        if (!details.preteriteWir.contentEquals("-")) details.preteriteWir = "wir " + details.preteriteWir;
+        if (!details.preteriteIhr.contentEquals("-")) details.preteriteIhr = "ihr " + details.preteriteIhr;
+        if (!details.preteriteSie.contentEquals("-")) details.preteriteSie = "sie/Sie " + details.preteriteSie;
 
-        if (!form.perfectIch.contentEquals("-")) form.perfectIch = "ich ".concat(form.perfectIch);
-        if (!form.perfectDu.contentEquals("-")) form.perfectDu = "du ".concat(form.perfectDu);
-        if (!form.perfectEr.contentEquals("-")) form.perfectEr = (singular ? "es " : "er/sie/es ").concat(form.perfectEr);
-        if (!form.perfectWir.contentEquals("-")) form.perfectWir = "wir ".concat(form.perfectWir);
-        if (!form.perfectIhr.contentEquals("-")) form.perfectIhr = "ihr ".concat(form.perfectIhr);
-        if (!form.perfectSie.contentEquals("-")) form.perfectSie = "sie/Sie ".concat(form.perfectSie);
+        if (!details.perfectIch.contentEquals("-")) details.perfectIch = "ich ".concat(details.perfectIch);
+        if (!details.perfectDu.contentEquals("-")) details.perfectDu = "du ".concat(details.perfectDu);
+        if (!details.perfectEr.contentEquals("-")) details.perfectEr = (impersonal ? "es " : "er/sie/es ").concat(details.perfectEr);
+        if (!details.perfectWir.contentEquals("-")) details.perfectWir = "wir ".concat(details.perfectWir);
+        if (!details.perfectIhr.contentEquals("-")) details.perfectIhr = "ihr ".concat(details.perfectIhr);
+        if (!details.perfectSie.contentEquals("-")) details.perfectSie = "sie/Sie ".concat(details.perfectSie);
 
-        if (!form.pluperfectIch.contentEquals("-")) form.pluperfectIch = "ich ".concat(form.pluperfectIch);
-        if (!form.pluperfectDu.contentEquals("-")) form.pluperfectDu = "du ".concat(form.pluperfectDu);
-        if (!form.pluperfectEr.contentEquals("-")) form.pluperfectEr = (singular ? "es " : "er/sie/es ").concat(form.pluperfectEr);
-        if (!form.pluperfectWir.contentEquals("-")) form.pluperfectWir = "wir ".concat(form.pluperfectWir);
-        if (!form.pluperfectIhr.contentEquals("-")) form.pluperfectIhr = "ihr ".concat(form.pluperfectIhr);
-        if (!form.pluperfectSie.contentEquals("-")) form.pluperfectSie = "sie/Sie ".concat(form.pluperfectSie);
+        if (!details.pluperfectIch.contentEquals("-")) details.pluperfectIch = "ich ".concat(details.pluperfectIch);
+        if (!details.pluperfectDu.contentEquals("-")) details.pluperfectDu = "du ".concat(details.pluperfectDu);
+        if (!details.pluperfectEr.contentEquals("-")) details.pluperfectEr = (impersonal ? "es " : "er/sie/es ").concat(details.pluperfectEr);
+        if (!details.pluperfectWir.contentEquals("-")) details.pluperfectWir = "wir ".concat(details.pluperfectWir);
+        if (!details.pluperfectIhr.contentEquals("-")) details.pluperfectIhr = "ihr ".concat(details.pluperfectIhr);
+        if (!details.pluperfectSie.contentEquals("-")) details.pluperfectSie = "sie/Sie ".concat(details.pluperfectSie);
 
-        if (!form.future1Ich.contentEquals("-")) form.future1Ich = "ich ".concat(form.future1Ich);
-        if (!form.future1Du.contentEquals("-")) form.future1Du = "du ".concat(form.future1Du);
-        if (!form.future1Er.contentEquals("-")) form.future1Er = (singular ? "es " : "er/sie/es ").concat(form.future1Er);
-        if (!form.future1Wir.contentEquals("-")) form.future1Wir = "wir ".concat(form.future1Wir);
-        if (!form.future1Ihr.contentEquals("-")) form.future1Ihr = "ihr ".concat(form.future1Ihr);
-        if (!form.future1Sie.contentEquals("-")) form.future1Sie = "sie/Sie ".concat(form.future1Sie);
+        if (!details.future1Ich.contentEquals("-")) details.future1Ich = "ich ".concat(details.future1Ich);
+        if (!details.future1Du.contentEquals("-")) details.future1Du = "du ".concat(details.future1Du);
+        if (!details.future1Er.contentEquals("-")) details.future1Er = (impersonal ? "es " : "er/sie/es ").concat(details.future1Er);
+        if (!details.future1Wir.contentEquals("-")) details.future1Wir = "wir ".concat(details.future1Wir);
+        if (!details.future1Ihr.contentEquals("-")) details.future1Ihr = "ihr ".concat(details.future1Ihr);
+        if (!details.future1Sie.contentEquals("-")) details.future1Sie = "sie/Sie ".concat(details.future1Sie);
 
-        if (!form.future2Ich.contentEquals("-")) form.future2Ich = "ich ".concat(form.future2Ich);
-        if (!form.future2Du.contentEquals("-")) form.future2Du = "du ".concat(form.future2Du);
-        if (!form.future2Er.contentEquals("-")) form.future2Er = (singular ? "es " : "er/sie/es ").concat(form.future2Er);
-        if (!form.future2Wir.contentEquals("-")) form.future2Wir = "wir ".concat(form.future2Wir);
-        if (!form.future2Ihr.contentEquals("-")) form.future2Ihr = "ihr ".concat(form.future2Ihr);
-        if (!form.future2Sie.contentEquals("-")) form.future2Sie = "sie/Sie ".concat(form.future2Sie);
+        if (!details.future2Ich.contentEquals("-")) details.future2Ich = "ich ".concat(details.future2Ich);
+        if (!details.future2Du.contentEquals("-")) details.future2Du = "du ".concat(details.future2Du);
+        if (!details.future2Er.contentEquals("-")) details.future2Er = (impersonal ? "es " : "er/sie/es ").concat(details.future2Er);
+        if (!details.future2Wir.contentEquals("-")) details.future2Wir = "wir ".concat(details.future2Wir);
+        if (!details.future2Ihr.contentEquals("-")) details.future2Ihr = "ihr ".concat(details.future2Ihr);
+        if (!details.future2Sie.contentEquals("-")) details.future2Sie = "sie/Sie ".concat(details.future2Sie);
 
-        if (!form.subj1PresentIch.contentEquals("-")) form.subj1PresentIch = "ich " + form.subj1PresentIch;
-        if (!form.subj1PresentDu.contentEquals("-")) form.subj1PresentDu = "du " + form.subj1PresentDu;
-        if (!form.subj1PresentEr.contentEquals("-")) form.subj1PresentEr = (singular ? "es " : "er/sie/es ") + form.subj1PresentEr;
-        if (!form.subj1PresentWir.contentEquals("-")) form.subj1PresentWir = "wir " + form.subj1PresentWir;
-        if (!form.subj1PresentIhr.contentEquals("-")) form.subj1PresentIhr = "ihr " + form.subj1PresentIhr;
-        if (!form.subj1PresentSie.contentEquals("-")) form.subj1PresentSie = "sie/Sie " + form.subj1PresentSie;
+        if (!details.subj1PresentIch.contentEquals("-")) details.subj1PresentIch = "ich " + details.subj1PresentIch;
+        if (!details.subj1PresentDu.contentEquals("-")) details.subj1PresentDu = "du " + details.subj1PresentDu;
+        if (!details.subj1PresentEr.contentEquals("-")) details.subj1PresentEr = (impersonal ? "es " : "er/sie/es ") + details.subj1PresentEr;
+        if (!details.subj1PresentWir.contentEquals("-")) details.subj1PresentWir = "wir " + details.subj1PresentWir;
+        if (!details.subj1PresentIhr.contentEquals("-")) details.subj1PresentIhr = "ihr " + details.subj1PresentIhr;
+        if (!details.subj1PresentSie.contentEquals("-")) details.subj1PresentSie = "sie/Sie " + details.subj1PresentSie;
 
-        if (!form.subj1PerfectIch.contentEquals("-")) form.subj1PerfectIch = "ich ".concat(form.subj1PerfectIch);
-        if (!form.subj1PerfectDu.contentEquals("-")) form.subj1PerfectDu = "du ".concat(form.subj1PerfectDu);
-        if (!form.subj1PerfectEr.contentEquals("-")) form.subj1PerfectEr = (singular ? "es " : "er/sie/es ").concat(form.subj1PerfectEr);
-        if (!form.subj1PerfectWir.contentEquals("-")) form.subj1PerfectWir = "wir ".concat(form.subj1PerfectWir);
-        if (!form.subj1PerfectIhr.contentEquals("-")) form.subj1PerfectIhr = "ihr ".concat(form.subj1PerfectIhr);
-        if (!form.subj1PerfectSie.contentEquals("-")) form.subj1PerfectSie = "sie/Sie ".concat(form.subj1PerfectSie);
+        if (!details.subj1PerfectIch.contentEquals("-")) details.subj1PerfectIch = "ich ".concat(details.subj1PerfectIch);
+        if (!details.subj1PerfectDu.contentEquals("-")) details.subj1PerfectDu = "du ".concat(details.subj1PerfectDu);
+        if (!details.subj1PerfectEr.contentEquals("-")) details.subj1PerfectEr = (impersonal ? "es " : "er/sie/es ").concat(details.subj1PerfectEr);
+        if (!details.subj1PerfectWir.contentEquals("-")) details.subj1PerfectWir = "wir ".concat(details.subj1PerfectWir);
+        if (!details.subj1PerfectIhr.contentEquals("-")) details.subj1PerfectIhr = "ihr ".concat(details.subj1PerfectIhr);
+        if (!details.subj1PerfectSie.contentEquals("-")) details.subj1PerfectSie = "sie/Sie ".concat(details.subj1PerfectSie);
 
-        if (!form.subj1Future1Ich.contentEquals("-")) form.subj1Future1Ich = "ich ".concat(form.subj1Future1Ich);
-        if (!form.subj1Future1Du.contentEquals("-")) form.subj1Future1Du = "du ".concat(form.subj1Future1Du);
-        if (!form.subj1Future1Er.contentEquals("-")) form.subj1Future1Er = (singular ? "es " : "er/sie/es ").concat(form.subj1Future1Er);
-        if (!form.subj1Future1Wir.contentEquals("-")) form.subj1Future1Wir = "wir ".concat(form.subj1Future1Wir);
-        if (!form.subj1Future1Ihr.contentEquals("-")) form.subj1Future1Ihr = "ihr ".concat(form.subj1Future1Ihr);
-        if (!form.subj1Future1Sie.contentEquals("-")) form.subj1Future1Sie = "sie/Sie ".concat(form.subj1Future1Sie);
+        if (!details.subj1Future1Ich.contentEquals("-")) details.subj1Future1Ich = "ich ".concat(details.subj1Future1Ich);
+        if (!details.subj1Future1Du.contentEquals("-")) details.subj1Future1Du = "du ".concat(details.subj1Future1Du);
+        if (!details.subj1Future1Er.contentEquals("-")) details.subj1Future1Er = (impersonal ? "es " : "er/sie/es ").concat(details.subj1Future1Er);
+        if (!details.subj1Future1Wir.contentEquals("-")) details.subj1Future1Wir = "wir ".concat(details.subj1Future1Wir);
+        if (!details.subj1Future1Ihr.contentEquals("-")) details.subj1Future1Ihr = "ihr ".concat(details.subj1Future1Ihr);
+        if (!details.subj1Future1Sie.contentEquals("-")) details.subj1Future1Sie = "sie/Sie ".concat(details.subj1Future1Sie);
 
-        if (!form.subj1Future2Ich.contentEquals("-")) form.subj1Future2Ich = "ich ".concat(form.subj1Future2Ich);
-        if (!form.subj1Future2Du.contentEquals("-")) form.subj1Future2Du = "du ".concat(form.subj1Future2Du);
-        if (!form.subj1Future2Er.contentEquals("-")) form.subj1Future2Er = (singular ? "es " : "er/sie/es ").concat(form.subj1Future2Er);
-        if (!form.subj1Future2Wir.contentEquals("-")) form.subj1Future2Wir = "wir ".concat(form.subj1Future2Wir);
-        if (!form.subj1Future2Ihr.contentEquals("-")) form.subj1Future2Ihr = "ihr ".concat(form.subj1Future2Ihr);
-        if (!form.subj1Future2Sie.contentEquals("-")) form.subj1Future2Sie = "sie/Sie ".concat(form.subj1Future2Sie);
+        if (!details.subj1Future2Ich.contentEquals("-")) details.subj1Future2Ich = "ich ".concat(details.subj1Future2Ich);
+        if (!details.subj1Future2Du.contentEquals("-")) details.subj1Future2Du = "du ".concat(details.subj1Future2Du);
+        if (!details.subj1Future2Er.contentEquals("-")) details.subj1Future2Er = (impersonal ? "es " : "er/sie/es ").concat(details.subj1Future2Er);
+        if (!details.subj1Future2Wir.contentEquals("-")) details.subj1Future2Wir = "wir ".concat(details.subj1Future2Wir);
+        if (!details.subj1Future2Ihr.contentEquals("-")) details.subj1Future2Ihr = "ihr ".concat(details.subj1Future2Ihr);
+        if (!details.subj1Future2Sie.contentEquals("-")) details.subj1Future2Sie = "sie/Sie ".concat(details.subj1Future2Sie);
 
-        if (!form.subj2PreteriteIch.contentEquals("-")) form.subj2PreteriteIch = "ich " + form.subj2PreteriteIch;
-        if (!form.subj2PreteriteDu.contentEquals("-")) form.subj2PreteriteDu = "du " + form.subj2PreteriteDu;
-        if (!form.subj2PreteriteEr.contentEquals("-")) form.subj2PreteriteEr = (singular ? "es " : "er/sie/es ") + form.subj2PreteriteEr;
-        if (!form.subj2PreteriteWir.contentEquals("-")) form.subj2PreteriteWir = "wir " + form.subj2PreteriteWir;
-        if (!form.subj2PreteriteIhr.contentEquals("-")) form.subj2PreteriteIhr = "ihr " + form.subj2PreteriteIhr;
-        if (!form.subj2PreteriteSie.contentEquals("-")) form.subj2PreteriteSie = "sie/Sie " + form.subj2PreteriteSie;
+        if (!details.subj2PreteriteIch.contentEquals("-")) details.subj2PreteriteIch = "ich " + details.subj2PreteriteIch;
+        if (!details.subj2PreteriteDu.contentEquals("-")) details.subj2PreteriteDu = "du " + details.subj2PreteriteDu;
+        if (!details.subj2PreteriteEr.contentEquals("-")) details.subj2PreteriteEr = (impersonal ? "es " : "er/sie/es ") + details.subj2PreteriteEr;
+        if (!details.subj2PreteriteWir.contentEquals("-")) details.subj2PreteriteWir = "wir " + details.subj2PreteriteWir;
+        if (!details.subj2PreteriteIhr.contentEquals("-")) details.subj2PreteriteIhr = "ihr " + details.subj2PreteriteIhr;
+        if (!details.subj2PreteriteSie.contentEquals("-")) details.subj2PreteriteSie = "sie/Sie " + details.subj2PreteriteSie;
 
-        if (!form.subj2PluperfectIch.contentEquals("-")) form.subj2PluperfectIch = "ich ".concat(form.subj2PluperfectIch);
-        if (!form.subj2PluperfectDu.contentEquals("-")) form.subj2PluperfectDu = "du ".concat(form.subj2PluperfectDu);
-        if (!form.subj2PluperfectEr.contentEquals("-")) form.subj2PluperfectEr = (singular ? "es " : "er/sie/es ").concat(form.subj2PluperfectEr);
-        if (!form.subj2PluperfectWir.contentEquals("-")) form.subj2PluperfectWir = "wir ".concat(form.subj2PluperfectWir);
-        if (!form.subj2PluperfectIhr.contentEquals("-")) form.subj2PluperfectIhr = "ihr ".concat(form.subj2PluperfectIhr);
-        if (!form.subj2PluperfectSie.contentEquals("-")) form.subj2PluperfectSie = "sie/Sie ".concat(form.subj2PluperfectSie);
+        if (!details.subj2PluperfectIch.contentEquals("-")) details.subj2PluperfectIch = "ich ".concat(details.subj2PluperfectIch);
+        if (!details.subj2PluperfectDu.contentEquals("-")) details.subj2PluperfectDu = "du ".concat(details.subj2PluperfectDu);
+        if (!details.subj2PluperfectEr.contentEquals("-")) details.subj2PluperfectEr = (impersonal ? "es " : "er/sie/es ").concat(details.subj2PluperfectEr);
+        if (!details.subj2PluperfectWir.contentEquals("-")) details.subj2PluperfectWir = "wir ".concat(details.subj2PluperfectWir);
+        if (!details.subj2PluperfectIhr.contentEquals("-")) details.subj2PluperfectIhr = "ihr ".concat(details.subj2PluperfectIhr);
+        if (!details.subj2PluperfectSie.contentEquals("-")) details.subj2PluperfectSie = "sie/Sie ".concat(details.subj2PluperfectSie);
 
-        if (!form.subj2Future1Ich.contentEquals("-")) form.subj2Future1Ich = "ich ".concat(form.subj2Future1Ich);
-        if (!form.subj2Future1Du.contentEquals("-")) form.subj2Future1Du = "du ".concat(form.subj2Future1Du);
-        if (!form.subj2Future1Er.contentEquals("-")) form.subj2Future1Er = (singular ? "es " : "er/sie/es ").concat(form.subj2Future1Er);
-        if (!form.subj2Future1Wir.contentEquals("-")) form.subj2Future1Wir = "wir ".concat(form.subj2Future1Wir);
-        if (!form.subj2Future1Ihr.contentEquals("-")) form.subj2Future1Ihr = "ihr ".concat(form.subj2Future1Ihr);
-        if (!form.subj2Future1Sie.contentEquals("-")) form.subj2Future1Sie = "sie/Sie ".concat(form.subj2Future1Sie);
+        if (!details.subj2Future1Ich.contentEquals("-")) details.subj2Future1Ich = "ich ".concat(details.subj2Future1Ich);
+        if (!details.subj2Future1Du.contentEquals("-")) details.subj2Future1Du = "du ".concat(details.subj2Future1Du);
+        if (!details.subj2Future1Er.contentEquals("-")) details.subj2Future1Er = (impersonal ? "es " : "er/sie/es ").concat(details.subj2Future1Er);
+        if (!details.subj2Future1Wir.contentEquals("-")) details.subj2Future1Wir = "wir ".concat(details.subj2Future1Wir);
+        if (!details.subj2Future1Ihr.contentEquals("-")) details.subj2Future1Ihr = "ihr ".concat(details.subj2Future1Ihr);
+        if (!details.subj2Future1Sie.contentEquals("-")) details.subj2Future1Sie = "sie/Sie ".concat(details.subj2Future1Sie);
 
-        if (!form.subj2Future2Ich.contentEquals("-")) form.subj2Future2Ich = "ich ".concat(form.subj2Future2Ich);
-        if (!form.subj2Future2Du.contentEquals("-")) form.subj2Future2Du = "du ".concat(form.subj2Future2Du);
-        if (!form.subj2Future2Er.contentEquals("-")) form.subj2Future2Er = (singular ? "es " : "er/sie/es ").concat(form.subj2Future2Er);
-        if (!form.subj2Future2Wir.contentEquals("-")) form.subj2Future2Wir = "wir ".concat(form.subj2Future2Wir);
-        if (!form.subj2Future2Ihr.contentEquals("-")) form.subj2Future2Ihr = "ihr ".concat(form.subj2Future2Ihr);
-        if (!form.subj2Future2Sie.contentEquals("-")) form.subj2Future2Sie = "sie/Sie ".concat(form.subj2Future2Sie);
+        if (!details.subj2Future2Ich.contentEquals("-")) details.subj2Future2Ich = "ich ".concat(details.subj2Future2Ich);
+        if (!details.subj2Future2Du.contentEquals("-")) details.subj2Future2Du = "du ".concat(details.subj2Future2Du);
+        if (!details.subj2Future2Er.contentEquals("-")) details.subj2Future2Er = (impersonal ? "es " : "er/sie/es ").concat(details.subj2Future2Er);
+        if (!details.subj2Future2Wir.contentEquals("-")) details.subj2Future2Wir = "wir ".concat(details.subj2Future2Wir);
+        if (!details.subj2Future2Ihr.contentEquals("-")) details.subj2Future2Ihr = "ihr ".concat(details.subj2Future2Ihr);
+        if (!details.subj2Future2Sie.contentEquals("-")) details.subj2Future2Sie = "sie/Sie ".concat(details.subj2Future2Sie);
     }
 
 
@@ -1302,8 +1300,8 @@ public abstract class BaselineProfileCodec {
     public static byte[] buildProfileBytes(DexFileProfile[] profiles, byte[] subVersion) throws IOException {
         int total_size = 0;
         for (DexFileProfile dex : profiles) {
-            byte[] name = buildProfileKey(dex.apkName, dex.dexName, subVersion).getBytes(StandardCharsets.UTF_8);
-            int header_size = name.length + 14 + 2;
+            byte[] profileKeyBytes = buildProfileKey(dex.apkName, dex.dexName, subVersion).getBytes(StandardCharsets.UTF_8);
+            int header_size = profileKeyBytes.length + 14 + 2;
             // Per dex this counts the key bytes, 14 + 2 header bytes, hotMethodRegionSize, 2 per
             // index in classes (counted as classSetSize) and the two-bit-per-method bitmap. For
             // example, a 20-byte key with numMethodIds 10, classSetSize 3 and hotMethodRegionSize 8
@@ -1315,16 +1313,16 @@ public abstract class BaselineProfileCodec {
         // all headers come first and then all bodies, which is the order readProfileLines reads
         // for V010_P.
         if (Arrays.equals(subVersion, ProfileVersions.V009_O_MR1)) {
-            for (DexFileProfile dex2 : profiles) {
-                writeHeader(out, dex2, buildProfileKey(dex2.apkName, dex2.dexName, subVersion));
-                writeHotFlags(out, dex2);
+            for (DexFileProfile dex : profiles) {
+                writeHeader(out, dex, buildProfileKey(dex.apkName, dex.dexName, subVersion));
+                writeHotFlags(out, dex);
             }
         } else {
-            for (DexFileProfile dex3 : profiles) {
-                writeHeader(out, dex3, buildProfileKey(dex3.apkName, dex3.dexName, subVersion));
+            for (DexFileProfile dex : profiles) {
+                writeHeader(out, dex, buildProfileKey(dex.apkName, dex.dexName, subVersion));
             }
-            for (DexFileProfile dex4 : profiles) {
-                writeHotFlags(out, dex4);
+            for (DexFileProfile dex : profiles) {
+                writeHotFlags(out, dex);
             }
         }
         // A mismatch throws IllegalStateException rather than returning bytes whose layout
@@ -1339,21 +1337,21 @@ public abstract class BaselineProfileCodec {
     /**
      * Assigns widget to a WidgetGroup for orientation (0 reads horizontalGroup, 1 verticalGroup,
      * and -1 means no set) and returns that set. If the widget's id names a set other than the one
-     * passed in, set.moveTo is called with that set and the passed set is removed from arrayList.
+     * passed in, set.moveTo is called with that set and the passed set is removed from groups.
      * Without an id, a set is taken from the first child of a HelperWidget that has one, or a new
      * set is made.
      */
-    public static WidgetGroup findOrAssignSet(ConstraintWidget widget, int orientation, ArrayList arrayList, WidgetGroup set) {
-        int id = orientation == 0 ? widget.horizontalGroup : widget.verticalGroup;
-        // An id equal to the passed set's own id returns at once without touching members or the c
-        // calls below.
+    public static WidgetGroup findOrAssignSet(ConstraintWidget widget, int orientation, ArrayList groups, WidgetGroup set) {
+        int id = orientation == ConstraintWidget.HORIZONTAL ? widget.horizontalGroup : widget.verticalGroup;
+        // An id equal to the passed set's own id returns at once without touching members or the
+        // findDependents calls below.
         if (id != -1 && (set == null || id != set.getId())) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                WidgetGroup grp = (WidgetGroup) arrayList.get(i);
+            for (int i = 0; i < groups.size(); i++) {
+                WidgetGroup grp = (WidgetGroup) groups.get(i);
                 if (grp.getId() == id) {
                     if (set != null) {
                         set.moveTo(orientation, grp);
-                        arrayList.remove(set);
+                        groups.remove(set);
                     }
                     set = grp;
                     break;
@@ -1364,19 +1362,19 @@ public abstract class BaselineProfileCodec {
         }
         if (set == null) {
             if (widget instanceof HelperWidget) {
-                HelperWidget group = (HelperWidget) widget;
+                HelperWidget helper = (HelperWidget) widget;
                 int childSetId = -1;
                 // Children are scanned in order, and the first with an id for this orientation
                 // decides. Only direct children are checked.
-                for (int childIndex = 0; childIndex < group.mWidgetsCount; childIndex++) {
-                    ConstraintWidget child = group.mWidgets[childIndex];
-                    if (orientation == 0) {
+                for (int childIndex = 0; childIndex < helper.mWidgetsCount; childIndex++) {
+                    ConstraintWidget child = helper.mWidgets[childIndex];
+                    if (orientation == ConstraintWidget.HORIZONTAL) {
                         childSetId = child.horizontalGroup;
                         if (childSetId != -1) {
                             break;
                         }
                     }
-                    if (orientation == 1) {
+                    if (orientation == ConstraintWidget.VERTICAL) {
                         childSetId = child.verticalGroup;
                         if (childSetId != -1) {
                             break;
@@ -1384,8 +1382,8 @@ public abstract class BaselineProfileCodec {
                     }
                 }
                 if (childSetId != -1) {
-                    for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                        WidgetGroup candidate = (WidgetGroup) arrayList.get(i3);
+                    for (int i = 0; i < groups.size(); i++) {
+                        WidgetGroup candidate = (WidgetGroup) groups.get(i);
                         if (candidate.getId() == childSetId) {
                             set = candidate;
                             break;
@@ -1397,7 +1395,7 @@ public abstract class BaselineProfileCodec {
                 // Each new set gets an id no earlier set has used.
                 set = new WidgetGroup(orientation);
             }
-            arrayList.add(set);
+            groups.add(set);
         }
         // A widget already in the set returns early. Its ids are left as they are, and the
         // findDependents calls below are not repeated.
@@ -1405,23 +1403,23 @@ public abstract class BaselineProfileCodec {
             return set;
         }
         if (widget instanceof Guideline) {
-            Guideline barrier = (Guideline) widget;
+            Guideline guideline = (Guideline) widget;
             // A Guideline also passes the set to its anchor with the other orientation:
-            // orientation 0 gives 1, and anything else gives 0.
-            barrier.getAnchor().findDependents(barrier.getOrientation() == 0 ? 1 : 0, arrayList, set);
+            // a horizontal one gives VERTICAL, and anything else gives HORIZONTAL.
+            guideline.getAnchor().findDependents(guideline.getOrientation() == Guideline.HORIZONTAL ? ConstraintWidget.VERTICAL : ConstraintWidget.HORIZONTAL, groups, set);
         }
         int setId = set.getId();
-        if (orientation == 0) {
+        if (orientation == ConstraintWidget.HORIZONTAL) {
             widget.horizontalGroup = setId;
-            widget.mLeft.findDependents(orientation, arrayList, set);
-            widget.mRight.findDependents(orientation, arrayList, set);
+            widget.mLeft.findDependents(orientation, groups, set);
+            widget.mRight.findDependents(orientation, groups, set);
         } else {
             widget.verticalGroup = setId;
-            widget.mTop.findDependents(orientation, arrayList, set);
-            widget.mBaseline.findDependents(orientation, arrayList, set);
-            widget.mBottom.findDependents(orientation, arrayList, set);
+            widget.mTop.findDependents(orientation, groups, set);
+            widget.mBaseline.findDependents(orientation, groups, set);
+            widget.mBottom.findDependents(orientation, groups, set);
         }
-        widget.mCenter.findDependents(orientation, arrayList, set);
+        widget.mCenter.findDependents(orientation, groups, set);
         return set;
     }
 
@@ -1448,7 +1446,7 @@ public abstract class BaselineProfileCodec {
             current = current.getParentFragment();
         }
 
-        // Only the starting fragment's Z is tried, not the view of any fragment further up.
+        // Only the starting fragment's view is tried, not the view of any fragment further up.
         View view = fragment.getView();
         if (view != null) {
             return Navigation.findNavController(view);
@@ -1478,1581 +1476,1581 @@ public abstract class BaselineProfileCodec {
 
     /**
      * Separators are ":" for ProfileVersions.V005_O and V001_N and "!" for every other version. With a
-     * non-empty apk, "classes.dex" maps to apk alone. A key that already holds either separator,
+     * non-empty apk, "classes.dex" maps to apk alone. A dexName that already holds either separator,
      * or ends in ".apk", only has its separators rewritten. Anything else becomes apk, separator,
-     * key. For example, apk "base.apk" and key "classes2.dex" give "base.apk:classes2.dex" under
+     * dexName. For example, apk "base.apk" and dexName "classes2.dex" give "base.apk:classes2.dex" under
      * V001_N and "base.apk!classes2.dex" under any other version.
      */
-    public static String buildProfileKey(String apk, String profileKey, byte[] magic) {
-        byte[] metadataMagic = ProfileVersions.V005_O;
-        byte[] profileMagic = ProfileVersions.V001_N;
+    public static String buildProfileKey(String apk, String dexName, byte[] version) {
+        byte[] versionO = ProfileVersions.V005_O;
+        byte[] versionN = ProfileVersions.V001_N;
         String delim = "!";
-        if (Arrays.equals(magic, profileMagic) || Arrays.equals(magic, metadataMagic)) {
+        if (Arrays.equals(version, versionN) || Arrays.equals(version, versionO)) {
             delim = ":";
         }
         if (apk.length() > 0) {
-            if (profileKey.equals("classes.dex")) {
+            if (dexName.equals("classes.dex")) {
                 return apk;
             }
-            if (profileKey.contains("!") || profileKey.contains(":")) {
+            if (dexName.contains("!") || dexName.contains(":")) {
                 if ("!".equals(delim)) {
-                    return profileKey.replace(":", "!");
+                    return dexName.replace(":", "!");
                 }
                 if (":".equals(delim)) {
-                    return profileKey.replace("!", ":");
+                    return dexName.replace("!", ":");
                 }
-                return profileKey;
-            } else if (!profileKey.endsWith(".apk")) {
+                return dexName;
+            } else if (!dexName.endsWith(".apk")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(apk);
-                if (Arrays.equals(magic, profileMagic) || Arrays.equals(magic, metadataMagic)) {
+                if (Arrays.equals(version, versionN) || Arrays.equals(version, versionO)) {
                     delim = ":";
                 }
                 sb.append(delim);
-                sb.append(profileKey);
+                sb.append(dexName);
                 return sb.toString();
             } else if ("!".equals(delim)) {
-                return profileKey.replace(":", "!");
+                return dexName.replace(":", "!");
             } else {
                 if (":".equals(delim)) {
-                    return profileKey.replace("!", ":");
+                    return dexName.replace("!", ":");
                 }
-                return profileKey;
+                return dexName;
             }
         } else if ("!".equals(delim)) {
-            return profileKey.replace(":", "!");
+            return dexName.replace(":", "!");
         } else {
             if (":".equals(delim)) {
-                return profileKey.replace("!", ":");
+                return dexName.replace("!", ":");
             }
-            return profileKey;
+            return dexName;
         }
     }
 
     /**
-     * Cuts an ending off infinitiv to get a stem, then for the given activity value rewrites part
-     * of that stem when form contains one of that case's marker strings. Each rewrite replaces
+     * Cuts an ending off infinitiv to get a stem, then for the given conjugationId rewrites part
+     * of that stem when radical contains one of that case's marker strings. Each rewrite replaces
      * every match of the piece (a regular expression) in the trimmed stem with the trimmed
      * replacement. Values with no case, and every failed test, return the cut stem.
      */
-    public static String applyVerbException(int activity, String infinitiv, String form) {
-        String str;
+    public static String applyVerbException(int conjugationId, String infinitiv, String radical) {
+        String cutStem;
         // The three endings are tested in this order, and the first match decides the cut: 2
         // characters for "en", 3 for "ern" or "eln". For example, a 7-character infinitiv matched
         // by "en" keeps its first 5 characters.
         if (infinitiv.endsWith("en")) {
-            str = infinitiv.substring(0, infinitiv.length() - 2);
+            cutStem = infinitiv.substring(0, infinitiv.length() - 2);
         } else if (infinitiv.endsWith("ern")) {
-            str = infinitiv.substring(0, infinitiv.length() - 3);
+            cutStem = infinitiv.substring(0, infinitiv.length() - 3);
         } else {
-            str = infinitiv.endsWith("eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
+            cutStem = infinitiv.endsWith("eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
         }
-        // Within a case the form markers are tested in a fixed order. In case 7, for example,
-        // "iss" is tried before "aß" and "äß", so a form matching several takes the first rewrite.
-        switch (activity) {
+        // Within a case the radical markers are tested in a fixed order. In case 7, for example,
+        // "iss" is tried before "aß" and "äß", so a radical matching several takes the first rewrite.
+        switch (conjugationId) {
             case 3:
                 if (infinitiv.endsWith("eiben")) {
-                    if (!form.contains("bl")) {
-                        return str;
+                    if (!radical.contains("bl")) {
+                        return cutStem;
                     }
-                    if (str.contains("eib")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eib")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eib", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 6:
                 if (infinitiv.endsWith("enken")) {
-                    if (!form.contains("dach")) {
-                        if (form.contains("däch")) {
-                            if (str.contains("enk")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("dach")) {
+                        if (radical.contains("däch")) {
+                            if (cutStem.contains("enk")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("äch").toString();
                                 return stem.replaceAll("enk", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("enk")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("enk")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ach").toString();
                         return stem.replaceAll("enk", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 7:
                 if (infinitiv.endsWith("essen")) {
-                    if (!form.contains("iss")) {
-                        if (form.contains("aß")) {
-                            if (str.contains("ess")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("iss")) {
+                        if (radical.contains("aß")) {
+                            if (cutStem.contains("ess")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("aß").toString();
                                 return stem.replaceAll("ess", replacement);
                             }
-                            return str;
-                        } else if (form.contains("äß")) {
-                            if (str.contains("ess")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("äß")) {
+                            if (cutStem.contains("ess")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("äß").toString();
                                 return stem.replaceAll("ess", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("ess")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("ess")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("iss").toString();
                         return stem.replaceAll("ess", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 8:
                 if (infinitiv.endsWith("ahren")) {
-                    if (!form.contains("f")) {
-                        return str;
+                    if (!radical.contains("f")) {
+                        return cutStem;
                     }
-                    if (str.contains("ahr")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ahr")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ahr", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 9:
                 if (infinitiv.endsWith("inden")) {
-                    if (!form.contains("f")) {
-                        return str;
+                    if (!radical.contains("f")) {
+                        return cutStem;
                     }
-                    if (str.contains("ind")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ind")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ind", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 11:
                 if (infinitiv.endsWith("eben")) {
-                    if (!form.contains("gib")) {
-                        if (form.contains("gab")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("gib")) {
+                        if (radical.contains("gab")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("gäb")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("gäb")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 12:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!form.contains("ging")) {
-                        return str;
+                    if (!radical.contains("ging")) {
+                        return cutStem;
                     }
-                    if (str.contains("eh")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eh")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ing").toString();
                         return stem.replaceAll("eh", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 16:
                 if (infinitiv.endsWith("alten")) {
-                    if (!form.contains("hält")) {
-                        if (form.contains("hielt")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("hält")) {
+                        if (radical.contains("hielt")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 17:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!form.contains("hieß")) {
-                        return str;
+                    if (!radical.contains("hieß")) {
+                        return cutStem;
                     }
-                    if (str.contains("ei")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ei")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 21:
                 if (infinitiv.endsWith("ennen")) {
-                    if (!form.contains("kann")) {
-                        return str;
+                    if (!radical.contains("kann")) {
+                        return cutStem;
                     }
-                    if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("e", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 22:
                 if (infinitiv.endsWith("ommen")) {
-                    if (!form.contains("k")) {
-                        return str;
+                    if (!radical.contains("k")) {
+                        return cutStem;
                     }
-                    if (str.contains("omm")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("omm")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("omm", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 24:
                 if (infinitiv.endsWith("assen")) {
-                    if (!form.contains("l")) {
-                        return str;
+                    if (!radical.contains("l")) {
+                        return cutStem;
                     }
-                    if (str.contains("ass")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ass")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ass", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 32:
                 if (infinitiv.endsWith("ehmen")) {
-                    if (!form.contains("nimm")) {
-                        if (form.contains("nahm")) {
-                            if (str.contains("ehm")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("nimm")) {
+                        if (radical.contains("nahm")) {
+                            if (cutStem.contains("ehm")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ahm").toString();
                                 return stem.replaceAll("ehm", replacement);
                             }
-                            return str;
-                        } else if (form.contains("nähm")) {
-                            if (str.contains("ehm")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("nähm")) {
+                            if (cutStem.contains("ehm")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ähm").toString();
                                 return stem.replaceAll("ehm", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("ehm")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("ehm")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("imm").toString();
                         return stem.replaceAll("ehm", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 34:
                 if (infinitiv.endsWith("afen")) {
-                    if (!form.contains("schl")) {
-                        return str;
+                    if (!radical.contains("schl")) {
+                        return cutStem;
                     }
-                    if (str.contains("af")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("af")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("af", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 37:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!form.contains("sieh")) {
-                        if (form.contains("sah")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("sieh")) {
+                        if (radical.contains("sah")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("säh")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("säh")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 39:
                 if (infinitiv.endsWith("itzen")) {
-                    if (!form.contains("saß")) {
-                        if (form.contains("säß")) {
-                            if (str.contains("itz")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("saß")) {
+                        if (radical.contains("säß")) {
+                            if (cutStem.contains("itz")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("äß").toString();
                                 return stem.replaceAll("itz", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("itz")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("itz")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("aß").toString();
                         return stem.replaceAll("itz", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 42:
                 if (infinitiv.endsWith("echen")) {
-                    if (!form.contains("spr")) {
-                        return str;
+                    if (!radical.contains("spr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ech")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ech")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ech", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 43:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!form.contains("stan")) {
-                        if (form.contains("stän")) {
-                            if (str.contains("eh")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("stan")) {
+                        if (radical.contains("stän")) {
+                            if (cutStem.contains("eh")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("än").toString();
                                 return stem.replaceAll("eh", replacement);
                             }
-                            return str;
-                        } else if (form.contains("stün")) {
-                            if (str.contains("eh")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("stün")) {
+                            if (cutStem.contains("eh")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ün").toString();
                                 return stem.replaceAll("eh", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("eh")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("eh")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("an").toString();
                         return stem.replaceAll("eh", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 45:
                 if (infinitiv.endsWith("erben")) {
-                    if (!form.contains("stirb")) {
-                        if (form.contains("starb")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("stirb")) {
+                        if (radical.contains("starb")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("stürb")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("stürb")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 46:
                 if (infinitiv.endsWith("agen")) {
-                    if (!form.contains("tr")) {
-                        return str;
+                    if (!radical.contains("tr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ag")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ag")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ag", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 47:
                 if (infinitiv.endsWith("effen")) {
-                    if (!form.contains("tr")) {
-                        return str;
+                    if (!radical.contains("tr")) {
+                        return cutStem;
                     }
-                    if (str.contains("eff")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eff")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eff", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 51:
                 if (infinitiv.endsWith("erfen")) {
-                    if (!form.contains("wirf")) {
-                        if (form.contains("warf")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("wirf")) {
+                        if (radical.contains("warf")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("würf")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("würf")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 55:
                 if (infinitiv.endsWith("iehen")) {
-                    if (!form.contains("z")) {
-                        return str;
+                    if (!radical.contains("z")) {
+                        return cutStem;
                     }
-                    if (str.contains("ieh")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ieh")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieh", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 58:
                 if (infinitiv.endsWith("elten")) {
-                    if (!form.contains("gil")) {
-                        if (form.contains("galt")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("gil")) {
+                        if (radical.contains("galt")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("gölt")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("gölt")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("gält")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("gält")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("elt")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("elt")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("il").toString();
                         return stem.replaceAll("elt", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 60:
                 if (infinitiv.endsWith("innen")) {
-                    if (!form.contains("beg")) {
-                        return str;
+                    if (!radical.contains("beg")) {
+                        return cutStem;
                     }
-                    if (str.contains("inn")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("inn")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("inn", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 61:
                 if (infinitiv.endsWith("innen")) {
-                    if (!form.contains("gew")) {
-                        return str;
+                    if (!radical.contains("gew")) {
+                        return cutStem;
                     }
-                    if (str.contains("inn")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("inn")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("inn", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 62:
                 if (infinitiv.endsWith("einen")) {
-                    if (!form.contains("sch")) {
-                        return str;
+                    if (!radical.contains("sch")) {
+                        return cutStem;
                     }
-                    if (str.contains("ein")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ein")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ein", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 63:
                 if (infinitiv.endsWith("allen")) {
-                    if (!form.contains("f")) {
-                        return str;
+                    if (!radical.contains("f")) {
+                        return cutStem;
                     }
-                    if (str.contains("all")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("all")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("all", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 64:
                 if (infinitiv.endsWith("ufen")) {
-                    if (!form.contains("rief")) {
-                        return str;
+                    if (!radical.contains("rief")) {
+                        return cutStem;
                     }
-                    if (str.contains("u")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("u")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("u", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 66:
                 if (infinitiv.endsWith("affen")) {
-                    if (!form.contains("sch")) {
-                        return str;
+                    if (!radical.contains("sch")) {
+                        return cutStem;
                     }
-                    if (str.contains("aff")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("aff")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("aff", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 67:
                 if (infinitiv.endsWith("esen")) {
-                    if (!form.contains("l")) {
-                        return str;
+                    if (!radical.contains("l")) {
+                        return cutStem;
                     }
-                    if (str.contains("es")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("es")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("es", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 68:
                 if (infinitiv.endsWith("ieren")) {
-                    if (!form.contains("fr")) {
-                        return str;
+                    if (!radical.contains("fr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ier")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ier")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ier", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 69:
             // 69 and 70 share one rule.
             case 70:
                 if (infinitiv.endsWith("egen")) {
-                    if (!form.contains("bew")) {
-                        return str;
+                    if (!radical.contains("bew")) {
+                        return cutStem;
                     }
-                    if (str.contains("eg")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eg")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eg", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 72:
                 if (infinitiv.endsWith("achsen")) {
-                    if (!form.contains("wächs")) {
-                        if (form.contains("wuchs")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("wächs")) {
+                        if (radical.contains("wuchs")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
-                        } else if (form.contains("wüchs")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("wüchs")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 73:
                 if (infinitiv.endsWith("angen")) {
-                    if (!form.contains("f")) {
-                        return str;
+                    if (!radical.contains("f")) {
+                        return cutStem;
                     }
-                    if (str.contains("ang")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ang")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ang", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 74:
                 if (infinitiv.endsWith("ießen")) {
-                    if (!form.contains("sch")) {
-                        return str;
+                    if (!radical.contains("sch")) {
+                        return cutStem;
                     }
-                    if (str.contains("ieß")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ieß")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieß", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 75:
                 if (infinitiv.endsWith("ieten")) {
-                    if (!form.contains("bot")) {
-                        if (form.contains("böt")) {
-                            if (str.contains("ie")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("bot")) {
+                        if (radical.contains("böt")) {
+                            if (cutStem.contains("ie")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ie")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ie")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 76:
                 if (infinitiv.endsWith("enden")) {
-                    if (!form.contains("sand")) {
-                        return str;
+                    if (!radical.contains("sand")) {
+                        return cutStem;
                     }
-                    if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("e", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 77:
                 if (infinitiv.endsWith("eiden")) {
-                    if (!form.contains("l")) {
-                        return str;
+                    if (!radical.contains("l")) {
+                        return cutStem;
                     }
-                    if (str.contains("eid")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eid")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eid", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 78:
                 if (infinitiv.endsWith("eichen")) {
-                    if (!form.contains("str")) {
-                        return str;
+                    if (!radical.contains("str")) {
+                        return cutStem;
                     }
-                    if (str.contains("eich")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eich")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eich", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 79:
                 if (infinitiv.endsWith("ehlen")) {
-                    if (!form.contains("empf")) {
-                        return str;
+                    if (!radical.contains("empf")) {
+                        return cutStem;
                     }
-                    if (str.contains("ehl")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ehl")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ehl", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 80:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!form.contains("biss")) {
-                        return str;
+                    if (!radical.contains("biss")) {
+                        return cutStem;
                     }
-                    if (str.contains("eiß")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eiß")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("iss").toString();
                         return stem.replaceAll("eiß", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 81:
                 if (infinitiv.endsWith("iegen")) {
-                    if (!form.contains("bog")) {
-                        if (form.contains("bög")) {
-                            if (str.contains("ie")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("bog")) {
+                        if (radical.contains("bög")) {
+                            if (cutStem.contains("ie")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ie")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ie")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 82:
                 if (infinitiv.endsWith("itten")) {
-                    if (!form.contains("bat")) {
-                        if (form.contains("bät")) {
-                            if (str.contains("it")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("bat")) {
+                        if (radical.contains("bät")) {
+                            if (cutStem.contains("it")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("it", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("it")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("it")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("it", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 83:
                 if (infinitiv.endsWith("eiden")) {
-                    if (!form.contains("sch")) {
-                        return str;
+                    if (!radical.contains("sch")) {
+                        return cutStem;
                     }
-                    if (str.contains("eid")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eid")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eid", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 84:
                 if (infinitiv.endsWith("ecken")) {
-                    if (!form.contains("erschr")) {
-                        return str;
+                    if (!radical.contains("erschr")) {
+                        return cutStem;
                     }
-                    if (str.contains("eck")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eck")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eck", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 85:
                 if (infinitiv.endsWith("iehen")) {
-                    if (!form.contains("fl")) {
-                        return str;
+                    if (!radical.contains("fl")) {
+                        return cutStem;
                     }
-                    if (str.contains("ieh")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ieh")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieh", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 87:
                 if (infinitiv.endsWith("aben")) {
-                    if (!form.contains("gr")) {
-                        return str;
+                    if (!radical.contains("gr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ab")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ab")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ab", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 88:
                 if (infinitiv.endsWith("eifen")) {
-                    if (!form.contains("gr")) {
-                        return str;
+                    if (!radical.contains("gr")) {
+                        return cutStem;
                     }
-                    if (str.contains("eif")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eif")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eif", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 89:
                 if (infinitiv.endsWith("ängen")) {
-                    if (!form.contains("hing")) {
-                        return str;
+                    if (!radical.contains("hing")) {
+                        return cutStem;
                     }
-                    if (str.contains("ä")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ä")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("ä", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 90:
                 if (infinitiv.endsWith("eben")) {
-                    if (!form.contains("hob")) {
-                        if (form.contains("höb")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("hob")) {
+                        if (radical.contains("höb")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 91:
                 if (infinitiv.endsWith("ingen")) {
-                    if (!form.contains("sang")) {
-                        if (form.contains("säng")) {
-                            if (str.contains("i")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("sang")) {
+                        if (radical.contains("säng")) {
+                            if (cutStem.contains("i")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("i", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("i")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("i")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("i", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 92:
                 if (infinitiv.endsWith("aden")) {
-                    if (!form.contains("lud")) {
-                        if (form.contains("läd")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("lud")) {
+                        if (radical.contains("läd")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("u").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 93:
                 if (infinitiv.endsWith("eihen")) {
-                    if (!form.contains("lieh")) {
-                        return str;
+                    if (!radical.contains("lieh")) {
+                        return cutStem;
                     }
-                    if (str.contains("ei")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ei")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 94:
                 if (infinitiv.endsWith("aten")) {
-                    if (!form.contains("rät")) {
-                        if (form.contains("riet")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("rät")) {
+                        if (radical.contains("riet")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 95:
                 if (infinitiv.endsWith("iechen")) {
-                    if (!form.contains("roch")) {
-                        if (form.contains("röch")) {
-                            if (str.contains("ie")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("roch")) {
+                        if (radical.contains("röch")) {
+                            if (cutStem.contains("ie")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ie")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ie")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 97:
                 if (infinitiv.endsWith("eien")) {
-                    if (!form.contains("schr")) {
-                        return str;
+                    if (!radical.contains("schr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ei")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ei")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 98:
                 if (infinitiv.endsWith("eigen")) {
-                    if (!form.contains("stieg")) {
-                        return str;
+                    if (!radical.contains("stieg")) {
+                        return cutStem;
                     }
-                    if (str.contains("ei")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ei")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 99:
                 if (infinitiv.endsWith("immen")) {
-                    if (!form.contains("schw")) {
-                        return str;
+                    if (!radical.contains("schw")) {
+                        return cutStem;
                     }
-                    if (str.contains("imm")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("imm")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("imm", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 100:
                 if (infinitiv.endsWith("inken")) {
-                    if (!form.contains("tr")) {
-                        return str;
+                    if (!radical.contains("tr")) {
+                        return cutStem;
                     }
-                    if (str.contains("ink")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ink")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ink", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 101:
                 // Both spellings of the ending are accepted for this case.
                 if (infinitiv.endsWith("oßen") || infinitiv.endsWith("ossen")) {
-                    if (!form.contains("stöß")) {
-                        if (form.contains("stieß")) {
-                            if (str.contains("o")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("stöß")) {
+                        if (radical.contains("stieß")) {
+                            if (cutStem.contains("o")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("o", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("o")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("o")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ö").toString();
                         return stem.replaceAll("o", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 102:
                 if (infinitiv.endsWith("eiten")) {
-                    if (!form.contains("schr")) {
-                        return str;
+                    if (!radical.contains("schr")) {
+                        return cutStem;
                     }
-                    if (str.contains("eit")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eit")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eit", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 103:
                 if (infinitiv.endsWith("eten")) {
-                    if (!form.contains("tr")) {
-                        return str;
+                    if (!radical.contains("tr")) {
+                        return cutStem;
                     }
-                    if (str.contains("et")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("et")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("et", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 104:
                 if (infinitiv.endsWith("ecken")) {
-                    if (!form.contains("stak")) {
-                        if (form.contains("stäk")) {
-                            if (str.contains("ec")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("stak")) {
+                        if (radical.contains("stäk")) {
+                            if (cutStem.contains("ec")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("ec", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ec")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ec")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("ec", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 105:
                 if (infinitiv.endsWith("aschen")) {
-                    if (!form.contains("wäsch")) {
-                        if (form.contains("wusch")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("wäsch")) {
+                        if (radical.contains("wusch")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
-                        } else if (form.contains("wüsch")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("wüsch")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 106:
                 if (infinitiv.endsWith("acken")) {
-                    if (!form.contains("bäck")) {
-                        if (form.contains("buk")) {
-                            if (str.contains("ac")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("bäck")) {
+                        if (radical.contains("buk")) {
+                            if (cutStem.contains("ac")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("ac", replacement);
                             }
-                            return str;
-                        } else if (form.contains("bük")) {
-                            if (str.contains("ac")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("bük")) {
+                            if (cutStem.contains("ac")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("ac", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 107:
                 if (infinitiv.endsWith("ügen")) {
-                    if (!form.contains("log")) {
-                        if (form.contains("lög")) {
-                            if (str.contains("ü")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("log")) {
+                        if (radical.contains("lög")) {
+                            if (cutStem.contains("ü")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ü", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ü")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ü")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ü", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 108:
                 if (infinitiv.endsWith("ergen")) {
-                    if (!form.contains("birg")) {
-                        if (form.contains("bärg")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("birg")) {
+                        if (radical.contains("bärg")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 109:
                 if (infinitiv.endsWith("ersten")) {
-                    if (!form.contains("birst")) {
-                        if (form.contains("barst")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("birst")) {
+                        if (radical.contains("barst")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
-                        } else if (form.contains("bärst")) {
-                            if (str.contains("e")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("bärst")) {
+                            if (cutStem.contains("e")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("e")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("e")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 110:
                 if (infinitiv.endsWith("eisen")) {
-                    if (!form.contains("bewies")) {
-                        return str;
+                    if (!radical.contains("bewies")) {
+                        return cutStem;
                     }
-                    if (str.contains("ei")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ei")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 111:
                 if (infinitiv.endsWith("asen")) {
-                    if (!form.contains("bläs")) {
-                        if (form.contains("blies")) {
-                            if (str.contains("a")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("bläs")) {
+                        if (radical.contains("blies")) {
+                            if (cutStem.contains("a")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 112:
                 if (infinitiv.endsWith("öschen")) {
-                    if (!form.contains("erl")) {
-                        return str;
+                    if (!radical.contains("erl")) {
+                        return cutStem;
                     }
-                    if (str.contains("ösch")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ösch")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ösch", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 113:
                 if (infinitiv.endsWith("ägen")) {
-                    if (!form.contains("erw")) {
-                        return str;
+                    if (!radical.contains("erw")) {
+                        return cutStem;
                     }
-                    if (str.contains("äg")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("äg")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("äg", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 114:
                 if (infinitiv.endsWith("echten")) {
-                    if (!form.contains("f")) {
-                        return str;
+                    if (!radical.contains("f")) {
+                        return cutStem;
                     }
-                    if (str.contains("echt")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("echt")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("echt", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 115:
                 if (infinitiv.endsWith("ären")) {
-                    if (!form.contains("gor")) {
-                        if (form.contains("gör")) {
-                            if (str.contains("ä")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("gor")) {
+                        if (radical.contains("gör")) {
+                            if (cutStem.contains("ä")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ä", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ä")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ä")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ä", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 116:
                 if (infinitiv.endsWith("ären")) {
-                    if (!form.contains("geb")) {
-                        return str;
+                    if (!radical.contains("geb")) {
+                        return cutStem;
                     }
-                    if (str.contains("är")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("är")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("är", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 118:
                 if (infinitiv.endsWith("esen")) {
-                    if (!form.contains("gen")) {
-                        return str;
+                    if (!radical.contains("gen")) {
+                        return cutStem;
                     }
-                    if (str.contains("es")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("es")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("es", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 119:
                 if (infinitiv.endsWith("immen")) {
-                    if (!form.contains("gl")) {
-                        return str;
+                    if (!radical.contains("gl")) {
+                        return cutStem;
                     }
-                    if (str.contains("imm")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("imm")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("imm", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 121:
                 if (infinitiv.endsWith("ellen")) {
-                    if (!form.contains("qu")) {
-                        return str;
+                    if (!radical.contains("qu")) {
+                        return cutStem;
                     }
-                    if (str.contains("ell")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ell")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ell", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 123:
                 if (infinitiv.endsWith("aufen")) {
-                    if (!form.contains("säuf")) {
-                        if (form.contains("soff")) {
-                            if (str.contains("au")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("säuf")) {
+                        if (radical.contains("soff")) {
+                            if (cutStem.contains("au")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("of").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return str;
-                        } else if (form.contains("söff")) {
-                            if (str.contains("au")) {
-                                String stem = StringsKt.trim(str).toString();
+                            return cutStem;
+                        } else if (radical.contains("söff")) {
+                            if (cutStem.contains("au")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("öf").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return str;
+                            return cutStem;
                         } else {
-                            return str;
+                            return cutStem;
                         }
-                    } else if (str.contains("a")) {
-                        String stem = StringsKt.trim(str).toString();
+                    } else if (cutStem.contains("a")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 124:
                 if (infinitiv.endsWith("augen")) {
-                    if (!form.contains("sog")) {
-                        if (form.contains("sög")) {
-                            if (str.contains("au")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("sog")) {
+                        if (radical.contains("sög")) {
+                            if (cutStem.contains("au")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("au")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("au")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("au", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 126:
                 if (infinitiv.endsWith("ieben")) {
-                    if (!form.contains("sch")) {
-                        return str;
+                    if (!radical.contains("sch")) {
+                        return cutStem;
                     }
-                    if (str.contains("ieb")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ieb")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieb", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 127:
                 if (infinitiv.endsWith("elzen")) {
-                    if (!form.contains("schm")) {
-                        return str;
+                    if (!radical.contains("schm")) {
+                        return cutStem;
                     }
-                    if (str.contains("elz")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("elz")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("elz", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 129:
                 if (infinitiv.endsWith("ören")) {
-                    if (!form.contains("schw")) {
-                        return str;
+                    if (!radical.contains("schw")) {
+                        return cutStem;
                     }
-                    if (str.contains("ör")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("ör")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ör", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 130:
                 if (infinitiv.endsWith("ieden")) {
-                    if (!form.contains("sott")) {
-                        if (form.contains("sött")) {
-                            if (str.contains("ied")) {
-                                String stem = StringsKt.trim(str).toString();
+                    if (!radical.contains("sott")) {
+                        if (radical.contains("sött")) {
+                            if (cutStem.contains("ied")) {
+                                String stem = StringsKt.trim(cutStem).toString();
                                 String replacement = StringsKt.trim("ött").toString();
                                 return stem.replaceAll("ied", replacement);
                             }
-                            return str;
+                            return cutStem;
                         }
-                        return str;
-                    } else if (str.contains("ied")) {
-                        String stem = StringsKt.trim(str).toString();
+                        return cutStem;
+                    } else if (cutStem.contains("ied")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ott").toString();
                         return stem.replaceAll("ied", replacement);
                     } else {
-                        return str;
+                        return cutStem;
                     }
                 }
-                return str;
+                return cutStem;
             case 132:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!form.contains("schm")) {
-                        return str;
+                    if (!radical.contains("schm")) {
+                        return cutStem;
                     }
-                    if (str.contains("eiß")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("eiß")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eiß", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             case 134:
                 if (infinitiv.endsWith("auen")) {
-                    if (!form.contains("hieb")) {
-                        return str;
+                    if (!radical.contains("hieb")) {
+                        return cutStem;
                     }
-                    if (str.contains("au")) {
-                        String stem = StringsKt.trim(str).toString();
+                    if (cutStem.contains("au")) {
+                        String stem = StringsKt.trim(cutStem).toString();
                         String replacement = StringsKt.trim("ieb").toString();
                         return stem.replaceAll("au", replacement);
                     }
-                    return str;
+                    return cutStem;
                 }
-                return str;
+                return cutStem;
             default:
-                return str;
+                return cutStem;
         }
     }
 
@@ -3093,7 +3091,7 @@ public abstract class BaselineProfileCodec {
      */
     public static Object getParcelableCompat(Bundle bundle, String key) {
         Object result;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             result = bundle.getParcelable(key, Parcelable.class);
         } else {
             Class<Parcelable> expectedType = Parcelable.class;
@@ -3128,9 +3126,9 @@ public abstract class BaselineProfileCodec {
         return 0;
     }
 
-    public abstract void onEntryChanged(DataEntry p1, DataEntry p2);
+    public abstract void onEntryChanged(DataEntry waiter, DataEntry next);
 
-    public void onViewCaptured(View view, int i) {
+    public void onViewCaptured(View capturedChild, int activePointerId) {
     }
 
     public void onEdgeDragStarted(int edgeFlags, int pointerId) {
@@ -3148,19 +3146,19 @@ public abstract class BaselineProfileCodec {
 
     public abstract boolean matchesPair(EntryMatcher matcher, Snapshot snapshot1, Snapshot snapshot2);
 
-    public abstract boolean matchesObjects(EntryMatcher matcher, Object p1, Object p2);
+    public abstract boolean matchesObjects(EntryMatcher matcher, Object expect, Object update);
 
     public abstract boolean matchesEntries(EntryMatcher matcher, DataEntry e1, DataEntry e2);
 
-    public abstract void onThreadError(DataEntry p1, Thread p2);
+    public abstract void onThreadError(DataEntry waiter, Thread thread);
 
     public abstract boolean tryCaptureView(View child, int pointerId);
 
-    public abstract void onViewDragStateChanged(int p1);
+    public abstract void onViewDragStateChanged(int state);
 
-    public abstract void onViewPositionChanged(View p1, int p2, int p3);
+    public abstract void onViewPositionChanged(View changedView, int left, int top);
 
-    public abstract void onViewReleased(View p1, float p2, float p3);
+    public abstract void onViewReleased(View releasedChild, float xvel, float yvel);
 
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
