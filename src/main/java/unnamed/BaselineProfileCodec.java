@@ -1528,1529 +1528,1529 @@ public abstract class BaselineProfileCodec {
     }
 
     /**
-     * Cuts an ending off infinitiv to get a stem, then for the given conjugationId rewrites part
-     * of that stem when radical contains one of that case's marker strings. Each rewrite replaces
-     * every match of the piece (a regular expression) in the trimmed stem with the trimmed
-     * replacement. Values with no case, and every failed test, return the cut stem.
+     * Cuts an ending off infinitiv to get the stem str, then for the given conjugationId rewrites
+     * part of that stem when form, one radical of the conjugation model, contains one of that
+     * case's marker strings. Each rewrite replaces every match of the piece (a regular
+     * expression) in the trimmed stem with the trimmed replacement. Values with no case, and every failed test, return the cut stem.
      */
-    public static String applyVerbException(int conjugationId, String infinitiv, String radical) {
-        String cutStem;
+    public static String applyVerbException(int conjugationId, String infinitiv, String form) {
+        String str;
         // The three endings are tested in this order, and the first match decides the cut: 2
         // characters for "en", 3 for "ern" or "eln". For example, a 7-character infinitiv matched
         // by "en" keeps its first 5 characters.
         if (infinitiv.endsWith("en")) {
-            cutStem = infinitiv.substring(0, infinitiv.length() - 2);
+            str = infinitiv.substring(0, infinitiv.length() - 2);
         } else if (infinitiv.endsWith("ern")) {
-            cutStem = infinitiv.substring(0, infinitiv.length() - 3);
+            str = infinitiv.substring(0, infinitiv.length() - 3);
         } else {
-            cutStem = infinitiv.endsWith("eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
+            str = infinitiv.endsWith("eln") ? infinitiv.substring(0, infinitiv.length() - 3) : infinitiv;
         }
-        // Within a case the radical markers are tested in a fixed order. In case 7, for example,
-        // "iss" is tried before "aß" and "äß", so a radical matching several takes the first rewrite.
+        // Within a case the form markers are tested in a fixed order. In case 7, for example,
+        // "iss" is tried before "aß" and "äß", so a form matching several takes the first rewrite.
         switch (conjugationId) {
             case 3:
                 if (infinitiv.endsWith("eiben")) {
-                    if (!radical.contains("bl")) {
-                        return cutStem;
+                    if (!form.contains("bl")) {
+                        return str;
                     }
-                    if (cutStem.contains("eib")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eib")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eib", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 6:
                 if (infinitiv.endsWith("enken")) {
-                    if (!radical.contains("dach")) {
-                        if (radical.contains("däch")) {
-                            if (cutStem.contains("enk")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("dach")) {
+                        if (form.contains("däch")) {
+                            if (str.contains("enk")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("äch").toString();
                                 return stem.replaceAll("enk", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("enk")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("enk")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ach").toString();
                         return stem.replaceAll("enk", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 7:
                 if (infinitiv.endsWith("essen")) {
-                    if (!radical.contains("iss")) {
-                        if (radical.contains("aß")) {
-                            if (cutStem.contains("ess")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("iss")) {
+                        if (form.contains("aß")) {
+                            if (str.contains("ess")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("aß").toString();
                                 return stem.replaceAll("ess", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("äß")) {
-                            if (cutStem.contains("ess")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("äß")) {
+                            if (str.contains("ess")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("äß").toString();
                                 return stem.replaceAll("ess", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("ess")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("ess")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("iss").toString();
                         return stem.replaceAll("ess", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 8:
                 if (infinitiv.endsWith("ahren")) {
-                    if (!radical.contains("f")) {
-                        return cutStem;
+                    if (!form.contains("f")) {
+                        return str;
                     }
-                    if (cutStem.contains("ahr")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ahr")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ahr", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 9:
                 if (infinitiv.endsWith("inden")) {
-                    if (!radical.contains("f")) {
-                        return cutStem;
+                    if (!form.contains("f")) {
+                        return str;
                     }
-                    if (cutStem.contains("ind")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ind")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ind", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 11:
                 if (infinitiv.endsWith("eben")) {
-                    if (!radical.contains("gib")) {
-                        if (radical.contains("gab")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("gib")) {
+                        if (form.contains("gab")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("gäb")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("gäb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 12:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!radical.contains("ging")) {
-                        return cutStem;
+                    if (!form.contains("ging")) {
+                        return str;
                     }
-                    if (cutStem.contains("eh")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eh")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ing").toString();
                         return stem.replaceAll("eh", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 16:
                 if (infinitiv.endsWith("alten")) {
-                    if (!radical.contains("hält")) {
-                        if (radical.contains("hielt")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("hält")) {
+                        if (form.contains("hielt")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 17:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!radical.contains("hieß")) {
-                        return cutStem;
+                    if (!form.contains("hieß")) {
+                        return str;
                     }
-                    if (cutStem.contains("ei")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 21:
                 if (infinitiv.endsWith("ennen")) {
-                    if (!radical.contains("kann")) {
-                        return cutStem;
+                    if (!form.contains("kann")) {
+                        return str;
                     }
-                    if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("e", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 22:
                 if (infinitiv.endsWith("ommen")) {
-                    if (!radical.contains("k")) {
-                        return cutStem;
+                    if (!form.contains("k")) {
+                        return str;
                     }
-                    if (cutStem.contains("omm")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("omm")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("omm", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 24:
                 if (infinitiv.endsWith("assen")) {
-                    if (!radical.contains("l")) {
-                        return cutStem;
+                    if (!form.contains("l")) {
+                        return str;
                     }
-                    if (cutStem.contains("ass")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ass")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ass", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 32:
                 if (infinitiv.endsWith("ehmen")) {
-                    if (!radical.contains("nimm")) {
-                        if (radical.contains("nahm")) {
-                            if (cutStem.contains("ehm")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("nimm")) {
+                        if (form.contains("nahm")) {
+                            if (str.contains("ehm")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ahm").toString();
                                 return stem.replaceAll("ehm", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("nähm")) {
-                            if (cutStem.contains("ehm")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("nähm")) {
+                            if (str.contains("ehm")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ähm").toString();
                                 return stem.replaceAll("ehm", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("ehm")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("ehm")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("imm").toString();
                         return stem.replaceAll("ehm", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 34:
                 if (infinitiv.endsWith("afen")) {
-                    if (!radical.contains("schl")) {
-                        return cutStem;
+                    if (!form.contains("schl")) {
+                        return str;
                     }
-                    if (cutStem.contains("af")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("af")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("af", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 37:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!radical.contains("sieh")) {
-                        if (radical.contains("sah")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("sieh")) {
+                        if (form.contains("sah")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("säh")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("säh")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 39:
                 if (infinitiv.endsWith("itzen")) {
-                    if (!radical.contains("saß")) {
-                        if (radical.contains("säß")) {
-                            if (cutStem.contains("itz")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("saß")) {
+                        if (form.contains("säß")) {
+                            if (str.contains("itz")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("äß").toString();
                                 return stem.replaceAll("itz", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("itz")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("itz")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("aß").toString();
                         return stem.replaceAll("itz", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 42:
                 if (infinitiv.endsWith("echen")) {
-                    if (!radical.contains("spr")) {
-                        return cutStem;
+                    if (!form.contains("spr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ech")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ech")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ech", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 43:
                 if (infinitiv.endsWith("ehen")) {
-                    if (!radical.contains("stan")) {
-                        if (radical.contains("stän")) {
-                            if (cutStem.contains("eh")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("stan")) {
+                        if (form.contains("stän")) {
+                            if (str.contains("eh")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("än").toString();
                                 return stem.replaceAll("eh", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("stün")) {
-                            if (cutStem.contains("eh")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("stün")) {
+                            if (str.contains("eh")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ün").toString();
                                 return stem.replaceAll("eh", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("eh")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("eh")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("an").toString();
                         return stem.replaceAll("eh", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 45:
                 if (infinitiv.endsWith("erben")) {
-                    if (!radical.contains("stirb")) {
-                        if (radical.contains("starb")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("stirb")) {
+                        if (form.contains("starb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("stürb")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("stürb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 46:
                 if (infinitiv.endsWith("agen")) {
-                    if (!radical.contains("tr")) {
-                        return cutStem;
+                    if (!form.contains("tr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ag")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ag")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ag", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 47:
                 if (infinitiv.endsWith("effen")) {
-                    if (!radical.contains("tr")) {
-                        return cutStem;
+                    if (!form.contains("tr")) {
+                        return str;
                     }
-                    if (cutStem.contains("eff")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eff")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eff", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 51:
                 if (infinitiv.endsWith("erfen")) {
-                    if (!radical.contains("wirf")) {
-                        if (radical.contains("warf")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("wirf")) {
+                        if (form.contains("warf")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("würf")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("würf")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 55:
                 if (infinitiv.endsWith("iehen")) {
-                    if (!radical.contains("z")) {
-                        return cutStem;
+                    if (!form.contains("z")) {
+                        return str;
                     }
-                    if (cutStem.contains("ieh")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ieh")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieh", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 58:
                 if (infinitiv.endsWith("elten")) {
-                    if (!radical.contains("gil")) {
-                        if (radical.contains("galt")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("gil")) {
+                        if (form.contains("galt")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("gölt")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("gölt")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("gält")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("gält")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("elt")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("elt")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("il").toString();
                         return stem.replaceAll("elt", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 60:
                 if (infinitiv.endsWith("innen")) {
-                    if (!radical.contains("beg")) {
-                        return cutStem;
+                    if (!form.contains("beg")) {
+                        return str;
                     }
-                    if (cutStem.contains("inn")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("inn")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("inn", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 61:
                 if (infinitiv.endsWith("innen")) {
-                    if (!radical.contains("gew")) {
-                        return cutStem;
+                    if (!form.contains("gew")) {
+                        return str;
                     }
-                    if (cutStem.contains("inn")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("inn")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("inn", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 62:
                 if (infinitiv.endsWith("einen")) {
-                    if (!radical.contains("sch")) {
-                        return cutStem;
+                    if (!form.contains("sch")) {
+                        return str;
                     }
-                    if (cutStem.contains("ein")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ein")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ein", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 63:
                 if (infinitiv.endsWith("allen")) {
-                    if (!radical.contains("f")) {
-                        return cutStem;
+                    if (!form.contains("f")) {
+                        return str;
                     }
-                    if (cutStem.contains("all")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("all")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("all", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 64:
                 if (infinitiv.endsWith("ufen")) {
-                    if (!radical.contains("rief")) {
-                        return cutStem;
+                    if (!form.contains("rief")) {
+                        return str;
                     }
-                    if (cutStem.contains("u")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("u")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("u", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 66:
                 if (infinitiv.endsWith("affen")) {
-                    if (!radical.contains("sch")) {
-                        return cutStem;
+                    if (!form.contains("sch")) {
+                        return str;
                     }
-                    if (cutStem.contains("aff")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("aff")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("aff", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 67:
                 if (infinitiv.endsWith("esen")) {
-                    if (!radical.contains("l")) {
-                        return cutStem;
+                    if (!form.contains("l")) {
+                        return str;
                     }
-                    if (cutStem.contains("es")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("es")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("es", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 68:
                 if (infinitiv.endsWith("ieren")) {
-                    if (!radical.contains("fr")) {
-                        return cutStem;
+                    if (!form.contains("fr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ier")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ier")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ier", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 69:
             // 69 and 70 share one rule.
             case 70:
                 if (infinitiv.endsWith("egen")) {
-                    if (!radical.contains("bew")) {
-                        return cutStem;
+                    if (!form.contains("bew")) {
+                        return str;
                     }
-                    if (cutStem.contains("eg")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eg")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eg", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 72:
                 if (infinitiv.endsWith("achsen")) {
-                    if (!radical.contains("wächs")) {
-                        if (radical.contains("wuchs")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("wächs")) {
+                        if (form.contains("wuchs")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("wüchs")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("wüchs")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 73:
                 if (infinitiv.endsWith("angen")) {
-                    if (!radical.contains("f")) {
-                        return cutStem;
+                    if (!form.contains("f")) {
+                        return str;
                     }
-                    if (cutStem.contains("ang")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ang")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ang", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 74:
                 if (infinitiv.endsWith("ießen")) {
-                    if (!radical.contains("sch")) {
-                        return cutStem;
+                    if (!form.contains("sch")) {
+                        return str;
                     }
-                    if (cutStem.contains("ieß")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ieß")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieß", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 75:
                 if (infinitiv.endsWith("ieten")) {
-                    if (!radical.contains("bot")) {
-                        if (radical.contains("böt")) {
-                            if (cutStem.contains("ie")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("bot")) {
+                        if (form.contains("böt")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ie")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 76:
                 if (infinitiv.endsWith("enden")) {
-                    if (!radical.contains("sand")) {
-                        return cutStem;
+                    if (!form.contains("sand")) {
+                        return str;
                     }
-                    if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("e", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 77:
                 if (infinitiv.endsWith("eiden")) {
-                    if (!radical.contains("l")) {
-                        return cutStem;
+                    if (!form.contains("l")) {
+                        return str;
                     }
-                    if (cutStem.contains("eid")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eid")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eid", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 78:
                 if (infinitiv.endsWith("eichen")) {
-                    if (!radical.contains("str")) {
-                        return cutStem;
+                    if (!form.contains("str")) {
+                        return str;
                     }
-                    if (cutStem.contains("eich")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eich")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eich", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 79:
                 if (infinitiv.endsWith("ehlen")) {
-                    if (!radical.contains("empf")) {
-                        return cutStem;
+                    if (!form.contains("empf")) {
+                        return str;
                     }
-                    if (cutStem.contains("ehl")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ehl")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ehl", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 80:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!radical.contains("biss")) {
-                        return cutStem;
+                    if (!form.contains("biss")) {
+                        return str;
                     }
-                    if (cutStem.contains("eiß")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eiß")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("iss").toString();
                         return stem.replaceAll("eiß", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 81:
                 if (infinitiv.endsWith("iegen")) {
-                    if (!radical.contains("bog")) {
-                        if (radical.contains("bög")) {
-                            if (cutStem.contains("ie")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("bog")) {
+                        if (form.contains("bög")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ie")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 82:
                 if (infinitiv.endsWith("itten")) {
-                    if (!radical.contains("bat")) {
-                        if (radical.contains("bät")) {
-                            if (cutStem.contains("it")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("bat")) {
+                        if (form.contains("bät")) {
+                            if (str.contains("it")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("it", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("it")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("it")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("it", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 83:
                 if (infinitiv.endsWith("eiden")) {
-                    if (!radical.contains("sch")) {
-                        return cutStem;
+                    if (!form.contains("sch")) {
+                        return str;
                     }
-                    if (cutStem.contains("eid")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eid")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eid", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 84:
                 if (infinitiv.endsWith("ecken")) {
-                    if (!radical.contains("erschr")) {
-                        return cutStem;
+                    if (!form.contains("erschr")) {
+                        return str;
                     }
-                    if (cutStem.contains("eck")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eck")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eck", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 85:
                 if (infinitiv.endsWith("iehen")) {
-                    if (!radical.contains("fl")) {
-                        return cutStem;
+                    if (!form.contains("fl")) {
+                        return str;
                     }
-                    if (cutStem.contains("ieh")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ieh")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieh", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 87:
                 if (infinitiv.endsWith("aben")) {
-                    if (!radical.contains("gr")) {
-                        return cutStem;
+                    if (!form.contains("gr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ab")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ab")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ab", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 88:
                 if (infinitiv.endsWith("eifen")) {
-                    if (!radical.contains("gr")) {
-                        return cutStem;
+                    if (!form.contains("gr")) {
+                        return str;
                     }
-                    if (cutStem.contains("eif")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eif")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eif", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 89:
                 if (infinitiv.endsWith("ängen")) {
-                    if (!radical.contains("hing")) {
-                        return cutStem;
+                    if (!form.contains("hing")) {
+                        return str;
                     }
-                    if (cutStem.contains("ä")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ä")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("ä", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 90:
                 if (infinitiv.endsWith("eben")) {
-                    if (!radical.contains("hob")) {
-                        if (radical.contains("höb")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("hob")) {
+                        if (form.contains("höb")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 91:
                 if (infinitiv.endsWith("ingen")) {
-                    if (!radical.contains("sang")) {
-                        if (radical.contains("säng")) {
-                            if (cutStem.contains("i")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("sang")) {
+                        if (form.contains("säng")) {
+                            if (str.contains("i")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("i", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("i")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("i")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("i", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 92:
                 if (infinitiv.endsWith("aden")) {
-                    if (!radical.contains("lud")) {
-                        if (radical.contains("läd")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("lud")) {
+                        if (form.contains("läd")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("u").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 93:
                 if (infinitiv.endsWith("eihen")) {
-                    if (!radical.contains("lieh")) {
-                        return cutStem;
+                    if (!form.contains("lieh")) {
+                        return str;
                     }
-                    if (cutStem.contains("ei")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 94:
                 if (infinitiv.endsWith("aten")) {
-                    if (!radical.contains("rät")) {
-                        if (radical.contains("riet")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("rät")) {
+                        if (form.contains("riet")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 95:
                 if (infinitiv.endsWith("iechen")) {
-                    if (!radical.contains("roch")) {
-                        if (radical.contains("röch")) {
-                            if (cutStem.contains("ie")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("roch")) {
+                        if (form.contains("röch")) {
+                            if (str.contains("ie")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ie", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ie")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ie")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ie", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 97:
                 if (infinitiv.endsWith("eien")) {
-                    if (!radical.contains("schr")) {
-                        return cutStem;
+                    if (!form.contains("schr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ei")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 98:
                 if (infinitiv.endsWith("eigen")) {
-                    if (!radical.contains("stieg")) {
-                        return cutStem;
+                    if (!form.contains("stieg")) {
+                        return str;
                     }
-                    if (cutStem.contains("ei")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 99:
                 if (infinitiv.endsWith("immen")) {
-                    if (!radical.contains("schw")) {
-                        return cutStem;
+                    if (!form.contains("schw")) {
+                        return str;
                     }
-                    if (cutStem.contains("imm")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("imm")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("imm", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 100:
                 if (infinitiv.endsWith("inken")) {
-                    if (!radical.contains("tr")) {
-                        return cutStem;
+                    if (!form.contains("tr")) {
+                        return str;
                     }
-                    if (cutStem.contains("ink")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ink")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ink", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 101:
                 // Both spellings of the ending are accepted for this case.
                 if (infinitiv.endsWith("oßen") || infinitiv.endsWith("ossen")) {
-                    if (!radical.contains("stöß")) {
-                        if (radical.contains("stieß")) {
-                            if (cutStem.contains("o")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("stöß")) {
+                        if (form.contains("stieß")) {
+                            if (str.contains("o")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("o", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("o")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("o")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ö").toString();
                         return stem.replaceAll("o", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 102:
                 if (infinitiv.endsWith("eiten")) {
-                    if (!radical.contains("schr")) {
-                        return cutStem;
+                    if (!form.contains("schr")) {
+                        return str;
                     }
-                    if (cutStem.contains("eit")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eit")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eit", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 103:
                 if (infinitiv.endsWith("eten")) {
-                    if (!radical.contains("tr")) {
-                        return cutStem;
+                    if (!form.contains("tr")) {
+                        return str;
                     }
-                    if (cutStem.contains("et")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("et")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("et", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 104:
                 if (infinitiv.endsWith("ecken")) {
-                    if (!radical.contains("stak")) {
-                        if (radical.contains("stäk")) {
-                            if (cutStem.contains("ec")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("stak")) {
+                        if (form.contains("stäk")) {
+                            if (str.contains("ec")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("ec", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ec")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ec")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("a").toString();
                         return stem.replaceAll("ec", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 105:
                 if (infinitiv.endsWith("aschen")) {
-                    if (!radical.contains("wäsch")) {
-                        if (radical.contains("wusch")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("wäsch")) {
+                        if (form.contains("wusch")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("wüsch")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("wüsch")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 106:
                 if (infinitiv.endsWith("acken")) {
-                    if (!radical.contains("bäck")) {
-                        if (radical.contains("buk")) {
-                            if (cutStem.contains("ac")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("bäck")) {
+                        if (form.contains("buk")) {
+                            if (str.contains("ac")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("u").toString();
                                 return stem.replaceAll("ac", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("bük")) {
-                            if (cutStem.contains("ac")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("bük")) {
+                            if (str.contains("ac")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ü").toString();
                                 return stem.replaceAll("ac", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 107:
                 if (infinitiv.endsWith("ügen")) {
-                    if (!radical.contains("log")) {
-                        if (radical.contains("lög")) {
-                            if (cutStem.contains("ü")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("log")) {
+                        if (form.contains("lög")) {
+                            if (str.contains("ü")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ü", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ü")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ü")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ü", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 108:
                 if (infinitiv.endsWith("ergen")) {
-                    if (!radical.contains("birg")) {
-                        if (radical.contains("bärg")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("birg")) {
+                        if (form.contains("bärg")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 109:
                 if (infinitiv.endsWith("ersten")) {
-                    if (!radical.contains("birst")) {
-                        if (radical.contains("barst")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("birst")) {
+                        if (form.contains("barst")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("a").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("bärst")) {
-                            if (cutStem.contains("e")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("bärst")) {
+                            if (str.contains("e")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ä").toString();
                                 return stem.replaceAll("e", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("e")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("e")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("i").toString();
                         return stem.replaceAll("e", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 110:
                 if (infinitiv.endsWith("eisen")) {
-                    if (!radical.contains("bewies")) {
-                        return cutStem;
+                    if (!form.contains("bewies")) {
+                        return str;
                     }
-                    if (cutStem.contains("ei")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ei")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ie").toString();
                         return stem.replaceAll("ei", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 111:
                 if (infinitiv.endsWith("asen")) {
-                    if (!radical.contains("bläs")) {
-                        if (radical.contains("blies")) {
-                            if (cutStem.contains("a")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("bläs")) {
+                        if (form.contains("blies")) {
+                            if (str.contains("a")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ie").toString();
                                 return stem.replaceAll("a", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 112:
                 if (infinitiv.endsWith("öschen")) {
-                    if (!radical.contains("erl")) {
-                        return cutStem;
+                    if (!form.contains("erl")) {
+                        return str;
                     }
-                    if (cutStem.contains("ösch")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ösch")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ösch", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 113:
                 if (infinitiv.endsWith("ägen")) {
-                    if (!radical.contains("erw")) {
-                        return cutStem;
+                    if (!form.contains("erw")) {
+                        return str;
                     }
-                    if (cutStem.contains("äg")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("äg")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("äg", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 114:
                 if (infinitiv.endsWith("echten")) {
-                    if (!radical.contains("f")) {
-                        return cutStem;
+                    if (!form.contains("f")) {
+                        return str;
                     }
-                    if (cutStem.contains("echt")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("echt")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("echt", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 115:
                 if (infinitiv.endsWith("ären")) {
-                    if (!radical.contains("gor")) {
-                        if (radical.contains("gör")) {
-                            if (cutStem.contains("ä")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("gor")) {
+                        if (form.contains("gör")) {
+                            if (str.contains("ä")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("ä", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ä")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ä")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("ä", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 116:
                 if (infinitiv.endsWith("ären")) {
-                    if (!radical.contains("geb")) {
-                        return cutStem;
+                    if (!form.contains("geb")) {
+                        return str;
                     }
-                    if (cutStem.contains("är")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("är")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("är", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 118:
                 if (infinitiv.endsWith("esen")) {
-                    if (!radical.contains("gen")) {
-                        return cutStem;
+                    if (!form.contains("gen")) {
+                        return str;
                     }
-                    if (cutStem.contains("es")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("es")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("es", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 119:
                 if (infinitiv.endsWith("immen")) {
-                    if (!radical.contains("gl")) {
-                        return cutStem;
+                    if (!form.contains("gl")) {
+                        return str;
                     }
-                    if (cutStem.contains("imm")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("imm")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("imm", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 121:
                 if (infinitiv.endsWith("ellen")) {
-                    if (!radical.contains("qu")) {
-                        return cutStem;
+                    if (!form.contains("qu")) {
+                        return str;
                     }
-                    if (cutStem.contains("ell")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ell")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ell", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 123:
                 if (infinitiv.endsWith("aufen")) {
-                    if (!radical.contains("säuf")) {
-                        if (radical.contains("soff")) {
-                            if (cutStem.contains("au")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("säuf")) {
+                        if (form.contains("soff")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("of").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return cutStem;
-                        } else if (radical.contains("söff")) {
-                            if (cutStem.contains("au")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                            return str;
+                        } else if (form.contains("söff")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("öf").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return cutStem;
+                            return str;
                         } else {
-                            return cutStem;
+                            return str;
                         }
-                    } else if (cutStem.contains("a")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    } else if (str.contains("a")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ä").toString();
                         return stem.replaceAll("a", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 124:
                 if (infinitiv.endsWith("augen")) {
-                    if (!radical.contains("sog")) {
-                        if (radical.contains("sög")) {
-                            if (cutStem.contains("au")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("sog")) {
+                        if (form.contains("sög")) {
+                            if (str.contains("au")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ö").toString();
                                 return stem.replaceAll("au", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("au")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("au")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("o").toString();
                         return stem.replaceAll("au", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 126:
                 if (infinitiv.endsWith("ieben")) {
-                    if (!radical.contains("sch")) {
-                        return cutStem;
+                    if (!form.contains("sch")) {
+                        return str;
                     }
-                    if (cutStem.contains("ieb")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ieb")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ieb", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 127:
                 if (infinitiv.endsWith("elzen")) {
-                    if (!radical.contains("schm")) {
-                        return cutStem;
+                    if (!form.contains("schm")) {
+                        return str;
                     }
-                    if (cutStem.contains("elz")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("elz")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("elz", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 129:
                 if (infinitiv.endsWith("ören")) {
-                    if (!radical.contains("schw")) {
-                        return cutStem;
+                    if (!form.contains("schw")) {
+                        return str;
                     }
-                    if (cutStem.contains("ör")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("ör")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("ör", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 130:
                 if (infinitiv.endsWith("ieden")) {
-                    if (!radical.contains("sott")) {
-                        if (radical.contains("sött")) {
-                            if (cutStem.contains("ied")) {
-                                String stem = StringsKt.trim(cutStem).toString();
+                    if (!form.contains("sott")) {
+                        if (form.contains("sött")) {
+                            if (str.contains("ied")) {
+                                String stem = StringsKt.trim(str).toString();
                                 String replacement = StringsKt.trim("ött").toString();
                                 return stem.replaceAll("ied", replacement);
                             }
-                            return cutStem;
+                            return str;
                         }
-                        return cutStem;
-                    } else if (cutStem.contains("ied")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                        return str;
+                    } else if (str.contains("ied")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ott").toString();
                         return stem.replaceAll("ied", replacement);
                     } else {
-                        return cutStem;
+                        return str;
                     }
                 }
-                return cutStem;
+                return str;
             case 132:
                 if (infinitiv.endsWith("eißen")) {
-                    if (!radical.contains("schm")) {
-                        return cutStem;
+                    if (!form.contains("schm")) {
+                        return str;
                     }
-                    if (cutStem.contains("eiß")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("eiß")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("").toString();
                         return stem.replaceAll("eiß", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             case 134:
                 if (infinitiv.endsWith("auen")) {
-                    if (!radical.contains("hieb")) {
-                        return cutStem;
+                    if (!form.contains("hieb")) {
+                        return str;
                     }
-                    if (cutStem.contains("au")) {
-                        String stem = StringsKt.trim(cutStem).toString();
+                    if (str.contains("au")) {
+                        String stem = StringsKt.trim(str).toString();
                         String replacement = StringsKt.trim("ieb").toString();
                         return stem.replaceAll("au", replacement);
                     }
-                    return cutStem;
+                    return str;
                 }
-                return cutStem;
+                return str;
             default:
-                return cutStem;
+                return str;
         }
     }
 
