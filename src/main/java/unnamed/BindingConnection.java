@@ -29,7 +29,7 @@ public final class BindingConnection implements ServiceConnection {
         this.key = connectionKey;
     }
 
-    public final BindResult bindService(String str, Executor executor) {
+    public final BindResult bindService(String tag, Executor executor) {
         Intent intent;
         try {
             intent = BindIntents.buildIntent(this.manager.context, this.key);
@@ -38,7 +38,7 @@ public final class BindingConnection implements ServiceConnection {
         }
         this.state = 3;
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(VmPolicyHelper.configure(new StrictMode.VmPolicy.Builder(vmPolicy)).build());
         }
         try {
@@ -46,19 +46,17 @@ public final class BindingConnection implements ServiceConnection {
             ServiceBinderClient serviceBinderClient = connectionManager.binderClient;
             Context context = connectionManager.context;
             ConnectionKey connectionKey = this.key;
-            boolean didBind = serviceBinderClient.bind(context, str, intent, this, 4225, executor);
+            boolean didBind = serviceBinderClient.bind(context, tag, intent, this, 4225, executor);
             this.bound = didBind;
             if (didBind) {
-                Message obtainMessage = connectionManager.handler.obtainMessage(1, connectionKey);
-                ConnectionManager connectionManager2 = this.manager;
-                connectionManager2.handler.sendMessageDelayed(obtainMessage, connectionManager2.bindTimeout);
+                Message timeoutMessage = connectionManager.handler.obtainMessage(1, connectionKey);
+                connectionManager.handler.sendMessageDelayed(timeoutMessage, connectionManager.bindTimeout);
                 return BindResult.SUCCESS;
             }
             this.state = 2;
             try {
-                ConnectionManager connectionManager3 = this.manager;
-                connectionManager3.binderClient.unbind(connectionManager3.context, this);
-            } catch (IllegalArgumentException e2) {
+                connectionManager.binderClient.unbind(connectionManager.context, this);
+            } catch (IllegalArgumentException ignored) {
             }
             return new BindResult(16, null, null);
         } finally {

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentOnAttachListener;
 public final class ForwardingListener implements FragmentOnAttachListener {
     public final Fragment owner;
 
-    public ForwardingListener(Fragment eventHost) {
-        this.owner = eventHost;
+    public ForwardingListener(Fragment owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onAttachFragment(FragmentManager listenerEvent, Fragment eventHost) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         this.owner.getClass();
     }
 }

@@ -10,54 +10,54 @@ public final class GoalRow extends SolverRow {
 
     // The first candidate needs a negative leading strength; later ones must compare lower than the current best.
     @Override
-    public final RowVariable pickPivot(boolean[] zArr) {
-        int i2 = -1;
+    public final RowVariable pickPivot(boolean[] excluded) {
+        int bestIndex = -1;
         candidates:
-        for (int i3 = 0; i3 < this.count; i3++) {
+        for (int index = 0; index < this.count; index++) {
             RowVariable[] variables = this.variables;
-            RowVariable candidate = variables[i3];
-            if (!zArr[candidate.id]) {
+            RowVariable candidate = variables[index];
+            if (!excluded[candidate.id]) {
                 VariableHolder variableHolder = this.holder;
                 variableHolder.variable = candidate;
-                int i4 = 8;
-                if (i2 == -1) {
+                int level = 8;
+                if (bestIndex == -1) {
                     while (true) {
-                        if (i4 < 0) {
+                        if (level < 0) {
                             continue candidates;
                         }
-                        float f = ((RowVariable) variableHolder.variable).strengths[i4];
-                        if (f > 0.0f) {
+                        float strength = variableHolder.variable.strengths[level];
+                        if (strength > 0.0f) {
                             continue candidates;
                         }
-                        if (f < 0.0f) {
+                        if (strength < 0.0f) {
                             break;
                         }
-                        i4--;
+                        level--;
                     }
                 } else {
-                    RowVariable best = variables[i2];
+                    RowVariable best = variables[bestIndex];
                     while (true) {
-                        if (i4 >= 0) {
-                            float f = best.strengths[i4];
-                            float f2 = ((RowVariable) variableHolder.variable).strengths[i4];
-                            if (f2 == f) {
-                                i4--;
+                        if (level >= 0) {
+                            float bestStrength = best.strengths[level];
+                            float strength = variableHolder.variable.strengths[level];
+                            if (strength == bestStrength) {
+                                level--;
                                 continue;
                             }
-                            if (f2 < f) {
+                            if (strength < bestStrength) {
                                 break;
                             }
                         }
                         continue candidates;
                     }
                 }
-                i2 = i3;
+                bestIndex = index;
             }
         }
-        if (i2 == -1) {
+        if (bestIndex == -1) {
             return null;
         }
-        return this.variables[i2];
+        return this.variables[bestIndex];
     }
 
     @Override
@@ -66,84 +66,82 @@ public final class GoalRow extends SolverRow {
     }
 
     @Override
-    public final void updateFromRow(EquationSystem equationSystem, SolverRow solverRow, boolean z) {
-        RowVariable solverVariable = solverRow.variable;
+    public final void updateFromRow(EquationSystem equationSystem, SolverRow definition, boolean removeFromDefinition) {
+        RowVariable solverVariable = definition.variable;
         if (solverVariable == null) {
             return;
         }
         float[] strengths = solverVariable.strengths;
-        VariableMap variableMap = solverRow.entries;
-        int d = variableMap.size();
-        for (int i = 0; i < d; i++) {
-            RowVariable e = variableMap.variableAt(i);
-            float f = variableMap.valueAt(i);
+        VariableMap variableMap = definition.entries;
+        int size = variableMap.size();
+        for (int i = 0; i < size; i++) {
+            RowVariable entryVariable = variableMap.variableAt(i);
+            float value = variableMap.valueAt(i);
             VariableHolder variableHolder = this.holder;
-            variableHolder.variable = e;
-            if (e.inGoal) {
+            variableHolder.variable = entryVariable;
+            if (entryVariable.inGoal) {
                 boolean allZero = true;
-                for (int i2 = 0; i2 < 9; i2++) {
-                    float[] fArr = ((RowVariable) variableHolder.variable).strengths;
-                    float f2 = fArr[i2];
-                    if (Math.abs(fArr[i2] = strengths[i2] * f + f2) < 0.0001f) {
-                        ((RowVariable) variableHolder.variable).strengths[i2] = 0.0f;
+                for (int level = 0; level < 9; level++) {
+                    float[] goalStrengths = variableHolder.variable.strengths;
+                    if (Math.abs(goalStrengths[level] = strengths[level] * value + goalStrengths[level]) < 0.0001f) {
+                        variableHolder.variable.strengths[level] = 0.0f;
                     } else {
                         allZero = false;
                     }
                 }
                 if (allZero) {
-                    ((GoalRow) variableHolder.row).removeVariable((RowVariable) variableHolder.variable);
+                    ((GoalRow) variableHolder.row).removeVariable(variableHolder.variable);
                 }
             } else {
-                for (int i3 = 0; i3 < 9; i3++) {
-                    float f3 = strengths[i3];
-                    if (f3 != 0.0f) {
-                        float f4 = f3 * f;
-                        if (Math.abs(f4) < 0.0001f) {
-                            f4 = 0.0f;
+                for (int level = 0; level < 9; level++) {
+                    float strength = strengths[level];
+                    if (strength != 0.0f) {
+                        float scaled = strength * value;
+                        if (Math.abs(scaled) < 0.0001f) {
+                            scaled = 0.0f;
                         }
-                        ((RowVariable) variableHolder.variable).strengths[i3] = f4;
+                        variableHolder.variable.strengths[level] = scaled;
                     } else {
-                        ((RowVariable) variableHolder.variable).strengths[i3] = 0.0f;
+                        variableHolder.variable.strengths[level] = 0.0f;
                     }
                 }
-                addVariable(e);
+                addVariable(entryVariable);
             }
-            this.constant = solverRow.constant * f + this.constant;
+            this.constant = definition.constant * value + this.constant;
         }
         removeVariable(solverVariable);
     }
 
     public final void addVariable(RowVariable solverVariable) {
-        RowVariable[] solverVariableArr;
-        int i = this.count + 1;
-        RowVariable[] solverVariableArr2 = this.variables;
-        if (i > solverVariableArr2.length) {
-            RowVariable[] solverVariableArr3 = Arrays.copyOf(solverVariableArr2, solverVariableArr2.length * 2);
-            this.variables = solverVariableArr3;
-            this.sortedVariables = Arrays.copyOf(solverVariableArr3, solverVariableArr3.length * 2);
+        RowVariable[] sorted;
+        RowVariable[] current = this.variables;
+        if (this.count + 1 > current.length) {
+            RowVariable[] grown = Arrays.copyOf(current, current.length * 2);
+            this.variables = grown;
+            this.sortedVariables = Arrays.copyOf(grown, grown.length * 2);
         }
-        RowVariable[] solverVariableArr4 = this.variables;
-        int i2 = this.count;
-        solverVariableArr4[i2] = solverVariable;
-        int i3 = i2 + 1;
-        this.count = i3;
-        if (i3 > 1 && solverVariableArr4[i2 - 1].id > solverVariable.id) {
-            int i4 = 0;
-            int i5 = 0;
-            int i6;
+        RowVariable[] variables = this.variables;
+        int last = this.count;
+        variables[last] = solverVariable;
+        int newCount = last + 1;
+        this.count = newCount;
+        if (newCount > 1 && variables[last - 1].id > solverVariable.id) {
+            int copyBack = 0;
+            int copy = 0;
+            int count;
             while (true) {
-                i6 = this.count;
-                solverVariableArr = this.sortedVariables;
-                if (i5 >= i6) {
+                count = this.count;
+                sorted = this.sortedVariables;
+                if (copy >= count) {
                     break;
                 }
-                solverVariableArr[i5] = this.variables[i5];
-                i5++;
+                sorted[copy] = this.variables[copy];
+                copy++;
             }
-            Arrays.sort(solverVariableArr, 0, i6, new SortComparator(3));
-            while (i4 < this.count) {
-                this.variables[i4] = this.sortedVariables[i4];
-                i4++;
+            Arrays.sort(sorted, 0, count, new SortComparator(3));
+            while (copyBack < this.count) {
+                this.variables[copyBack] = this.sortedVariables[copyBack];
+                copyBack++;
             }
         }
         solverVariable.inGoal = true;
@@ -151,22 +149,22 @@ public final class GoalRow extends SolverRow {
     }
 
     public final void removeVariable(RowVariable solverVariable) {
-        int i = 0;
+        int index = 0;
         while (true) {
-            int i2 = this.count;
-            if (i < i2) {
-                if (this.variables[i] == solverVariable) {
-                    while (i < i2 - 1) {
-                        RowVariable[] solverVariableArr = this.variables;
-                        int i3 = i + 1;
-                        solverVariableArr[i] = solverVariableArr[i3];
-                        i = i3;
+            int count = this.count;
+            if (index < count) {
+                if (this.variables[index] == solverVariable) {
+                    while (index < count - 1) {
+                        RowVariable[] variables = this.variables;
+                        int next = index + 1;
+                        variables[index] = variables[next];
+                        index = next;
                     }
                     this.count--;
                     solverVariable.inGoal = false;
                     return;
                 }
-                i++;
+                index++;
             } else {
                 return;
             }
@@ -176,12 +174,12 @@ public final class GoalRow extends SolverRow {
     @Override
     public final String toString() {
         VariableHolder variableHolder = this.holder;
-        String str = " goal -> (" + this.constant + ") : ";
+        String result = " goal -> (" + this.constant + ") : ";
         for (int i = 0; i < this.count; i++) {
             variableHolder.variable = this.variables[i];
-            str = str + variableHolder + " ";
+            result = result + variableHolder + " ";
         }
-        return str;
+        return result;
     }
 
     public GoalRow(SolverConfig solverConfig) {

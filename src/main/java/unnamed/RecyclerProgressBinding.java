@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ public final class RecyclerProgressBinding extends FragmentVerbsBinding {
 
     private RecyclerProgressBinding(View view, Object[] views) {
         super(null, view, (RecyclerView) views[1]);
-        ProgressBar progressBar = (ProgressBar) views[2];
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
         relativeLayout.setTag(null);
         setRootTag(view);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -30,27 +32,26 @@ public final class ResultCallback implements ResultCallbackType {
     public final Object primary;
     public final Object secondary;
 
-    public ResultCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public ResultCallback(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.primary;
-        Object obj3 = this.secondary;
-        switch (i) {
+    public final void accept(Object value) {
+        Object primary = this.primary;
+        Object secondary = this.secondary;
+        switch (this.kind) {
             case 0:
-                CardsAdapter cardsAdapter = (CardsAdapter) obj2;
-                CardsFragment cardsFragment = (CardsFragment) obj3;
-                ArrayList arrayList = (ArrayList) obj;
-                if (arrayList != null) {
-                    cardsAdapter.submitItems(arrayList);
-                    View view = cardsFragment.progressBar;
-                    if (view != null) {
-                        view.setVisibility(8);
+                CardsAdapter cardsAdapter = (CardsAdapter) primary;
+                CardsFragment cardsFragment = (CardsFragment) secondary;
+                ArrayList cards = (ArrayList) value;
+                if (cards != null) {
+                    cardsAdapter.submitItems(cards);
+                    View progressBar = cardsFragment.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                         return;
                     } else {
                         Checks.throwUninitialized("progressBar");
@@ -59,11 +60,11 @@ public final class ResultCallback implements ResultCallbackType {
                 }
                 return;
             case 1:
-                DataBindingInflater dataBindingInflater = (DetailsModel) obj2;
-                DetailsFragment detailsFragment = (DetailsFragment) obj3;
-                VerbDetails verbDetails = (VerbDetails) obj;
+                DataBindingInflater detailsBinding = (DetailsModel) primary;
+                DetailsFragment detailsFragment = (DetailsFragment) secondary;
+                VerbDetails verbDetails = (VerbDetails) value;
                 if (verbDetails != null) {
-                    DetailsViewModel2 detailsModelImpl = (DetailsViewModel2) dataBindingInflater;
+                    DetailsViewModel2 detailsModelImpl = (DetailsViewModel2) detailsBinding;
                     detailsModelImpl.verb = verbDetails;
                     synchronized (detailsModelImpl) {
                         detailsModelImpl.dirtyFlags |= 2L;
@@ -74,24 +75,24 @@ public final class ResultCallback implements ResultCallbackType {
                     linkHelper.details = verbDetails;
                     VerbEntry verbEntry = (VerbEntry) linkHelper.entry;
                     verbEntry.getClass();
-                    View view2 = dataBindingInflater.root;
-                    view2.getClass();
-                    String str = verbEntry.notes;
-                    if (str.length() != 0) {
-                        Pattern compile = Pattern.compile("; ");
-                        compile.getClass();
-                        Matcher matcher = compile.matcher(str);
+                    View root = detailsBinding.root;
+                    root.getClass();
+                    String notes = verbEntry.notes;
+                    if (notes.length() != 0) {
+                        Pattern separator = Pattern.compile("; ");
+                        separator.getClass();
+                        Matcher matcher = separator.matcher(notes);
                         List parts;
                         if (!matcher.find()) {
-                            parts = CollectionsKt.listOf(str.toString());
+                            parts = CollectionsKt.listOf(notes.toString());
                         } else {
                             ArrayList pieces = new ArrayList<>(10);
                             int start = 0;
                             do {
-                                pieces.add(str.subSequence(start, matcher.start()).toString());
+                                pieces.add(notes.subSequence(start, matcher.start()).toString());
                                 start = matcher.end();
                             } while (matcher.find());
-                            pieces.add(str.subSequence(start, str.length()).toString());
+                            pieces.add(notes.subSequence(start, notes.length()).toString());
                             parts = pieces;
                         }
                         // Drops trailing empty entries.
@@ -108,31 +109,31 @@ public final class ResultCallback implements ResultCallbackType {
                             }
                             trimmed = CollectionsKt.emptyList();
                         }
-                        String[] array = (String[]) trimmed.toArray(new String[0]);
-                        int length = array.length;
-                        int i3 = 0;
-                        int i4 = 0;
+                        String[] entries = (String[]) trimmed.toArray(new String[0]);
+                        int length = entries.length;
+                        int index = 0;
+                        int linkCount = 0;
                         // Each "linkTo-<id>.<number> <text>" entry fills the next of the three link views.
-                        while (i3 < length) {
-                            String str2 = array[i3];
-                            if (str2.contains("linkTo")) {
-                                i4++;
-                                long parseLong = Long.parseLong(StringUtils.substringBefore(StringUtils.substringAfter(str2, "-"), "."));
-                                int parseInt = Integer.parseInt(StringUtils.substringBefore(StringUtils.substringAfter(str2, "."), " "));
-                                String linkText = StringUtils.substringAfter(str2, " ");
-                                if (i4 != 1) {
-                                    if (i4 != 2) {
-                                        if (i4 == 3) {
-                                            LinkHelper.bindLink(view2, R.id.linkToVerb3, linkText, parseLong, parseInt);
+                        while (index < length) {
+                            String entry = entries[index];
+                            if (entry.contains("linkTo")) {
+                                linkCount++;
+                                long verbId = Long.parseLong(StringUtils.substringBefore(StringUtils.substringAfter(entry, "-"), "."));
+                                int conjugationId = Integer.parseInt(StringUtils.substringBefore(StringUtils.substringAfter(entry, "."), " "));
+                                String linkText = StringUtils.substringAfter(entry, " ");
+                                if (linkCount != 1) {
+                                    if (linkCount != 2) {
+                                        if (linkCount == 3) {
+                                            LinkHelper.bindLink(root, R.id.linkToVerb3, linkText, verbId, conjugationId);
                                         }
                                     } else {
-                                        LinkHelper.bindLink(view2, R.id.linkToVerb2, linkText, parseLong, parseInt);
+                                        LinkHelper.bindLink(root, R.id.linkToVerb2, linkText, verbId, conjugationId);
                                     }
                                 } else {
-                                    LinkHelper.bindLink(view2, R.id.linkToVerb1, linkText, parseLong, parseInt);
+                                    LinkHelper.bindLink(root, R.id.linkToVerb1, linkText, verbId, conjugationId);
                                 }
                             }
-                            i3++;
+                            index++;
                         }
                         return;
                     }
@@ -140,14 +141,14 @@ public final class ResultCallback implements ResultCallbackType {
                 }
                 return;
             case 2:
-                CardsAdapter cardsAdapter2 = (CardsAdapter) obj2;
-                FavoritesFragment favoritesFragment = (FavoritesFragment) obj3;
-                ArrayList arrayList2 = (ArrayList) obj;
-                if (arrayList2 != null) {
-                    cardsAdapter2.submitItems(arrayList2);
-                    View view3 = favoritesFragment.progressBar;
-                    if (view3 != null) {
-                        view3.setVisibility(8);
+                CardsAdapter favoritesAdapter = (CardsAdapter) primary;
+                FavoritesFragment favoritesFragment = (FavoritesFragment) secondary;
+                ArrayList favorites = (ArrayList) value;
+                if (favorites != null) {
+                    favoritesAdapter.submitItems(favorites);
+                    View progressBar = favoritesFragment.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                         return;
                     } else {
                         Checks.throwUninitialized("progressBar");
@@ -156,75 +157,75 @@ public final class ResultCallback implements ResultCallbackType {
                 }
                 return;
             case 3:
-                MainActivity mainActivity = (MainActivity) obj2;
-                DataBindingInflater fragmentHolder = (FragmentHolder) obj3;
-                ArrayList arrayList3 = (ArrayList) obj;
+                MainActivity mainActivity = (MainActivity) primary;
+                DataBindingInflater fragmentHolder = (FragmentHolder) secondary;
+                ArrayList loadedVerbs = (ArrayList) value;
                 int i5 = MainActivity.zeroConstant;
-                if (arrayList3 != null) {
-                    View view4 = fragmentHolder.root;
-                    view4.getClass();
+                if (loadedVerbs != null) {
+                    View root = fragmentHolder.root;
+                    root.getClass();
                     NotificationHolder notificationHolder = mainActivity.notificationPermissionHelper;
                     notificationHolder.getClass();
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(view4.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (ContextCompat.checkSelfPermission(root.getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             Context applicationContext = mainActivity.getApplicationContext();
                             applicationContext.getClass();
-                            if (!applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", 0).getBoolean("notifications_configured_first_time", false)) {
+                            if (!applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).getBoolean("notifications_configured_first_time", false)) {
                                 Context applicationContext2 = mainActivity.getApplicationContext();
                                 applicationContext2.getClass();
                                 AppUtils.scheduleNotifications(applicationContext2);
                                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext2);
                                 firebaseAnalytics.getClass();
                                 AppUtils.logSelectContent(firebaseAnalytics, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
-                                SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit();
-                                edit.putBoolean("notifications_configured_first_time", true);
-                                edit.commit();
+                                SharedPreferences.Editor editor = applicationContext2.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit();
+                                editor.putBoolean("notifications_configured_first_time", true);
+                                editor.commit();
                                 return;
                             }
                             return;
-                        } else if (mainActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                            int i6 = mainActivity.getApplicationContext()
-                                    .getSharedPreferences("com.renlanex.android.deutscheverben", 0)
+                        } else if (mainActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                            int blockedMessageCount = mainActivity.getApplicationContext()
+                                    .getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE)
                                     .getInt("notifications_blocked_message_count", 0);
-                            if (i6 < 5) {
-                                AppUtils.showNotificationsBlockedMessage(view4);
-                                Context applicationContext4 = mainActivity.getApplicationContext();
-                                applicationContext4.getClass();
-                                SharedPreferences.Editor edit2 = applicationContext4.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit();
-                                edit2.putInt("notifications_blocked_message_count", i6 + 1);
-                                edit2.commit();
+                            if (blockedMessageCount < 5) {
+                                AppUtils.showNotificationsBlockedMessage(root);
+                                Context applicationContext = mainActivity.getApplicationContext();
+                                applicationContext.getClass();
+                                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit();
+                                editor.putInt("notifications_blocked_message_count", blockedMessageCount + 1);
+                                editor.commit();
                                 return;
                             }
                             return;
                         } else {
-                            ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) notificationHolder.launcher;
+                            ActivityResultLauncher<String> permissionLauncher = notificationHolder.launcher;
                             if (permissionLauncher != null) {
-                                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                                 return;
                             }
                             return;
                         }
                     } else {
-                        Context context = view4.getContext();
+                        Context context = root.getContext();
                         context.getClass();
                         AppUtils.scheduleNotifications(context);
-                        FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
-                        firebaseAnalytics2.getClass();
-                        AppUtils.logSelectContent(firebaseAnalytics2, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+                        firebaseAnalytics.getClass();
+                        AppUtils.logSelectContent(firebaseAnalytics, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
                         return;
                     }
                 } else {
                     return;
                 }
             default:
-                CardsAdapter cardsAdapter3 = (CardsAdapter) obj2;
-                VerbsFragment verbsFragment = (VerbsFragment) obj3;
-                ArrayList arrayList4 = (ArrayList) obj;
-                if (arrayList4 != null) {
-                    cardsAdapter3.submitItems(arrayList4);
-                    View view5 = verbsFragment.progressBar;
-                    if (view5 != null) {
-                        view5.setVisibility(8);
+                CardsAdapter verbsAdapter = (CardsAdapter) primary;
+                VerbsFragment verbsFragment = (VerbsFragment) secondary;
+                ArrayList verbs = (ArrayList) value;
+                if (verbs != null) {
+                    verbsAdapter.submitItems(verbs);
+                    View progressBar = verbsFragment.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                         return;
                     } else {
                         Checks.throwUninitialized("progressBar");

@@ -127,16 +127,13 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                         return null;
                     case 11:
                         if ("layout/verb_list_item_0".equals(tag)) {
-                            Object includes = VerbListItemBinding.viewsWithIds;
                             // mapBindings fills five slots. Slot 0 is the root LinearLayout and
-                            // slots 1 to 4 are TextViews, picked out by index below.
+                            // slots 1 to 4 are TextViews. Slots 0 to 2 are picked out by index below.
                             Object[] boundViews = DataBindingInflater.mapBindings(view, 5, null, VerbListItemBinding.viewsWithIds);
-                            TextView firstLabel = (TextView) boundViews[2];
-                            TextView secondLabel = (TextView) boundViews[1];
-                            TextView thirdLabel = (TextView) boundViews[3];
-                            TextView fourthLabel = (TextView) boundViews[4];
+                            TextView primaryText = (TextView) boundViews[2];
+                            TextView secondaryText = (TextView) boundViews[1];
                             LinearLayout rootLayout = (LinearLayout) boundViews[0];
-                            VerbListItemBinding binding = new VerbListItemBinding(null, view, firstLabel, secondLabel, rootLayout);
+                            VerbListItemBinding binding = new VerbListItemBinding(null, view, primaryText, secondaryText, rootLayout);
                             // All dirty bits are set while the child tags are cleared. They are
                             // narrowed to 8 below before the first rebind.
                             binding.dirtyFlags = -1L;
@@ -151,7 +148,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                             synchronized (binding) {
                                 binding.dirtyFlags = 8L;
                             }
-                            // The rebind runs with only bit 8 (value 8L) marked dirty.
+                            // The rebind runs with only the flag with value 8L marked dirty.
                             binding.requestRebind();
                             return binding;
                         }

@@ -9,8 +9,8 @@ public final class b {
   public Method a;
   public final DelegatingInvocationHandler b = new DelegatingInvocationHandler(this, 1);
 
-  public final Object a(Class c) {
+  public final Object a(Class interfaceType) {
     // Every method call on the returned proxy goes to the handler in field b.
-    return c.cast(Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{c}, b));
+    return interfaceType.cast(Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{interfaceType}, b));
   }
 }

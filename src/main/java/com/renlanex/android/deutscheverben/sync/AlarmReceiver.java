@@ -26,10 +26,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // short-lived context.
         Context applicationContext = context.getApplicationContext();
         WorkManager workManager = WorkManager.getInstance(applicationContext);
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("PARAMETER", "");
+        LinkedHashMap inputValues = new LinkedHashMap();
+        inputValues.put("PARAMETER", "");
         // The input data is validated before it is attached to the request.
-        Data workData = new Data.Builder().putAll(linkedHashMap).build();
+        Data workData = new Data.Builder().putAll(inputValues).build();
         OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
         requestBuilder.setInputData(workData);
         List singletonList = Collections.singletonList(requestBuilder.build());

@@ -24,17 +24,17 @@ public final class DeviceBootReceiver extends BroadcastReceiver {
         }
         // A null intent counts as a non-matching action.
         String action = intent == null ? null : intent.getAction();
-        if (!Objects.equals(action, "android.intent.action.BOOT_COMPLETED")) {
+        if (!Objects.equals(action, Intent.ACTION_BOOT_COMPLETED)) {
             return;
         }
-        String string = context.getString(R.string.pref_enable_notifications);
+        String enabledKey = context.getString(R.string.pref_enable_notifications);
         // Notifications count as enabled when the preference was never saved, so a fresh install
         // resumes them after a restart.
-        if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(string, true)) {
+        if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(enabledKey, true)) {
             AppUtils.scheduleNotifications(context);
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             // Logged only when notifications were actually rescheduled.
-            AppUtils.logSelectContent(instance, "Start Scheduled Verb Notifications", "Reboot", "Verb Notification");
+            AppUtils.logSelectContent(analytics, "Start Scheduled Verb Notifications", "Reboot", "Verb Notification");
         }
     }
 }

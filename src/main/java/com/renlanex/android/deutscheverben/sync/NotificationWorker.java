@@ -56,22 +56,22 @@ public final class NotificationWorker extends Worker {
         Context applicationContext = getApplicationContext();
         // From API 33 the app may lack notification permission. The job then ends as a success, so
         // the run counts as finished rather than failed.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
                 return Result.success();
             }
         }
-        String string = applicationContext.getString(R.string.pref_notification_list);
+        String listKey = applicationContext.getString(R.string.pref_notification_list);
         // The stored list choice falls back to "25" when missing, null or not one of the known
         // values.
-        String string2 = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(string, "25");
-        if (string2 != null) {
+        String listChoice = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(listKey, "25");
+        if (listChoice != null) {
             // This switches on the string's hash and then checks equals, so a different string
             // with the same hash still falls to "25". "9000" is the only value whose filter name
             // differs; it maps to "all".
-            switch (string2.hashCode()) {
+            switch (listChoice.hashCode()) {
                 case 49:
-                    if (string2.equals("1")) {
+                    if (listChoice.equals("1")) {
                         filter = "favorites";
                         break;
                     } else {
@@ -79,7 +79,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 1603:
-                    if (string2.equals("25")) {
+                    if (listChoice.equals("25")) {
                         filter = "25";
                         break;
                     } else {
@@ -87,7 +87,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 1691:
-                    if (string2.equals("50")) {
+                    if (listChoice.equals("50")) {
                         filter = "50";
                         break;
                     } else {
@@ -95,7 +95,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 48625:
-                    if (string2.equals("100")) {
+                    if (listChoice.equals("100")) {
                         filter = "100";
                         break;
                     } else {
@@ -103,7 +103,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 49741:
-                    if (string2.equals("250")) {
+                    if (listChoice.equals("250")) {
                         filter = "250";
                         break;
                     } else {
@@ -111,7 +111,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 52469:
-                    if (string2.equals("500")) {
+                    if (listChoice.equals("500")) {
                         filter = "500";
                         break;
                     } else {
@@ -119,7 +119,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 1507423:
-                    if (string2.equals("1000")) {
+                    if (listChoice.equals("1000")) {
                         filter = "1000";
                         break;
                     } else {
@@ -127,7 +127,7 @@ public final class NotificationWorker extends Worker {
                         break;
                     }
                 case 1745751:
-                    if (string2.equals("9000")) {
+                    if (listChoice.equals("9000")) {
                         filter = "all";
                         break;
                     } else {
@@ -142,10 +142,10 @@ public final class NotificationWorker extends Worker {
             filter = "25";
         }
         ContentResolver contentResolver = applicationContext.getContentResolver();
-        String[] strArr = {"ID"};
+        String[] projection = {"ID"};
         String selection = FilterUtils.getSelection(filter);
         String[] selectionArgs = FilterUtils.getSelectionArgs(filter);
-        Cursor query;
+        Cursor idCursor;
         // "all" reaches the default branch and queries every verb with no selection. "favorites"
         // reads a separate URI and ignores the computed selection.
         switch (filter) {
@@ -155,95 +155,93 @@ public final class NotificationWorker extends Worker {
             case "250":
             case "500":
             case "1000":
-                query = contentResolver.query(VerbsContract.CONTENT_URI, strArr, selection, selectionArgs, null);
+                idCursor = contentResolver.query(VerbsContract.CONTENT_URI, projection, selection, selectionArgs, null);
                 break;
             case "favorites":
-                query = contentResolver.query(VerbsContract.FAVORITES_URI, strArr, null, null, null);
+                idCursor = contentResolver.query(VerbsContract.FAVORITES_URI, projection, null, null, null);
                 break;
             default:
-                query = contentResolver.query(VerbsContract.CONTENT_URI, strArr, null, null, null);
+                idCursor = contentResolver.query(VerbsContract.CONTENT_URI, projection, null, null, null);
                 break;
         }
-        ArrayList arrayList = new ArrayList();
-        if (query != null && query.getCount() != 0) {
-            while (query.moveToNext()) {
-                arrayList.add(Long.valueOf(query.getLong(ArraysKt.indexOf(strArr, "ID"))));
+        ArrayList verbIds = new ArrayList();
+        if (idCursor != null && idCursor.getCount() != 0) {
+            while (idCursor.moveToNext()) {
+                verbIds.add(Long.valueOf(idCursor.getLong(ArraysKt.indexOf(projection, "ID"))));
             }
         }
         // The cursor is closed on every path once it is non-null, including an empty result.
-        if (query != null) {
-            query.close();
+        if (idCursor != null) {
+            idCursor.close();
         }
         // Pick the verb that follows the last notified one, wrapping around to the start.
         long verbId = 0;
         // With an empty list, verbId stays 0 and 0 is stored, so the lookup below may find no verb
         // and nothing is posted.
-        if (!arrayList.isEmpty()) {
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", 0);
+        if (!verbIds.isEmpty()) {
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE);
             long lastVerbId = sharedPreferences.getLong("notification_verb_id", -1L);
-            int i = -1;
+            int lastIndex = -1;
             try {
                 // The boxed long matches the Long elements. An id not in the list, such as the
                 // initial -1, gives -1, so the next index is 0.
-                i = arrayList.indexOf(lastVerbId);
+                lastIndex = verbIds.indexOf(lastVerbId);
             } catch (Exception ignored) {
             }
             // Worked example: ids [3, 7, 9] with last id 9 gives index 2+1=3, which wraps to 0, so
             // verb 3 is picked.
-            Object obj = arrayList.get(i + 1 >= arrayList.size() ? 0 : i + 1);
-            verbId = ((Number) obj).longValue();
+            verbId = ((Number) verbIds.get(lastIndex + 1 >= verbIds.size() ? 0 : lastIndex + 1)).longValue();
         }
-        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", 0).edit();
-        edit.putLong("notification_verb_id", verbId);
+        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit();
+        editor.putLong("notification_verb_id", verbId);
         // The id is written synchronously before the notification is built, so the next run
         // advances even if this run fails later.
-        edit.commit();
-        arrayList.clear();
-        ContentResolver contentResolver2 = applicationContext.getContentResolver();
-        // The projection is replaced, so every getColumnIndex call below resolves against these
-        // seven names.
-        strArr = new String[]{"ID", "INFINITIV", "CONJUGATION_ID", "IMAGE", "PARTIZIP_PERFEKT", "IMPERFEKT_ER", "PRASENS_ER"};
-        Cursor query2 = contentResolver2.query(VerbsContract.CONTENT_URI, strArr, "ID = ?", new String[]{String.valueOf(verbId)}, null);
+        editor.commit();
+        verbIds.clear();
+        // The projection is replaced, so every ArraysKt.indexOf(projection, name) call below
+        // resolves against these seven names.
+        projection = new String[]{"ID", "INFINITIV", "CONJUGATION_ID", "IMAGE", "PARTIZIP_PERFEKT", "IMPERFEKT_ER", "PRASENS_ER"};
+        Cursor verbCursor = applicationContext.getContentResolver().query(VerbsContract.CONTENT_URI, projection, "ID = ?", new String[]{String.valueOf(verbId)}, null);
         verb = null;
-        if (query2 != null && query2.getCount() != 0 && query2.moveToFirst()) {
-            long id = query2.getLong(ArraysKt.indexOf(strArr, "ID"));
-            int conjugationId = query2.getInt(ArraysKt.indexOf(strArr, "CONJUGATION_ID"));
-            String string3 = query2.getString(ArraysKt.indexOf(strArr, "IMAGE"));
+        if (verbCursor != null && verbCursor.getCount() != 0 && verbCursor.moveToFirst()) {
+            long id = verbCursor.getLong(ArraysKt.indexOf(projection, "ID"));
+            int conjugationId = verbCursor.getInt(ArraysKt.indexOf(projection, "CONJUGATION_ID"));
+            String image = verbCursor.getString(ArraysKt.indexOf(projection, "IMAGE"));
             // Null text columns become "" so the content text never contains "null".
-            if (string3 == null) {
-                string3 = "";
+            if (image == null) {
+                image = "";
             }
-            String string4 = query2.getString(ArraysKt.indexOf(strArr, "INFINITIV"));
-            if (string4 == null) {
-                string4 = "";
+            String infinitiv = verbCursor.getString(ArraysKt.indexOf(projection, "INFINITIV"));
+            if (infinitiv == null) {
+                infinitiv = "";
             }
-            String string5 = query2.getString(ArraysKt.indexOf(strArr, "PARTIZIP_PERFEKT"));
-            if (string5 == null) {
-                string5 = "";
+            String partizipPerfekt = verbCursor.getString(ArraysKt.indexOf(projection, "PARTIZIP_PERFEKT"));
+            if (partizipPerfekt == null) {
+                partizipPerfekt = "";
             }
-            String string6 = query2.getString(ArraysKt.indexOf(strArr, "PRASENS_ER"));
-            if (string6 == null) {
-                string6 = "";
+            String prasensEr = verbCursor.getString(ArraysKt.indexOf(projection, "PRASENS_ER"));
+            if (prasensEr == null) {
+                prasensEr = "";
             }
-            String string7 = query2.getString(ArraysKt.indexOf(strArr, "IMPERFEKT_ER"));
+            String imperfektEr = verbCursor.getString(ArraysKt.indexOf(projection, "IMPERFEKT_ER"));
             // Fields not queried here are filled with fixed placeholders.
-            verb = new VerbEntry(id, conjugationId, string3, string4, string5, string6, string7 == null ? "" : string7, "", "", "", "", 99, 0, 0, 0, "", "", "", "");
+            verb = new VerbEntry(id, conjugationId, image, infinitiv, partizipPerfekt, prasensEr, imperfektEr == null ? "" : imperfektEr, "", "", "", "", 99, 0, 0, 0, "", "", "", "");
         }
-        if (query2 != null) {
-            query2.close();
+        if (verbCursor != null) {
+            verbCursor.close();
         }
         if (verb != null) {
             Resources resources = applicationContext.getResources();
-            int dimensionPixelSize = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
-            int dimensionPixelSize2 = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
+            int iconWidth = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
+            int iconHeight = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
             Bitmap bitmap;
             // The icon is loaded synchronously at the system large-icon size. Any failure falls
             // back to decoding the same drawable without scaling.
             try {
                 bitmap = Glide.with(applicationContext).asBitmap().load(R.drawable.art_notification_deutsche_verben)
-                        .fitCenter().submit(dimensionPixelSize, dimensionPixelSize2).get();
-            } catch (Exception e2) {
-                Log.e(this.tag, "Error loading large icon from resource 2131230842", e2);
+                        .fitCenter().submit(iconWidth, iconHeight).get();
+            } catch (Exception e) {
+                Log.e(this.tag, "Error loading large icon from resource 2131230842", e);
                 bitmap = BitmapFactory.decodeResource(resources, R.drawable.art_notification_deutsche_verben);
             }
             // The result reads "infinitiv | prasensEr | imperfektEr" followed by " |
@@ -268,21 +266,21 @@ public final class NotificationWorker extends Worker {
                     .setDestination(R.id.details_fragment).setArguments(bundle).createPendingIntent();
             // Notification channels exist only from API 26. Creating one on every run keeps it
             // present if it was deleted.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String appName = applicationContext.getString(R.string.app_name);
                 String description = applicationContext.getString(R.string.pref_title_enable_notifications);
                 NotificationChannel channel = new NotificationChannel("Channeldeutscheverben", appName, NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(description);
-                Object systemService = applicationContext.getSystemService("notification");
+                Object systemService = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 ((NotificationManager) systemService).createNotificationChannel(channel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "Channeldeutscheverben");
             builder.setSmallIcon(R.drawable.ic_verb_notification);
             builder.setContentTitle(verb.infinitiv);
             builder.setContentText(contentText);
-            builder.setPriority(0);
-            builder.setCategory("reminder");
-            builder.setVisibility(1);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+            builder.setCategory(NotificationCompat.CATEGORY_REMINDER);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setAutoCancel(true);
             builder.setTimeoutAfter(timeoutMillis);
             builder.setLargeIcon(bitmap);
@@ -294,14 +292,14 @@ public final class NotificationWorker extends Worker {
             NotificationManagerCompat.from(applicationContext).notify(null, 4007, notification);
             // Reported as a content selection so notification views show up alongside in-app
             // selections.
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(applicationContext);
             String itemId = "verb_id " + verb.id;
             String itemName = verb.infinitiv;
             Bundle analyticsBundle = new Bundle();
             analyticsBundle.putString("item_id", itemId);
             analyticsBundle.putString("item_name", itemName);
             analyticsBundle.putString("content_type", "Verb Notification");
-            instance.logEvent("select_content", analyticsBundle);
+            analytics.logEvent("select_content", analyticsBundle);
         }
         // Success is returned whether or not a verb was found.
         return Result.success();
