@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class BannerSize {
-    public static final BannerSize BANNER = new BannerSize(320, 50);
     public static final BannerSize INVALID = new BannerSize(0, 0);
 
     public final int width;

@@ -160,7 +160,6 @@ public final class ResultCallback implements ResultCallbackType {
                 MainActivity mainActivity = (MainActivity) primary;
                 DataBindingInflater fragmentHolder = (FragmentHolder) secondary;
                 ArrayList loadedVerbs = (ArrayList) value;
-                int i5 = MainActivity.zeroConstant;
                 if (loadedVerbs != null) {
                     View root = fragmentHolder.root;
                     root.getClass();

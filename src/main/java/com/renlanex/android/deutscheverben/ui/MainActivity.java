@@ -41,7 +41,6 @@ import com.google.android.gms.internal.ads.zzbhv;
 import com.google.android.gms.internal.ads.zzbie;
 import com.google.android.gms.internal.ads.zzbkc;
 import com.google.android.gms.internal.ads.zzbum;
-import com.google.android.gms.internal.ads.zzfzw;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -56,7 +55,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import unnamed.AdClientUtil;
 import unnamed.AdKind;
 import unnamed.AdPersonalization;
 import unnamed.AdPreloader;
@@ -129,7 +127,6 @@ public final class MainActivity extends AppCompatActivity {
    public boolean versionChanged;
    public final NotificationHolder notificationPermissionHelper;
    public final AtomicBoolean mobileAdsInitStarted;
-   public static final int zeroConstant = 0;
    public final AtomicBoolean adsStartedFlag;
    public final AtomicBoolean permissionRequestedFlag;
 
@@ -839,8 +836,6 @@ public final class MainActivity extends AppCompatActivity {
          // Width is converted to dp with truncation. For example, 1080 px at density 3.0 gives 360
          // dp.
          int widthDp = (int) (width / this.getResources().getDisplayMetrics().density);
-         BannerSize standard = BannerSize.BANNER;
-         zzfzw cache = AdClientUtil.cache;
          Resources resources = (this.getApplicationContext() != null ? this.getApplicationContext() : this).getResources();
          DisplayMetrics displayMetrics;
          int heightDp;
