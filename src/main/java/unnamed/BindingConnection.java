@@ -34,7 +34,7 @@ public final class BindingConnection implements ServiceConnection {
         try {
             intent = BindIntents.buildIntent(this.manager.context, this.key);
         } catch (zzaf e) {
-            return e.s;
+            return e.result;
         }
         this.state = 3;
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();

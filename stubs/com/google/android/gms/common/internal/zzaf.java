@@ -4,9 +4,9 @@ package com.google.android.gms.common.internal;
 import unnamed.BindResult;
 
 public final class zzaf extends Exception {
-    public final BindResult s;
+    public final BindResult result;
 
     public zzaf(BindResult result) {
-        this.s = result;
+        this.result = result;
     }
 }
