@@ -1486,10 +1486,10 @@ public abstract class AppUtils {
      */
     public static void logSelectContent(FirebaseAnalytics analytics, String itemId, String itemName, String contentType) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", itemId);
-        bundle.putString("item_name", itemName);
-        bundle.putString("content_type", contentType);
-        analytics.logEvent("select_content", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     /**

@@ -293,13 +293,7 @@ public final class NotificationWorker extends Worker {
             // Reported as a content selection so notification views show up alongside in-app
             // selections.
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(applicationContext);
-            String itemId = "verb_id " + verb.id;
-            String itemName = verb.infinitiv;
-            Bundle analyticsBundle = new Bundle();
-            analyticsBundle.putString("item_id", itemId);
-            analyticsBundle.putString("item_name", itemName);
-            analyticsBundle.putString("content_type", "Verb Notification");
-            analytics.logEvent("select_content", analyticsBundle);
+            AppUtils.logSelectContent(analytics, "verb_id " + verb.id, verb.infinitiv, "Verb Notification");
         }
         // Success is returned whether or not a verb was found.
         return Result.success();

@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.deutscheverben.R;
 
+import unnamed.AppUtils;
 import unnamed.BackPressAction;
 import unnamed.DataBindingInflater;
 import unnamed.FragmentHelpBinding;
@@ -58,11 +59,7 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                 // An IllegalArgumentException from navigation is swallowed, so this event is
                 // logged even when navigation fails. The field is non-null because click listeners
                 // are only attached on the path that also assigns it.
-                Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Contextual help");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "wiegen");
-                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Context Help");
-                this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                AppUtils.logSelectContent(this.analytics, "Contextual help", "wiegen", "Context Help");
                 return;
             }
             case R.id.header_tts: {
@@ -77,11 +74,7 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
 
-                Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "View TTS Engine Settings");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "View TTS Engine Settings");
-                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Context Help");
-                this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                AppUtils.logSelectContent(this.analytics, "View TTS Engine Settings", "View TTS Engine Settings", "Context Help");
             }
         }
     }
@@ -111,11 +104,7 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         // Kept so onClick can log events later.
         this.analytics = analytics;
-        Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Help");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Help");
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "page");
-        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        AppUtils.logSelectContent(analytics, "Help", "Help", "page");
         return binding.root;
     }
 }

@@ -419,11 +419,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                             PackageManager.DONT_KILL_APP);
 
-                    Bundle bundle = new Bundle();
-                    bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Stop Scheduled Verb Notifications");
-                    bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Preferences");
-                    bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Verb Notification");
-                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                    AppUtils.logSelectContent(firebaseAnalytics,
+                            "Stop Scheduled Verb Notifications",
+                            "Preferences",
+                            "Verb Notification");
                 } else {
                     AppUtils.scheduleNotifications(applicationContext);
                     AppUtils.logSelectContent(firebaseAnalytics,
