@@ -35,6 +35,7 @@ import androidx.constraintlayout.core.SolverVariable;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
@@ -90,33 +91,33 @@ public abstract class AppUtils {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (!sharedPreferences.contains(prefTranslationLanguage)) {
             Configuration configuration = Resources.getSystem().getConfiguration();
-            LocaleListWrapper localeListWrapper;
+            LocaleListCompat localeListCompat;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                LocaleList localeList = Api24Calls.getLocales(configuration);
-                localeListWrapper = new LocaleListWrapper(new LocaleListApi24(localeList));
+                LocaleList localeList = configuration.getLocales();
+                localeListCompat = LocaleListCompat.wrap(localeList);
             } else {
-                localeListWrapper = LocaleListWrapper.fromLocale(configuration.locale);
+                localeListCompat = LocaleListCompat.create(configuration.locale);
             }
 
-            Locale systemLocale = localeListWrapper.impl.get(0);
-            String defaultLanguage;
+            Locale systemLocale = localeListCompat.get(0);
+            String systemLanguage;
             if ((systemLocale != null ? systemLocale.getLanguage() : null) != null) {
-                defaultLanguage = String.valueOf(systemLocale != null ? systemLocale.getLanguage() : null);
+                systemLanguage = String.valueOf(systemLocale != null ? systemLocale.getLanguage() : null);
             } else {
-                defaultLanguage = "";
+                systemLanguage = "";
             }
             String defaultLanguageCode = "en_EN";
             // "en_EN" is stored when there is no system language or no entry of
             // translation_languages_values matches. "nb" is rewritten to "no" before matching.
-            if (defaultLanguage.length() != 0) {
-                if (defaultLanguage.contentEquals("nb")) {
-                    defaultLanguage = "no";
+            if (systemLanguage.length() != 0) {
+                if (systemLanguage.contentEquals("nb")) {
+                    systemLanguage = "no";
                 }
                 String[] activeLanguagesCodes = context.getResources().getStringArray(R.array.translation_languages_values);
                 // The first matching entry wins, so the order of the resource array decides
                 // between several matches.
                 for (String currentAvailableLanguage : activeLanguagesCodes) {
-                    if (currentAvailableLanguage.contains(defaultLanguage)) {
+                    if (currentAvailableLanguage.contains(systemLanguage)) {
                         defaultLanguageCode = currentAvailableLanguage;
                         break;
                     }
@@ -277,13 +278,13 @@ public abstract class AppUtils {
                 coroutineExceptionHandler.handleException(exception);
                 return;
             }
-        } catch (Throwable origin) {
+        } catch (Throwable handlerException) {
             // A handler that throws something other than the exception it was given produces a new
             // RuntimeException, caused by the handler's failure, with the original exception
             // attached as suppressed. If the handler rethrows the same exception, that exception
             // is passed on unchanged.
-            if (exception != origin) {
-                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", origin);
+            if (exception != handlerException) {
+                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
                 ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
@@ -298,13 +299,13 @@ public abstract class AppUtils {
      * value nor any theme-supplied value is consulted.
      */
     public static boolean hasAttribute(XmlPullParser parser, String attrName) {
-        boolean equal;
+        boolean present;
         if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null) {
-            equal = true;
+            present = true;
         } else {
-            equal = false;
+            present = false;
         }
-        return equal;
+        return present;
     }
 
     public static String toLanguageCode(String preferenceValue) {
@@ -438,10 +439,10 @@ public abstract class AppUtils {
 
             IntentHandler intentHandler = new IntentHandler(intent, 16);
             TaskRunner taskExecutor = TaskRunners.taskExecutor;
-            CompletionListener continuation = new CompletionListener(taskExecutor, intentHandler);
+            CompletionListener completionListener = new CompletionListener(taskExecutor, intentHandler);
             // The listener is queued first and then flushed, so a task that has already completed
             // still runs it.
-            task.listenerQueue.add(continuation);
+            task.listenerQueue.add(completionListener);
             task.flushIfComplete();
         }
      }
@@ -489,7 +490,7 @@ public abstract class AppUtils {
         TextView licenseTextView = dialog.findViewById(R.id.copyright);
         Spanned text;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            text = Api24Calls.fromHtml(copyright);
+            text = Html.fromHtml(copyright, Html.FROM_HTML_MODE_LEGACY);
         } else {
             text = Html.fromHtml(copyright);
         }
@@ -518,7 +519,7 @@ public abstract class AppUtils {
             String messageTemplate = "<font color='" + ("#" + Integer.toHexString(context.getColor(R.color.colorRed500))).replace("#ff", "#") + "'><b>" + message + "</b></font>";
             Spanned html;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                html = Api24Calls.fromHtml(messageTemplate);
+                html = Html.fromHtml(messageTemplate, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 html = Html.fromHtml(messageTemplate);
             }
@@ -1252,12 +1253,12 @@ public abstract class AppUtils {
     }
 
     // Maps a zero-based index to its value 1..6; unknown indexes give 1.
-    public static int mapIndexToValue(int startIndex) {
-        int[] variants = {1, 2, 3, 4, 5, 6};
+    public static int mapIndexToValue(int index) {
+        int[] values = {1, 2, 3, 4, 5, 6};
         for (int i = 0; i < 6; i++) {
-            int value = variants[i];
-            int index = value - 1;
-            if (index == startIndex) return value;
+            int value = values[i];
+            int valueIndex = value - 1;
+            if (valueIndex == index) return value;
         }
         return 1;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.Locale;
-
-/** A list of locales in order of preference. */
-public interface LocaleListInterface {
-    Locale get(int index);
-}
