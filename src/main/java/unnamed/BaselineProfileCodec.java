@@ -106,7 +106,7 @@ public abstract class BaselineProfileCodec {
                     long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
                     // The header order is count, uncompressed size, then the compressed length
                     // read here as an argument. Java evaluates it before readCompressed runs.
-                    byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
+                    byte[] uncompressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
                     // read() returns -1 at end of stream. Only a byte above 0 after the payload
                     // counts as trailing content and rejects the file.
                     if (profileInputStream.read() > 0) {
@@ -114,7 +114,7 @@ public abstract class BaselineProfileCodec {
                         return null;
                     }
                     // try-with-resources closes the in-memory stream even when parsing throws.
-                    try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
+                    try (ByteArrayInputStream stream = new ByteArrayInputStream(uncompressedData)) {
                         dexfileMetadataProfiles = readDexFileMetadata(stream, numberOfDexFiles, dexfileProfiles);
                     }
                     return dexfileMetadataProfiles;
@@ -127,12 +127,12 @@ public abstract class BaselineProfileCodec {
         } else if (Arrays.equals(version, ProfileVersions.METADATA_V002)) {
             int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 2);
             long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
-            byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
+            byte[] uncompressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
                 Logger2.illegalState("Content found after the end of file");
                 return null;
             }
-            try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
+            try (ByteArrayInputStream stream = new ByteArrayInputStream(uncompressedData)) {
                 dexfileMetadataProfiles = readDexMetadataWithKeys(stream, desiredVersion, numberOfDexFiles, dexfileProfiles);
             }
             return dexfileMetadataProfiles;
@@ -248,12 +248,12 @@ public abstract class BaselineProfileCodec {
         if (Arrays.equals(subVersion, ProfileVersions.V010_P)) {
             int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 1);
             long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
-            byte[] compressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
+            byte[] uncompressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
                 Logger2.illegalState("Content found after the end of file");
                 return null;
             }
-            try (ByteArrayInputStream stream = new ByteArrayInputStream(compressedData)) {
+            try (ByteArrayInputStream stream = new ByteArrayInputStream(uncompressedData)) {
                 profiles = readProfileLines(stream, apkName, numberOfDexFiles);
             }
             return profiles;
@@ -604,8 +604,8 @@ public abstract class BaselineProfileCodec {
      * callbacks it fires for an unchanged value. A String is compared char by char against the
      * current text. A null text with an empty current text counts as unchanged.
      */
-    public static void setTextIfChanged(TextView v, String text) {
-        CharSequence oldText = v.getText();
+    public static void setTextIfChanged(TextView textView, String text) {
+        CharSequence oldText = textView.getText();
         // Passing the same object returns at once by reference. A null text with a non-empty
         // current text goes on to the comparison and ends in setText(null).
         if (text != oldText && (text != null || oldText.length() != 0)) {
@@ -636,7 +636,7 @@ public abstract class BaselineProfileCodec {
                 equals = true;
             }
             if (!equals) {
-                v.setText(text);
+                textView.setText(text);
             }
         }
     }
@@ -3106,7 +3106,7 @@ public abstract class BaselineProfileCodec {
     }
     /**
      * With a theme, the context is replaced by a ContextThemeWrapper given that theme and the
-     * configuration of the theme's resources. Only then is AppCompatResources.getDrawable called.
+     * configuration of the theme's resources. AppCompatResources.getDrawable is then called in either case.
      * A null theme leaves context as passed.
      */
     public static Drawable getDrawableWithTheme(Context context, int id, Resources.Theme theme) {
@@ -3144,11 +3144,11 @@ public abstract class BaselineProfileCodec {
 
     public abstract DataEntry createEntry(EntryMatcher matcher);
 
-    public abstract boolean matchesPair(EntryMatcher matcher, Snapshot snapshot1, Snapshot snapshot2);
+    public abstract boolean matchesPair(EntryMatcher matcher, Snapshot expect, Snapshot update);
 
     public abstract boolean matchesObjects(EntryMatcher matcher, Object expect, Object update);
 
-    public abstract boolean matchesEntries(EntryMatcher matcher, DataEntry e1, DataEntry e2);
+    public abstract boolean matchesEntries(EntryMatcher matcher, DataEntry expect, DataEntry update);
 
     public abstract void onThreadError(DataEntry waiter, Thread thread);
 
