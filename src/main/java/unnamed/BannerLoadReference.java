@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * The function reference that loads the banner once ads are initialized (kind 3, the only one built). It names
- * processLoadAdBanner, which MainActivity does not have; updateAdSize sizes and loads the banner.
+ * The function reference to MainActivity.processLoadAdBanner, which sizes and loads the banner once ads are
+ * initialized (kind 3, the only one built).
  */
 public final class BannerLoadReference extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class BannerLoadReference extends FunctionReferenceImpl implements 
 
     @Override
     public Object invoke() {
-        ((MainActivity) getBoundReceiver()).updateAdSize();
+        ((MainActivity) getBoundReceiver()).processLoadAdBanner();
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -67,8 +68,8 @@ public final class NotificationWorker extends Worker {
         String listChoice = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(listKey, "25");
         if (listChoice != null) {
             // This switches on the string's hash and then checks equals, so a different string
-            // with the same hash still falls to "25". "9000" is the only value whose filter name
-            // differs; it maps to "all".
+            // with the same hash still falls to "25". "9000" and "1" are the only values whose filter name
+            // differs; they map to "all" and "favorites".
             switch (listChoice.hashCode()) {
                 case 49:
                     if (listChoice.equals("1")) {
@@ -241,7 +242,7 @@ public final class NotificationWorker extends Worker {
                 bitmap = Glide.with(applicationContext).asBitmap().load(R.drawable.art_notification_deutsche_verben)
                         .fitCenter().submit(iconWidth, iconHeight).get();
             } catch (Exception e) {
-                Log.e(this.tag, "Error loading large icon from resource 2131230842", e);
+                Log.e(this.tag, "Error loading large icon from resource " + R.drawable.art_notification_deutsche_verben, e);
                 bitmap = BitmapFactory.decodeResource(resources, R.drawable.art_notification_deutsche_verben);
             }
             // The result reads "infinitiv | prasensEr | imperfektEr" followed by " |
@@ -250,9 +251,8 @@ public final class NotificationWorker extends Worker {
                     .append(verb.prasensEr).append(" | ").append(verb.imperfektEr).append(" | ").append(verb.partizipPerfekt).toString();
             // The stored frequency is multiplied by 10 and read as minutes. For example, 6 gives
             // 60 min = 3,600,000 ms before the notification times out.
-            long notificationFrequency = AppUtils.getNotificationFrequency(applicationContext) * 10L;
-            long minuteMillis = 1000L * 60L;
-            long timeoutMillis = notificationFrequency * minuteMillis;
+            long timeoutMinutes = AppUtils.getNotificationFrequency(applicationContext) * 10L;
+            long timeoutMillis = timeoutMinutes * DateUtils.MINUTE_IN_MILLIS;
             Bundle bundle = new Bundle();
             long id = verb.id;
             int conjugationId = verb.conjugationId;

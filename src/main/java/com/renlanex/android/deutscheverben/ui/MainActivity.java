@@ -626,7 +626,7 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
          }
       } else {
-         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296725");
+         throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_fragment);
       }
    }
 
@@ -795,7 +795,7 @@ public final class MainActivity extends AppCompatActivity {
       prefs.edit().putInt(statusKey, status).commit();
    }
 
-   public final void updateAdSize() {
+   public final void processLoadAdBanner() {
       BannerBase banner = this.adView;
       if (banner != null) {
          View container = this.adContainer;
