@@ -68,9 +68,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // up when the user returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = view.getContext();
-            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-            if (!notificationHelper.areNotificationsEnabled()) {
+            if (!notificationManager.areNotificationsEnabled()) {
                 updateNotificationPreferences(false);
                 AppUtils.showNotificationsBlockedMessage(view);
             } else {
@@ -129,7 +129,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             themePref.setOnPreferenceChangeListener(this);
         }
 
-        // Below API 29 the dark-theme preference gets separate handling. From API 29 on it stays
+        // Below API 29 the dark-theme preference is hidden. From API 29 on it stays
         // as inflated.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Preference darkThemePreference = this.findPreference(getString(R.string.pref_dark_theme));
@@ -313,7 +313,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             notificationPreference.setOnPreferenceClickListener(new ClickListener(view, 1));
         }
 
-        // Below API 33 the notification-settings preference gets separate handling. From API 33 on
+        // Below API 33 the notification-settings preference is hidden. From API 33 on
         // it stays as inflated.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && notificationPreference != null) {
             notificationPreference.setVisible(false);
@@ -469,7 +469,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             // The context is cast to Activity. The list is left alone once the fragment is
             // detached or its activity is finishing.
             if (this.isAdded() && !((Activity) context).isFinishing()) {
-                ListPreference ttsPref = (ListPreference)
+                ListPreference ttsPref =
                         this.findPreference(this.getString(R.string.pref_text_to_speech_locale));
 
                 // Both arrays are set to the same single "None" element, so they stay the same
