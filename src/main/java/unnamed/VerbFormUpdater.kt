@@ -243,7 +243,7 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                         && details.pastParticiple.trim().contentEquals(entryParticiple.trim()))
             ) {
                 // These are parallel lists: index i of derivedPhrases holds what was derived for
-                // index i of characteristicPhrases. replacePhrases receives both lists together,
+                // index i of characteristicPhrases. applyReplacements receives both lists together,
                 // so they must stay the same length and in the same order.
                 val characteristicPhrases: MutableList<String?> = ArrayList<String?>()
                 val derivedPhrases: MutableList<String?> = ArrayList<String?>()
@@ -314,7 +314,7 @@ class VerbFormUpdater(private val mode: Int, private val request: DetailsViewMod
                     )
                     details.infinitive = baseInfinitive
                     // Simple finite forms, the present participle and the imperatives go through
-                    // replacePhrases with the paired lists. The compound forms are handled through
+                    // applyReplacements with the paired lists. The compound forms are handled through
                     // the infinitive and the participle instead.
                     details.presentParticiple = BaselineProfileCodec.applyReplacements(details.presentParticiple, characteristicPhrases, derivedPhrases)
                     details.imperativeDu = BaselineProfileCodec.applyReplacements(details.imperativeDu, characteristicPhrases, derivedPhrases)
