@@ -84,7 +84,7 @@ public final class ResultCallback implements ResultCallbackType {
                         Matcher matcher = separator.matcher(notes);
                         List parts;
                         if (!matcher.find()) {
-                            parts = CollectionsKt.listOf(notes.toString());
+                            parts = CollectionsKt.listOf(notes);
                         } else {
                             ArrayList pieces = new ArrayList<>(10);
                             int start = 0;
@@ -170,13 +170,13 @@ public final class ResultCallback implements ResultCallbackType {
                             Context applicationContext = mainActivity.getApplicationContext();
                             applicationContext.getClass();
                             if (!applicationContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).getBoolean("notifications_configured_first_time", false)) {
-                                Context applicationContext2 = mainActivity.getApplicationContext();
-                                applicationContext2.getClass();
-                                AppUtils.scheduleNotifications(applicationContext2);
-                                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext2);
+                                Context appContext = mainActivity.getApplicationContext();
+                                appContext.getClass();
+                                AppUtils.scheduleNotifications(appContext);
+                                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
                                 firebaseAnalytics.getClass();
                                 AppUtils.logSelectContent(firebaseAnalytics, "Start Scheduled Verb Notifications", "Schedule Repeating Notifications", "Verb Notification");
-                                SharedPreferences.Editor editor = applicationContext2.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit();
+                                SharedPreferences.Editor editor = appContext.getSharedPreferences("com.renlanex.android.deutscheverben", Context.MODE_PRIVATE).edit();
                                 editor.putBoolean("notifications_configured_first_time", true);
                                 editor.commit();
                                 return;
