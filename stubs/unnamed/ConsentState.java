@@ -15,22 +15,22 @@ public final class ConsentState {
     public final Object lock = new Object();
     public final Context context;
     public final ConsentComponents components;
-    public final ConsentFormManager formStore;
+    public final ConsentFormManager formManager;
     public NotificationHolder requestParams;
     public boolean retrying;
     private volatile boolean updateRequested;
 
-    public ConsentState(Context context, ConsentComponents components, ConsentFormManager formStore) {
+    public ConsentState(Context context, ConsentComponents components, ConsentFormManager formManager) {
         this.context = context;
         this.components = components;
-        this.formStore = formStore;
+        this.formManager = formManager;
     }
 
     // The update reads the device only: it marks the information current and loads the form.
     public void requestConsentInfoUpdate(Activity activity, NotificationHolder params, Runnable onSuccess) {
         requestParams = params;
         updateRequested = true;
-        formStore.load();
+        formManager.load();
         MainThread.handler.post(onSuccess);
     }
 

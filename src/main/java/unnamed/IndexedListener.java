@@ -10,12 +10,12 @@ import com.renlanex.android.deutscheverben.ui.MainActivity;
 /** MainActivity's answer to the notification permission request: when granted, notifications are scheduled. */
 public final class IndexedListener implements ActivityResultCallback<Boolean> {
     private final int kind;
-    private final Object holder;
+    private final Object permissionHelper;
     private final Object owner;
 
-    public IndexedListener(int kind, Object holder, Object owner) {
+    public IndexedListener(int kind, Object permissionHelper, Object owner) {
         this.kind = kind;
-        this.holder = holder;
+        this.permissionHelper = permissionHelper;
         this.owner = owner;
     }
 

@@ -12,7 +12,7 @@ import com.renlanex.android.deutscheverben.R;
 public final class LinkHelper {
     public final int kind;
     public VerbDetails details;
-    public Object entry;
+    public VerbEntry entry;
 
     public LinkHelper(int kind) {
         this.kind = kind;

@@ -10,9 +10,9 @@ public final class ProtoData extends ProtoMessageBase {
     private String name = "";
     private ProtoMetadata metadata;
     private ByteString unknownFields = ByteString.EMPTY;
-    private ProtoList intValues = ProtoArrayList.EMPTY;
-    private ProtoList pendingValues = this.intValues;
-    private PrimitiveList listValues = PrimitiveArrayList.EMPTY;
+    private ProtoList messageValues = ProtoArrayList.EMPTY;
+    private ProtoList pendingValues = this.messageValues;
+    private PrimitiveList intValues = PrimitiveArrayList.EMPTY;
     private boolean initialized;
     private boolean verified;
     private boolean hasFlag;

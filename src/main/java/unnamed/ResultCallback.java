@@ -73,7 +73,7 @@ public final class ResultCallback implements ResultCallbackType {
                     detailsModelImpl.requestRebind();
                     LinkHelper linkHelper = detailsFragment.loadedVerb;
                     linkHelper.details = verbDetails;
-                    VerbEntry verbEntry = (VerbEntry) linkHelper.entry;
+                    VerbEntry verbEntry = linkHelper.entry;
                     verbEntry.getClass();
                     View root = detailsBinding.root;
                     root.getClass();

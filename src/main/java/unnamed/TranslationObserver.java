@@ -33,8 +33,8 @@ public final class TranslationObserver implements Observer<Object> {
         ((TextView) root.findViewById(R.id.principalParts)).setText(CardsAdapter.principalParts(verb));
         ((TextView) root.findViewById(R.id.definition)).setText(verb.definition);
         AppUtils.setTranslationText(root.findViewById(R.id.translation), verb, language);
-        int type = verb.typ == 1 ? R.string.type_weak : verb.typ == 2 ? R.string.type_strong : R.string.type_irregular;
-        ((TextView) root.findViewById(R.id.type)).setText(type);
+        int typeName = verb.typ == 1 ? R.string.type_weak : verb.typ == 2 ? R.string.type_strong : R.string.type_irregular;
+        ((TextView) root.findViewById(R.id.type)).setText(typeName);
         ((TextView) root.findViewById(R.id.sample1)).setText(verb.sample1);
         ((TextView) root.findViewById(R.id.sample2)).setText(verb.sample2);
         ((TextView) root.findViewById(R.id.sample3)).setText(verb.sample3);

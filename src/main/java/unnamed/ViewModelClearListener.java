@@ -35,7 +35,7 @@ public final class ViewModelClearListener implements View.OnClickListener {
                 break;
             case 2: {
                 DetailsFragment fragment = (DetailsFragment) owner;
-                VerbEntry verb = (VerbEntry) fragment.loadedVerb.entry;
+                VerbEntry verb = fragment.loadedVerb.entry;
                 TextToSpeech textToSpeech = ((MainActivity) fragment.requireActivity()).textToSpeech;
                 if (verb != null && textToSpeech != null) {
                     String text = view.getId() == R.id.play_definition ? verb.definition : verb.infinitiv;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * A widget of a constraint layout: its four anchors (left, right, top, bottom) and, per orientation (0 horizontal,
  * 1 vertical), its chain links, dimension behaviour (1 fixed, 2 wrap content, 3 match constraint) and weight.
@@ -11,7 +13,7 @@ public class Widget {
     public final boolean[] isInChain = new boolean[2];
     public final int[] dimensionBehaviour = {1, 1};
     public final int[] matchConstraintDefault = new int[2];
-    public final float[] weight = {-1.0F, -1.0F};
+    public final float[] weight = {ConstraintWidget.UNKNOWN, ConstraintWidget.UNKNOWN};
     public final boolean[] inBarrier = new boolean[2];
     public int visibility;
     public int matchConstraintDefaultWidth;

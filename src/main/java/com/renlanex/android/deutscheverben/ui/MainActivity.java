@@ -227,7 +227,7 @@ public final class MainActivity extends AppCompatActivity {
 
       // A form is shown only when one is already stored and the status is not 2. Status 2 is
       // reported to the dismiss handler as error 2, and a missing form object as error 3.
-      if (state.formStore.formRef.get() != null || state.getStatus() == 2) {
+      if (state.formManager.formRef.get() != null || state.getStatus() == 2) {
          if (state.getStatus() == 2) {
             MainThread.handler.post(new FormErrorTask(dismissHandler, 2));
             return;
