@@ -179,14 +179,12 @@ public abstract class AppUtils {
 
         if (result.size() == 2) {
             if (result.get(0).contentEquals("de")) {
-                Locale locale = Locale.GERMANY;
-                return locale;
+                return Locale.GERMANY;
             } else {
                 return new Locale(result.get(0), result.get(1));
             }
         }
-        Locale locale = Locale.GERMANY;
-        return locale;
+        return Locale.GERMANY;
     }
 
     /**
@@ -399,8 +397,7 @@ public abstract class AppUtils {
         // replaces the existing alarm rather than adding another. FLAG_IMMUTABLE is required for
         // apps targeting API 31 or higher.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
-        Object service = context.getSystemService(Context.ALARM_SERVICE);
-        AlarmManager alarmManager = (AlarmManager) service;
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervalMillis, pendingIntent);
         // Enables DeviceBootReceiver. DONT_KILL_APP keeps the running process alive while the
         // component state changes.
@@ -477,8 +474,7 @@ public abstract class AppUtils {
     public static void showLicenseDialog(Context context, Window window, String copyright) {
         Rect displayRectangle = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-        Object systemService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LayoutInflater layoutInflater = (LayoutInflater) systemService;
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = layoutInflater.inflate(R.layout.license_dialog, null);
         dialogView.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
         dialogView.setMinimumHeight((int) (displayRectangle.height() * 0.75f));
@@ -1375,11 +1371,10 @@ public abstract class AppUtils {
         } catch (Exception exception) {
             String objectToString = object.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(object));
             Logger logger = Logger.getLogger("com.google.common.base.Strings");
-            Level level = Level.WARNING;
             StringBuilder sb = new StringBuilder();
             sb.append("Exception during lenientFormat for ");
             sb.append(objectToString);
-            logger.logp(level, "com.google.common.base.Strings", "lenientToString", sb.toString(), exception);
+            logger.logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", sb.toString(), exception);
             StringBuilder replacement = new StringBuilder();
             replacement.append('<');
             replacement.append(objectToString);
@@ -1428,8 +1423,7 @@ public abstract class AppUtils {
             try {
                 ttsObject.setLanguage(locale);
             } catch (Exception e) {
-                String errorMessage = e.getMessage();
-                Log.e("TTS", "Fail to set language " + locale + " to TTS object -" + errorMessage);
+                Log.e("TTS", "Fail to set language " + locale + " to TTS object -" + e.getMessage());
             }
         }
     }
