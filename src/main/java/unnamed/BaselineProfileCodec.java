@@ -1080,7 +1080,6 @@ public abstract class BaselineProfileCodec {
                 Logger2.illegalState("Empty array with no initial value error");
                 return null;
             }
-            acc = null;  // Will be set to the first element below
         }
         callback = (ScriptFunction) evaluated;
 
@@ -1330,8 +1329,7 @@ public abstract class BaselineProfileCodec {
         if (out.size() != total_size) {
             throw new IllegalStateException("The bytes saved do not match expectation. actual=" + out.size() + " expected=" + total_size);
         }
-        byte[] byteArray = out.toByteArray();
-        return byteArray;
+        return out.toByteArray();
     }
 
     /**

@@ -271,8 +271,7 @@ public final class NotificationWorker extends Worker {
                 String description = applicationContext.getString(R.string.pref_title_enable_notifications);
                 NotificationChannel channel = new NotificationChannel("Channeldeutscheverben", appName, NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(description);
-                Object systemService = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
-                ((NotificationManager) systemService).createNotificationChannel(channel);
+                ((NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "Channeldeutscheverben");
             builder.setSmallIcon(R.drawable.ic_verb_notification);

@@ -37,7 +37,6 @@ import androidx.navigation.ui.NavigationUI;
 import androidx.preference.PreferenceManager;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.zzbhv;
 import com.google.android.gms.internal.ads.zzbie;
 import com.google.android.gms.internal.ads.zzbkc;
 import com.google.android.gms.internal.ads.zzbum;
@@ -413,12 +412,11 @@ public final class MainActivity extends AppCompatActivity {
             // listener below uses appBarConfiguration with the drawer.
             AppBarConfiguration titleConfiguration = new AppBarConfiguration.Builder(titleTopLevelIds).build();
             NavigationUI.setupActionBarWithNavController(this, titleController, titleConfiguration);
-            Toolbar navToolbar = binding.toolbar;
             NavController toolbarController = this.navController;
             if (toolbarController != null) {
                AppBarConfiguration configuration = this.appBarConfiguration;
                if (configuration != null) {
-                  NavigationUI.setupWithNavController(navToolbar, toolbarController, configuration);
+                  NavigationUI.setupWithNavController(toolbar, toolbarController, configuration);
                   NavigationView navView = binding.navView;
                   NavController menuController = this.navController;
                   if (menuController != null) {
@@ -906,8 +904,7 @@ public final class MainActivity extends AppCompatActivity {
 
          // The initialization work runs under settingsLock but outside listenerLock, so other
          // callers can still queue listeners while it runs.
-         Object settingsLock = initializer.settingsLock;
-         synchronized (settingsLock) {
+         synchronized (initializer.settingsLock) {
             try {
                initializer.attach(this);
                SettingManager settingManager = initializer.settingManager;
@@ -925,8 +922,7 @@ public final class MainActivity extends AppCompatActivity {
                // and the zzmA flag are on. With the second switch and the flag it goes to the
                // worker executor, and in every other case it runs on the calling thread.
                if ((Boolean) zzbkc.zza.zze()) {
-                  zzbhv flag = zzbie.zzmA;
-                  if ((Boolean) AdsFlags.INSTANCE.flags.zzd(flag)) {
+                  if ((Boolean) AdsFlags.INSTANCE.flags.zzd(zzbie.zzmA)) {
                      AdsLog.info("Initializing on bg thread");
                      AdsExecutors.background.execute(new InitTask(initializer, 1));
                      break startInit;
@@ -934,8 +930,7 @@ public final class MainActivity extends AppCompatActivity {
                }
 
                if ((Boolean) zzbkc.zzb.zze()) {
-                  zzbhv flag = zzbie.zzmA;
-                  if ((Boolean) AdsFlags.INSTANCE.flags.zzd(flag)) {
+                  if ((Boolean) AdsFlags.INSTANCE.flags.zzd(zzbie.zzmA)) {
                      AdsExecutors.worker.execute(new InitTask(initializer, 0));
                   } else {
                      AdsLog.info("Initializing on calling thread");

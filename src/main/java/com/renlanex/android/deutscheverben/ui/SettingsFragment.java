@@ -202,8 +202,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // An unset time reads as 0, which is the epoch shown in local time. For example,
                 // in UTC+1 it shows as 01:00.
-                long defaultLong = 0L;
-                long notificationTime = sharedPrefs.getLong(notificationTimeKey, defaultLong);
+                long notificationTime = sharedPrefs.getLong(notificationTimeKey, 0L);
                 Context fragmentContext = getContext();
                 if (fragmentContext != null) {
                     if (notificationTimePreference != null) {
@@ -233,8 +232,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 // Stored codes: 0 or any value other than 1–3 stays UNDEFINED, 1 is personalized,
                 // 2 is non-personalized, 3 is disabled.
-                int defaultInt = 0;
-                int advertisingStatusCode = sharedPrefs.getInt(advertisingStatusKey, defaultInt);
+                int advertisingStatusCode = sharedPrefs.getInt(advertisingStatusKey, 0);
                 
                 AdPersonalization consentStatus = AdPersonalization.UNDEFINED;
                 if (advertisingStatusCode != 0) {
