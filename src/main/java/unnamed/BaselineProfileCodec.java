@@ -289,14 +289,13 @@ public abstract class BaselineProfileCodec {
         }
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
             DexFileProfile dexFileProfile = result[dexIndex];
-            int available = byteArrayInputStream.available();
             int hotMethodRegionSize = dexFileProfile.hotMethodRegionSize;
             int dexFileMethodCount = dexFileProfile.numMethodIds;
             TreeMap<Integer, Integer> methods = dexFileProfile.methods;
             // endPosition is the available() count at which exactly hotMethodRegionSize bytes of the
             // region have been consumed. For example, available 100 and a region of 40 end the walk
             // at 60.
-            int endPosition = available - hotMethodRegionSize;
+            int endPosition = byteArrayInputStream.available() - hotMethodRegionSize;
             int lastMethodIdx = 0;
             while (byteArrayInputStream.available() > endPosition) {
                 // Indices in the block are delta-coded from 0 for each dex, so each read adds to
@@ -3080,8 +3079,7 @@ public abstract class BaselineProfileCodec {
         if (theme == null) {
             theme = themedContext.getTheme();
         }
-        Resources resources = themedContext.getResources();
-        return resources.getDrawable(id, theme);
+        return themedContext.getResources().getDrawable(id, theme);
     }
     /**
      * From API 34 the lookup goes through the typed getParcelable. Below that, getParcelable's

@@ -14,8 +14,7 @@ public final class GoalRow extends SolverRow {
         int bestIndex = -1;
         candidates:
         for (int index = 0; index < this.count; index++) {
-            RowVariable[] variables = this.variables;
-            RowVariable candidate = variables[index];
+            RowVariable candidate = this.variables[index];
             if (!excluded[candidate.id]) {
                 VariableHolder variableHolder = this.holder;
                 variableHolder.variable = candidate;

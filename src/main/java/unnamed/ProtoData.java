@@ -38,9 +38,8 @@ public final class ProtoData extends ProtoMessageBase {
                 MessageParser messageParser = parser;
                 if (messageParser == null) {
                     synchronized (ProtoData.class) {
-                        MessageParser messageParser2 = parser;
-                        messageParser = messageParser2;
-                        if (messageParser2 == null) {
+                        messageParser = parser;
+                        if (messageParser == null) {
                             messageParser = new DefaultParser(defaultInstance);
                             parser = messageParser;
                         }

@@ -158,8 +158,7 @@ public final class DetailsFragment extends Fragment {
             viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), DetailsViewModel.class);
             // Must be assigned before the end of this method, which throws if analytics is still
             // null.
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            this.analytics = firebaseAnalytics;
+            this.analytics = FirebaseAnalytics.getInstance(context);
             // Observers use the view lifecycle owner, so they detach with the view and are not
             // stacked when the view is recreated.
             viewModel.verbData.observe(this.getViewLifecycleOwner(), new TranslationObserver(this, binding, translationLanguageKey));

@@ -433,8 +433,7 @@ public final class MainActivity extends AppCompatActivity {
                      String[] commonValues = this.commonCountValues;
                      String commonType = prefs.getString("display_common_type", "all");
                      this.commonCountIndex = ArraysKt.indexOf(commonValues, commonType);
-                     Context languageContext = this.getApplicationContext();
-                     String language = AppUtils.getTranslationLanguage(languageContext);
+                     String language = AppUtils.getTranslationLanguage(this.getApplicationContext());
                      ContentResolver resolver = this.getContentResolver();
                      String selectedVerbType = this.verbTypeValues[this.verbTypeIndex];
                      String selectedSort = this.sortTypeValues[this.sortTypeIndex];
