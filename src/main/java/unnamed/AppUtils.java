@@ -67,7 +67,9 @@ import java.util.logging.Logger;
 import kotlin.ExceptionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -269,11 +271,11 @@ public abstract class AppUtils {
      * Hands a coroutine failure to the handler in the context if there is one. Otherwise, or when
      * that handler throws, the failure goes to CoroutineHandlers.handleUncaughtException.
      */
-    public static final void handleCoroutineException(CoroutineContextMap coroutineContext, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
         try {
-            ExceptionHandlerElement coroutineExceptionHandler = (ExceptionHandlerElement) coroutineContext.get(CoroutineKeys.EXCEPTION_HANDLER);
+            CoroutineExceptionHandler coroutineExceptionHandler = coroutineContext.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
-                coroutineExceptionHandler.handleException(exception);
+                coroutineExceptionHandler.handleException(coroutineContext, exception);
                 return;
             }
         } catch (Throwable handlerException) {

@@ -9,13 +9,15 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Merged statics: the coroutine uncaught-exception handler, and the profile codec's byte helpers (profileinstaller Encoding). */
 public final class CoroutineHandlers {
     private CoroutineHandlers() {
     }
 
     /** Handles exceptions that no coroutine handler took: the current thread's uncaught-exception handler gets them. */
-    public static void handleUncaughtException(CoroutineContextMap context, Throwable exception) {
+    public static void handleUncaughtException(CoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
