@@ -51,6 +51,7 @@ import com.renlanex.android.deutscheverben.R;
 import com.renlanex.android.deutscheverben.sync.AlarmReceiver;
 import com.renlanex.android.deutscheverben.sync.DeviceBootReceiver;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -208,9 +209,9 @@ public abstract class AppUtils {
             inputStream.mark(5242880);
             int size = parsers.size();
             for (int i = 0; i < size; i++) {
-                ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
+                ImageHeaderParser headerParser = (ImageHeaderParser) parsers.get(i);
                 try {
-                    ImageType type = imageTypeParser.parseType(inputStream);
+                    ImageType type = headerParser.getType(inputStream);
                     if (type != ImageType.UNKNOWN) {
                         return type;
                     }
@@ -230,15 +231,15 @@ public abstract class AppUtils {
      * Uses the same parser order as getImageType. The Buffer cast calls Buffer.position(int)
      * rather than the covariant ByteBuffer override that only newer Java runtimes provide.
      */
-    public static ImageType getImageTypeFromBuffer(List parsers, ByteBuffer byteBuffer) {
+    public static ImageType getImageTypeFromBuffer(List parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
+            ImageHeaderParser headerParser = (ImageHeaderParser) parsers.get(i);
             try {
-                ImageType type = imageTypeParser.parseType(byteBuffer);
+                ImageType type = headerParser.getType(byteBuffer);
                 if (type != ImageType.UNKNOWN) {
                     return type;
                 }
@@ -1546,10 +1547,10 @@ public abstract class AppUtils {
             inputStream.mark(5242880);
             int size = parsers.size();
             for (int i = 0; i < size; i++) {
-                ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
+                ImageHeaderParser headerParser = (ImageHeaderParser) parsers.get(i);
                 int parsed;
                 try {
-                    parsed = imageTypeParser.parseOrientation(inputStream, arrayPool);
+                    parsed = headerParser.getOrientation(inputStream, arrayPool);
                 } finally {
                     inputStream.reset();
                 }
