@@ -2,6 +2,7 @@ package com.renlanex.android.deutscheverben.ui;
 
 import static com.renlanex.android.deutscheverben.ui.MainActivityTest.launch;
 import static com.renlanex.android.deutscheverben.ui.MainActivityTest.waitFor;
+import static com.renlanex.android.deutscheverben.ui.SearchHelpTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import androidx.cardview.widget.CardView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.renlanex.android.deutscheverben.R;
 
 import unnamed.ConsentManager;
@@ -170,12 +170,6 @@ public class ListsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return checked;
-    }
-
-    private static void open(MainActivity activity, int destination) {
-        NavigationView navView = activity.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(destination, 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static void showsRows(MainActivity activity, String... verbs) throws InterruptedException {

@@ -119,7 +119,7 @@ public class SearchHelpTest {
         assertEquals("com.android.settings.TTS_SETTINGS", intent.getAction());
     }
 
-    private static void open(MainActivity activity, int item) throws InterruptedException {
+    static void open(MainActivity activity, int item) throws InterruptedException {
         NavigationView navView = activity.findViewById(R.id.nav_view);
         navView.getMenu().performIdentifierAction(item, 0);
         waitFor(() -> activity.navController.getCurrentDestination().getId() == item);
