@@ -60,17 +60,17 @@ public final class ResultCallback implements ResultCallbackType {
                 }
                 return;
             case 1:
-                DataBindingInflater detailsBinding = (DetailsModel) primary;
+                DataBindingInflater detailsBinding = (FragmentDetailsBinding) primary;
                 DetailsFragment detailsFragment = (DetailsFragment) secondary;
                 VerbDetails verbDetails = (VerbDetails) value;
                 if (verbDetails != null) {
-                    DetailsViewModel2 detailsModelImpl = (DetailsViewModel2) detailsBinding;
-                    detailsModelImpl.verb = verbDetails;
-                    synchronized (detailsModelImpl) {
-                        detailsModelImpl.dirtyFlags |= 2L;
+                    FragmentDetailsBindingImpl detailsBindingImpl = (FragmentDetailsBindingImpl) detailsBinding;
+                    detailsBindingImpl.verb = verbDetails;
+                    synchronized (detailsBindingImpl) {
+                        detailsBindingImpl.dirtyFlags |= 2L;
                     }
-                    detailsModelImpl.notifyChange();
-                    detailsModelImpl.requestRebind();
+                    detailsBindingImpl.notifyChange();
+                    detailsBindingImpl.requestRebind();
                     LinkHelper linkHelper = detailsFragment.loadedVerb;
                     linkHelper.details = verbDetails;
                     VerbEntry verbEntry = linkHelper.entry;

@@ -11,10 +11,10 @@ import com.renlanex.android.deutscheverben.ui.DetailsFragment;
 /** Shows the loaded verb on the details screen: infinitive, principal parts, definition, translation, type, examples. */
 public final class TranslationObserver implements Observer<Object> {
     public final DetailsFragment fragment;
-    public final DetailsModel binding;
+    public final FragmentDetailsBinding binding;
     public final String language;
 
-    public TranslationObserver(DetailsFragment fragment, DetailsModel binding, String language) {
+    public TranslationObserver(DetailsFragment fragment, FragmentDetailsBinding binding, String language) {
         this.fragment = fragment;
         this.binding = binding;
         this.language = language;

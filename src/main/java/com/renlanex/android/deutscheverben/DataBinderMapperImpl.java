@@ -12,7 +12,7 @@ import unnamed.FormatErrors;
 import unnamed.VerbListItemBinding;
 import unnamed.FragmentHolder;
 import unnamed.FragmentCardsBinding;
-import unnamed.DetailsViewModel2;
+import unnamed.FragmentDetailsBindingImpl;
 import unnamed.FragmentFavoritesBinding;
 import unnamed.Exceptions;
 import unnamed.FragmentHelpBinding;
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                         return null;
                     case 5:
                         if ("layout/fragment_details_0".equals(tag)) {
-                            return new DetailsViewModel2(view);
+                            return new FragmentDetailsBindingImpl(view);
                         }
                         FormatErrors.throwWithValue(tag, "The tag for fragment_details is invalid. Received: ");
                         return null;

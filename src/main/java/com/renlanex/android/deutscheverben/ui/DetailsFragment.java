@@ -31,10 +31,10 @@ import unnamed.CardsCallback;
 import unnamed.Checks;
 import unnamed.DataBindingInflater;
 import unnamed.DetailsFragmentArgs;
-import unnamed.DetailsModel;
 import unnamed.DetailsViewModel;
-import unnamed.DetailsViewModel2;
 import unnamed.ErrorLogger;
+import unnamed.FragmentDetailsBinding;
+import unnamed.FragmentDetailsBindingImpl;
 import unnamed.InfinitiveObserver;
 import unnamed.LinkHelper;
 import unnamed.ResultCallback;
@@ -118,7 +118,7 @@ public final class DetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DetailsModel binding = (DetailsModel) DataBindingInflater.inflate(inflater, R.layout.fragment_details, container, false);
+        FragmentDetailsBinding binding = (FragmentDetailsBinding) DataBindingInflater.inflate(inflater, R.layout.fragment_details, container, false);
         Context context = this.getContext();
         if (context == null) {
             return binding.root;
@@ -164,7 +164,7 @@ public final class DetailsFragment extends Fragment {
             viewModel.verbData.observe(this.getViewLifecycleOwner(), new TranslationObserver(this, binding, translationLanguageKey));
             viewModel.detailsData.observe(this.getViewLifecycleOwner(), new ResultCallback(1, binding, this));
             viewModel.favoriteData.observe(this.getViewLifecycleOwner(), new InfinitiveObserver(0, this));
-            DetailsViewModel2 bindingImpl = (DetailsViewModel2)binding;
+            FragmentDetailsBindingImpl bindingImpl = (FragmentDetailsBindingImpl)binding;
             // The listener is set before the rebind below, so the rebind already sees it.
             bindingImpl.playClickListener = new ViewModelClearListener(this, 2);
             // dirtyFlags is updated while holding the binding's own monitor, so concurrent rebinds

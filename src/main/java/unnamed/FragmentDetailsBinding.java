@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /** The binding of layout fragment_details (the verb's page). */
-public abstract class DetailsModel extends DataBindingInflater {
-    public DetailsModel(Object component, View root) {
+public abstract class FragmentDetailsBinding extends DataBindingInflater {
+    public FragmentDetailsBinding(Object component, View root) {
         super(component, root);
     }
 }

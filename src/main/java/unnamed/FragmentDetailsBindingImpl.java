@@ -9,7 +9,7 @@ import com.renlanex.android.deutscheverben.R;
  * The binding of layout fragment_details: the conjugation table from variable verb (dirty bit 2) and the play
  * click listener playClickListener (dirty bit 4).
  */
-public final class DetailsViewModel2 extends DetailsModel {
+public final class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
     public static final int[] FORM_IDS = {
             R.id.indikativ_prasens_ich, R.id.indikativ_prasens_du, R.id.indikativ_prasens_er,
             R.id.indikativ_prasens_wir, R.id.indikativ_prasens_ihr, R.id.indikativ_prasens_sie,
@@ -47,7 +47,7 @@ public final class DetailsViewModel2 extends DetailsModel {
     public View.OnClickListener playClickListener;
     public long dirtyFlags = -1L;
 
-    public DetailsViewModel2(View view) {
+    public FragmentDetailsBindingImpl(View view) {
         super(null, view);
         setRootTag(view);
         requestRebind();
