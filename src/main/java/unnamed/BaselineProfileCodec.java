@@ -93,7 +93,7 @@ public abstract class BaselineProfileCodec {
      * Chooses the parser by version. For METADATA_V001_N, a desiredVersion equal to V015_S is
      * refused with a rebuild message. For METADATA_V002, desiredVersion is passed on to
      * readDexMetadataWithKeys. Every rejected input throws IllegalStateException
-     * through Logger2.illegalState; an empty payload gives an empty array.
+     * through ErrorHelper.illegalState; an empty payload gives an empty array.
      */
     public static DexFileProfile[] readMetadata(FileInputStream profileInputStream, byte[] version, byte[] desiredVersion, DexFileProfile[] dexfileProfiles) throws IOException {
         DexFileProfile[] dexfileMetadataProfiles;
@@ -110,7 +110,7 @@ public abstract class BaselineProfileCodec {
                     // read() returns -1 at end of stream. Only a byte above 0 after the payload
                     // counts as trailing content and rejects the file.
                     if (profileInputStream.read() > 0) {
-                        Logger2.illegalState("Content found after the end of file");
+                        ErrorHelper.illegalState("Content found after the end of file");
                         return null;
                     }
                     // try-with-resources closes the in-memory stream even when parsing throws.
@@ -119,17 +119,17 @@ public abstract class BaselineProfileCodec {
                     }
                     return dexfileMetadataProfiles;
                 }
-                Logger2.illegalState("Unsupported meta version");
+                ErrorHelper.illegalState("Unsupported meta version");
                 return null;
             }
-            Logger2.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
+            ErrorHelper.illegalState("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
             return null;
         } else if (Arrays.equals(version, ProfileVersions.METADATA_V002)) {
             int numberOfDexFiles = (int) CoroutineHandlers.readUInt(profileInputStream, 2);
             long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
             byte[] uncompressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
-                Logger2.illegalState("Content found after the end of file");
+                ErrorHelper.illegalState("Content found after the end of file");
                 return null;
             }
             try (ByteArrayInputStream stream = new ByteArrayInputStream(uncompressedData)) {
@@ -137,7 +137,7 @@ public abstract class BaselineProfileCodec {
             }
             return dexfileMetadataProfiles;
         } else {
-            Logger2.illegalState("Unsupported meta version");
+            ErrorHelper.illegalState("Unsupported meta version");
             return null;
         }
     }
@@ -154,7 +154,7 @@ public abstract class BaselineProfileCodec {
         // The metadata must list exactly as many dex files as the profile. A mismatch throws
         // before anything is changed.
         if (size != dexfileProfiles.length) {
-            Logger2.illegalState("Mismatched number of dex files found in metadata");
+            ErrorHelper.illegalState("Mismatched number of dex files found in metadata");
             return null;
         }
         String[] profileKeys = new String[size];
@@ -172,7 +172,7 @@ public abstract class BaselineProfileCodec {
                 dexFileProfile.classSetSize = classSetSizes[dexIndex];
                 dexFileProfile.classes = readDeltaIndices(byteArrayInputStream, dexFileProfile.classSetSize);
             } else {
-                Logger2.illegalState("Order of dexfiles in metadata did not match baseline");
+                ErrorHelper.illegalState("Order of dexfiles in metadata did not match baseline");
                 return null;
             }
         }
@@ -190,7 +190,7 @@ public abstract class BaselineProfileCodec {
             return new DexFileProfile[0];
         }
         if (size != dexfileProfiles.length) {
-            Logger2.illegalState("Mismatched number of dex files found in metadata");
+            ErrorHelper.illegalState("Mismatched number of dex files found in metadata");
             return null;
         }
         for (int dexIndex = 0; dexIndex < size; dexIndex++) {
@@ -226,7 +226,7 @@ public abstract class BaselineProfileCodec {
             // One unknown key aborts the read with a throw. Profiles matched by earlier records keep
             // the values already stored in them.
             if (dexFileProfile == null) {
-                Logger2.illegalState("Missing profile key: " + dexKey);
+                ErrorHelper.illegalState("Missing profile key: " + dexKey);
                 return null;
             }
             dexFileProfile.typeIdCount = typeIdCount;
@@ -250,7 +250,7 @@ public abstract class BaselineProfileCodec {
             long uncompressedSize = CoroutineHandlers.readUInt(profileInputStream, 4);
             byte[] uncompressedData = CoroutineHandlers.readCompressed(profileInputStream, (int) CoroutineHandlers.readUInt(profileInputStream, 4), (int) uncompressedSize);
             if (profileInputStream.read() > 0) {
-                Logger2.illegalState("Content found after the end of file");
+                ErrorHelper.illegalState("Content found after the end of file");
                 return null;
             }
             try (ByteArrayInputStream stream = new ByteArrayInputStream(uncompressedData)) {
@@ -258,7 +258,7 @@ public abstract class BaselineProfileCodec {
             }
             return profiles;
         }
-        Logger2.illegalState("Unsupported version");
+        ErrorHelper.illegalState("Unsupported version");
         return null;
     }
 
@@ -325,7 +325,7 @@ public abstract class BaselineProfileCodec {
             // The walk stops at or below endPosition, so the only mismatch possible is an
             // overshoot. It means the entries disagree with hotMethodRegionSize, and the whole parse throws.
             if (byteArrayInputStream.available() != endPosition) {
-                Logger2.illegalState("Read too much data during profile line parse");
+                ErrorHelper.illegalState("Read too much data during profile line parse");
                 return null;
             }
             // The classSetSize index deltas follow the region directly, so this read must come after the walk
@@ -1047,7 +1047,7 @@ public abstract class BaselineProfileCodec {
     /**
      * Serves reduce (leftToRight true) and reduce-right over self. The callback receives
      * (accumulator, element, index, array), and only indices where self holds an element are visited.
-     * Throws (Logger2) when the callback doesn't evaluate to a ScriptFunction, the
+     * Throws (ErrorHelper) when the callback doesn't evaluate to a ScriptFunction, the
      * initial value is a ScriptError, the array is empty with no initial value, or any call
      * returns a ScriptError.
      */
@@ -1061,7 +1061,7 @@ public abstract class BaselineProfileCodec {
         ScriptValue evaluated = interpreter.evaluate(scope, (ScriptValue) args.get(0));
 
         if (!(evaluated instanceof ScriptFunction)) {
-            Logger2.illegalArgument("Callback should be a method");
+            ErrorHelper.fail("Callback should be a method");
             return null;
         }
 
@@ -1071,12 +1071,12 @@ public abstract class BaselineProfileCodec {
             ScriptValue initialValue = (ScriptValue) args.get(1);
             acc = scope.interpreter.evaluate(scope, initialValue);
             if (acc instanceof ScriptError) {
-                Logger2.illegalArgument("Failed to parse initial value");
+                ErrorHelper.fail("Failed to parse initial value");
                 return null;
             }
         } else {
             if (self.length() == 0) {
-                Logger2.illegalState("Empty array with no initial value error");
+                ErrorHelper.illegalState("Empty array with no initial value error");
                 return null;
             }
         }
@@ -1112,7 +1112,7 @@ public abstract class BaselineProfileCodec {
                 }));
 
                 if (result instanceof ScriptError) {
-                    Logger2.illegalState("Reduce operation failed");
+                    ErrorHelper.illegalState("Reduce operation failed");
                     return null;
                 }
                 acc = result;
@@ -1467,7 +1467,7 @@ public abstract class BaselineProfileCodec {
             return Navigation.findNavController(decorView);
         }
 
-        Logger2.illegalState("Fragment " + fragment + " does not have a NavController set");
+        ErrorHelper.illegalState("Fragment " + fragment + " does not have a NavController set");
         return null;
     }
 
